@@ -1,0 +1,30 @@
+package com.jalvavik.youcan.base.presenter;
+
+import com.jalvavik.youcan.base.view.BaseView;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Holds the subscriptions of a presenter; onStart must run before any request adds to
+ * mCompositeDisposable.
+ */
+public class BasePresenter implements Presenter {
+    protected BaseView mBaseView;
+    //CompositeDisposable作用是，可以添加多个订阅事件，做订阅事件的取消
+    protected CompositeDisposable mCompositeDisposable;
+
+    @Override
+    public void onStart() {
+        //初始化，才可利用
+        mCompositeDisposable = new CompositeDisposable();
+
+    }
+
+    @Override
+    public void onStop() {
+        //把已订阅的事件取消
+        mCompositeDisposable.dispose();
+        //置为null
+        mBaseView = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalvavik.youcan.main.entity;
+
+/**
+ * This class has no fields or methods.
+ */
+public class TasksManagerModel {
+}

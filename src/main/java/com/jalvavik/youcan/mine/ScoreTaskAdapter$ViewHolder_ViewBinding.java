@@ -1,0 +1,40 @@
+package com.jalvavik.youcan.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalvavik.youcan.R;
+
+public class ScoreTaskAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ScoreTaskAdapter.ViewHolder target;
+
+  @UiThread
+  public ScoreTaskAdapter$ViewHolder_ViewBinding(ScoreTaskAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.taskItemTvTitle = Utils.findRequiredViewAsType(source, R.id.task_item_tv_title, "field 'taskItemTvTitle'", TextView.class);
+    target.taskItemIvDiamond = Utils.findRequiredViewAsType(source, R.id.task_item_iv_diamond, "field 'taskItemIvDiamond'", ImageView.class);
+    target.taskItemTvCount = Utils.findRequiredViewAsType(source, R.id.task_item_tv_count, "field 'taskItemTvCount'", TextView.class);
+    target.taskItemBtnGo = Utils.findRequiredViewAsType(source, R.id.task_item_btn_go, "field 'taskItemBtnGo'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ScoreTaskAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.taskItemTvTitle = null;
+    target.taskItemIvDiamond = null;
+    target.taskItemTvCount = null;
+    target.taskItemBtnGo = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.jalvavik.youcan.mine.view.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.BindView;
+
+import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.base.activity.BaseToolbarActivity;
+
+/**
+ * Shows the privacy policy page in a WebView.
+ */
+public class PrivacyPolicyActivity extends BaseToolbarActivity {
+
+    @BindView(R.id.wv_privacy_policy)
+    WebView webView;
+
+    private String url = "https://app.example/privacy/privacyPolicy.html";
+
+    @Override
+    protected void afterCreate() {
+        showBack();
+        setTitle("隐私政策");
+        // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
+        // a browser.
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(url);
+    }
+
+    @Override
+    protected void onMenuClick(View menu) {
+
+    }
+
+    @Override
+    protected int getChildContentViewId() {
+        return R.layout.my_activity_privacy_policy;
+    }
+}

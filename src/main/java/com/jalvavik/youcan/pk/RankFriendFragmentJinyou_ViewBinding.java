@@ -1,0 +1,99 @@
+package com.jalvavik.youcan.pk;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jalvavik.youcan.R;
+
+public class RankFriendFragmentJinyou_ViewBinding implements Unbinder {
+  private RankFriendFragmentJinyou target;
+
+  private View view2131231481;
+
+  private View view2131231483;
+
+  private View view2131231480;
+
+  private View view2131231482;
+
+  @UiThread
+  public RankFriendFragmentJinyou_ViewBinding(final RankFriendFragmentJinyou target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.rank_tab_rankfriend, "field 'tabRankFriend' and method 'onClick'");
+    target.tabRankFriend = Utils.castView(view, R.id.rank_tab_rankfriend, "field 'tabRankFriend'", LinearLayout.class);
+    view2131231481 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.listView = Utils.findRequiredViewAsType(source, R.id.rank_listview, "field 'listView'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.rank_tab_yesterday, "method 'onClick'");
+    view2131231483 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rank_tab_lastweek, "method 'onClick'");
+    view2131231480 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rank_tab_rankwealth, "method 'onClick'");
+    view2131231482 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tvTop = Utils.arrayOf(
+        Utils.findRequiredViewAsType(source, R.id.rank_tv_yesterday, "field 'tvTop'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.rank_tv_lastweek, "field 'tvTop'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.rank_tv_rankfriend, "field 'tvTop'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.rank_tv_rankwealth, "field 'tvTop'", TextView.class));
+    target.lineTop = Utils.arrayOf(
+        Utils.findRequiredView(source, R.id.rank_line_yesterday, "field 'lineTop'"), 
+        Utils.findRequiredView(source, R.id.rank_line_lastweek, "field 'lineTop'"), 
+        Utils.findRequiredView(source, R.id.rank_line_rankfriend, "field 'lineTop'"), 
+        Utils.findRequiredView(source, R.id.rank_line_rankwealth, "field 'lineTop'"));
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RankFriendFragmentJinyou target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabRankFriend = null;
+    target.listView = null;
+    target.tvTop = null;
+    target.lineTop = null;
+
+    view2131231481.setOnClickListener(null);
+    view2131231481 = null;
+    view2131231483.setOnClickListener(null);
+    view2131231483 = null;
+    view2131231480.setOnClickListener(null);
+    view2131231480 = null;
+    view2131231482.setOnClickListener(null);
+    view2131231482 = null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.jalvavik.youcan.wxapi;
+
+/**
+ * Has no members.
+ */
+class Logger{
+
+}

@@ -1,0 +1,5 @@
+package common.sys;
+
+public interface SysInterface {
+	void doSomething();
+}
