@@ -1,5 +1,8 @@
 package com.jalvavik.youcan.msg.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
 
@@ -45,7 +48,7 @@ public class ContactMainJson {
         /**
          * One contact. Int fields absent from the JSON stay 0.
          */
-        public static class ContactItem implements MultiItemEntity {
+        public static class ContactItem implements MultiItemEntity, Parcelable {
 
             private int coins;
             private String friAccount;
@@ -138,6 +141,64 @@ public class ContactMainJson {
                 // Every contact reports the same item type, 1.
                 return 1;
             }
+
+            // Selection state of the contact pickers; not part of the JSON.
+            private transient boolean checked;
+
+            public boolean isChecked() {
+                return checked;
+            }
+
+            public void setChecked(boolean checked) {
+                this.checked = checked;
+            }
+
+            public ContactItem() {
+            }
+
+            protected ContactItem(Parcel in) {
+                coins = in.readInt();
+                friAccount = in.readString();
+                hxAccount = in.readString();
+                isFriend = in.readInt();
+                contactType = in.readInt();
+                name = in.readString();
+                remarkName = in.readString();
+                signPhoto = in.readString();
+                st1day = in.readInt();
+                checked = in.readByte() != 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeInt(coins);
+                dest.writeString(friAccount);
+                dest.writeString(hxAccount);
+                dest.writeInt(isFriend);
+                dest.writeInt(contactType);
+                dest.writeString(name);
+                dest.writeString(remarkName);
+                dest.writeString(signPhoto);
+                dest.writeInt(st1day);
+                dest.writeByte((byte) (checked ? 1 : 0));
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<ContactItem> CREATOR = new Creator<ContactItem>() {
+                @Override
+                public ContactItem createFromParcel(Parcel in) {
+                    return new ContactItem(in);
+                }
+
+                @Override
+                public ContactItem[] newArray(int size) {
+                    return new ContactItem[size];
+                }
+            };
         }
         public List<ContactItem> getFriends() {
             return friends;

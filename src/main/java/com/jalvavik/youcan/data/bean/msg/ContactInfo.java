@@ -1,5 +1,7 @@
 package com.jalvavik.youcan.data.bean.msg;
 
+import com.jalvavik.youcan.msg.entity.ContactMainJson.ContactItem;
+
 import java.util.List;
 
 /**
