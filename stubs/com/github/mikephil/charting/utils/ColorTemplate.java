@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart's ColorTemplate (chart renderer): the colour the project takes from it.
+package com.github.mikephil.charting.utils;
+
+import android.graphics.Color;
+
+public final class ColorTemplate {
+    private ColorTemplate() {
+    }
+
+    public static int getHoloBlue() {
+        return Color.rgb(51, 181, 229);
+    }
+}
