@@ -47,7 +47,7 @@ public class BreakthroughPresenterImpl extends BasePresenter implements Breakthr
         // them.
         String replace = master.replace("\n", "");
         System.out.println("noodles-commitPass--下面->"+replace);
-        HttpRequestManger.Companion_2.getRxApiService().commitStudentStudyReport(
+        HttpRequestManger.Companion.getRxApiService().commitStudentStudyReport(
                 UserDataUtil.INSTANCE.getUserId(), replace
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -30,7 +30,7 @@ public class ReviewDefaultPresenterImpl extends BasePresenter implements ReviewD
     @Override
     public void getDefaultReviewWordList() {
         reviewView.showLoadingProgress();
-        HttpRequestManger.Companion_2.getRxApiService()
+        HttpRequestManger.Companion.getRxApiService()
                 .queryDefaultReviewWords(UserDataUtil.INSTANCE.getUserId()
                         , UserDataUtil.INSTANCE.getUserSchoolId()
                         ,UserDataUtil.INSTANCE.getUserClassId()

@@ -30,7 +30,7 @@ public class ReviewEndlessPresenterImpl extends BasePresenter implements ReviewE
     @Override
     public void getEndlessReviewWordList() {
         reviewView.showLoadingProgress();
-        HttpRequestManger.Companion_2.getRxApiService().queryEndlessReviewWords(UserDataUtil.INSTANCE.getUserId())
+        HttpRequestManger.Companion.getRxApiService().queryEndlessReviewWords(UserDataUtil.INSTANCE.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestSubscriber<ArrayList<WordInWord>>() {

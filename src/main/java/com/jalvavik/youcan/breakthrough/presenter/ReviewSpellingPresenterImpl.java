@@ -30,7 +30,7 @@ public class ReviewSpellingPresenterImpl extends BasePresenter implements Review
     @Override
     public void getSpellingReviewWordList() {
         reviewView.showLoadingProgress();
-        HttpRequestManger.Companion_2.getRxApiService().queryFamiliarReviewWords(UserDataUtil.INSTANCE.getUserId())
+        HttpRequestManger.Companion.getRxApiService().queryFamiliarReviewWords(UserDataUtil.INSTANCE.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestSubscriber<ArrayList<WordInWord>>() {

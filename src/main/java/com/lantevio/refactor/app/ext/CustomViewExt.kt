@@ -92,7 +92,7 @@ fun RecyclerView.initFloatBtn(floatbtn: FloatingActionButton) {
             }
         }
     })
-    floatbtn.backgroundTintList = SettingUtil.getOneColorStateList(App.Instance)
+    floatbtn.backgroundTintList = SettingUtil.getOneColorStateList(App.instance)
     floatbtn.setOnClickListener {
         // 如果超过40个则直接scrollToPosition，否则smoothScrollToPosition
         if ((layoutManager as LinearLayoutManager).findLastVisibleItemPosition() >= 40) {
@@ -108,18 +108,18 @@ fun SwipeRefreshLayout.init(onRefreshListener: () -> Unit) {
     setOnRefreshListener {
         onRefreshListener.invoke()
     }
-    setColorSchemeColors(SettingUtil.getColor(App.Instance))
+    setColorSchemeColors(SettingUtil.getColor(App.instance))
 }
 
 /** 统一设置Toolbar */
 fun Toolbar.init(titleStr: String = ""): Toolbar {
-    setBackgroundColor(SettingUtil.getColor(App.Instance))
+    setBackgroundColor(SettingUtil.getColor(App.instance))
     title = titleStr
     return this
 }
 
 fun Toolbar.initClose(titleStr: String = "", backImg: Int = R.drawable.md_nav_back, onBack: Toolbar.() -> Unit): Toolbar {
-    setBackgroundColor(SettingUtil.getColor(App.Instance))
+    setBackgroundColor(SettingUtil.getColor(App.instance))
     title = titleStr.toHtml()
     setNavigationIcon(backImg)
     setNavigationOnClickListener {

@@ -65,7 +65,7 @@ class HttpRequestManger {
         if (!afterResponse.isSucces) {
             throw AppException(afterResponse.status, afterResponse.msg)
         }
-        return apiService.login(UserDataUtil.getUserAccount(), MMKVUtil.pwd)
+        return apiService.login(UserDataUtil.getUserAccount(), MMKVUtil.getPwd())
     }
 
 

@@ -16,15 +16,15 @@ class MyHeadInterceptor  : Interceptor {
         val builder: Request.Builder = request.newBuilder()
         builder.addHeader("Connection", "close").build()
         // 登录、注册和找回密码的请求不带 token
-        if (!chain.request().url().toString().contains("sendRegisterPhoneCode")
-            && !chain.request().url().toString().contains("registerSaveStudent")
-            && !chain.request().url().toString().contains("forgetPasswordSendPhoneCode")
-            && !chain.request().url().toString().contains("forgetPasswordUpdate")
-            && !chain.request().url().toString().contains("doLogin")
+        if (!chain.request().url.toString().contains("sendRegisterPhoneCode")
+            && !chain.request().url.toString().contains("registerSaveStudent")
+            && !chain.request().url.toString().contains("forgetPasswordSendPhoneCode")
+            && !chain.request().url.toString().contains("forgetPasswordUpdate")
+            && !chain.request().url.toString().contains("doLogin")
         ) {
             builder.addHeader("Authorization", "Bearer " + MMKVUtil.getToken()).build()
         }
-        if ("GET" == chain.request().method()) {
+        if ("GET" == chain.request().method) {
             builder.addHeader("Content-Type", "application/x-www-form-urlencoded;charset=utf-8")
                 .build()
         }

@@ -29,7 +29,7 @@ data class WordPass(val courseCode: String = "",
      */
     fun hasVideo(): Boolean {
         levelGroupList.forEach {
-            if (it.groupVideo != null && it.groupVideo.isNotEmpty()) {
+            if (!it.groupVideo.isNullOrEmpty()) {
                 return true
             }
         }

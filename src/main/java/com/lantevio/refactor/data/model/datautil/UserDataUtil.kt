@@ -5,20 +5,20 @@ import com.lantevio.refactor.data.model.bean.AddressDetail
 import com.lantevio.refactor.data.model.bean.User
 
 /**
- * Every getter reads MMKVUtil.user afresh, so values follow the last setUser or clearUser call; no
+ * Every getter reads MMKVUtil.getUser() afresh, so values follow the last setUser or clearUser call; no
  * user gives "", -1, 0 or null.
  */
 object UserDataUtil {
 
     fun clearUser() {
-        MMKVUtil.user = null
+        MMKVUtil.setUser(null)
     }
 
     fun setUser(u: User) {
-        MMKVUtil.user = u
+        MMKVUtil.setUser(u)
     }
 
-    fun getUser(): User? = MMKVUtil.user
+    fun getUser(): User? = MMKVUtil.getUser()
 
     /**
      * 账户
@@ -83,15 +83,15 @@ object UserDataUtil {
      */
     fun expireVip(): Boolean {
         // Only isTeacher == 2 users can expire; other roles return false whatever vipDay holds.
-        return getUser()?.isTeacher == 2 && MMKVUtil.vipDay <= 0
+        return getUser()?.isTeacher == 2 && MMKVUtil.getVipDay() <= 0
     }
 
     fun showContacts(): Boolean {
-        return getUser()?.isTeacher == 2 && MMKVUtil.vipDay > 0 || getUser()?.isTeacher == 5
+        return getUser()?.isTeacher == 2 && MMKVUtil.getVipDay() > 0 || getUser()?.isTeacher == 5
     }
 
     fun isPassNext(): String {
-        return if (isOnline() && MMKVUtil.vipDay <= 0) {
+        return if (isOnline() && MMKVUtil.getVipDay() <= 0) {
             "学习卡已到期,不能继续闯关学习,请联系管理员"
         } else {
             ""

@@ -198,7 +198,7 @@ public class ExamWordActivity extends BaseActivity implements WordEditText.OnTex
     private void getData() {
         showLoadingProgress();
         //获取文本内容
-        HttpRequestManger.Companion.getInstance()
+        HttpRequestManger.Companion
                 .getRxApiService().comeInExam(
                 UserDataUtil.INSTANCE.getUserSchoolId(),
                 UserDataUtil.INSTANCE.getUserClassId(),
