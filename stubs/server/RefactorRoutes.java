@@ -1,0 +1,753 @@
+// Stand-in backend, refactor's paths (/doLogin, /yx/app/..., ApiService and RxApiService): plain work on the kept data.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static server.OldRoutes.withAccount;
+import static server.Store.l;
+import static server.Store.s;
+
+/** The refactor's backend: login, home data, textbooks, reviews, exams, spelling, grammar, PK, friends. */
+final class RefactorRoutes {
+
+    private RefactorRoutes() {
+    }
+
+    static void register(StubServer server) {
+        Store st = server.store();
+        String p = "/yx/app/";
+
+        // ---- accounts ----
+        server.route("/doLogin", r -> {
+            JsonObject a = st.accountByPhone(r.str("phone"));
+            if (a == null || !OldRoutes.passwordMatches(a, r.str("password"))) return StubServer.Reply.fail(500, "账号或密码错误");
+            return StubServer.Reply.ok(user(st, a), st.newToken(a));
+        });
+        for (String path : new String[]{"/yx/sendRegisterPhoneCode", p + "sendRegisterPhoneCode", p + "forgetPasswordSendPhoneCode"}) {
+            server.route(path, r -> OldRoutes.sendCode(st, r.str("phone")));
+        }
+        for (String path : new String[]{"/yx/registerSaveStudent", p + "registerSaveStudent"}) {
+            server.route(path, r -> {
+                String phone = r.str("studentPhone");
+                if (st.accountByPhone(phone) != null) return StubServer.Reply.fail(500, "该手机号已注册");
+                if (!OldRoutes.codeMatches(st, phone, r.str("inputCode"))) return StubServer.Reply.fail(500, "验证码错误");
+                OldRoutes.newAccount(st, phone, r.str("studentPassword"), r.str("studentName", phone));
+                return null;
+            });
+        }
+        server.route(p + "forgetPasswordUpdate", r -> {
+            JsonObject a = st.accountByPhone(r.str("phone"));
+            if (a == null) return StubServer.Reply.fail(500, "账号不存在");
+            if (!OldRoutes.codeMatches(st, r.str("phone"), r.str("code"))) return StubServer.Reply.fail(500, "验证码错误");
+            a.addProperty("password", r.str("forgetPassword"));
+            return null;
+        });
+        server.route(p + "updateStudentInfo", r -> withAccount(r, a -> {
+            a.addProperty("name", r.str("studentName", s(a, "name")));
+            return null;
+        }));
+        server.route(p + "udpateStudentPassword", r -> withAccount(r, a -> {
+            if (!OldRoutes.passwordMatches(a, r.str("oldPassword"))) return StubServer.Reply.fail(500, "旧密码错误");
+            a.addProperty("password", r.str("newPassword"));
+            return null;
+        }));
+        server.route(p + "updateStudentHeadPhoto", r -> withAccount(r, a -> {
+            if (r.files.isEmpty()) return StubServer.Reply.fail(500, "没有图片");
+            String path = st.keep("pics/faces/" + l(a, "id"), r.files.values().iterator().next());
+            a.addProperty("headPhoto", "/opt/nginx/yxvue/dist" + path);
+            return s(a, "headPhoto");
+        }));
+        server.route(p + "queryAppVersion", r -> st.db.getAsJsonObject("appVersion"));
+
+        // ---- home ----
+        server.route(p + "queryStudentHomeThreeData", r -> withAccount(r, a -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("coins", l(a, "coins"));
+            o.addProperty("jewel", l(a, "jewel"));
+            o.addProperty("dayStudyTime", st.studySeconds(l(a, "id"), Store.dayStart(0), Long.MAX_VALUE));
+            o.addProperty("dayStudyTimeRank", st.todayRank(a));
+            return o;
+        }));
+        server.route(p + "queryStudentHomeTextBookData", r -> withAccount(r, a -> banner(st, a, r.num("textBookId", l(a, "currentTextBookId")))));
+        server.route(p + "queryStudentWordHomeData", r -> withAccount(r, a -> banner(st, a, r.num("textBookId", l(a, "currentTextBookId")))));
+        server.route(p + "queryTextBookByStudent", r -> withAccount(r, a -> {
+            long type = r.num("textBookType", 0);
+            JsonArray books = new JsonArray();
+            for (JsonElement id : a.getAsJsonArray("textbooks")) {
+                JsonObject b = st.first("textbooks", "textbookId", id.getAsLong());
+                if (b != null && l(b, "textbookType") == type) books.add(textBook(st, a, b));
+            }
+            if (r.num("isOnLine", 0) == 0) return books;
+            JsonObject card = new JsonObject();
+            card.addProperty("studyCardId", l(a, "id"));
+            card.addProperty("cardCode", "CARD" + l(a, "id"));
+            card.addProperty("cardErcode", "CARD" + l(a, "id"));
+            card.addProperty("activateCode", "");
+            card.addProperty("cardSchoolId", l(st.school(), "schoolId"));
+            card.addProperty("cardType", "1");
+            card.addProperty("isBind", 1);
+            card.addProperty("status", 0);
+            card.addProperty("validityMonth", 12);
+            card.addProperty("activationEndTime", String.valueOf(l(a, "endTime")));
+            card.add("school", school(st));
+            card.add("schoolClassList", st.list("classes"));
+            card.add("textBookList", books);
+            JsonArray cards = new JsonArray();
+            cards.add(card);
+            return cards;
+        }));
+        server.route(p + "changeTextBook", r -> withAccount(r, a -> {
+            long id = r.num("textBookId", 0);
+            if (!OldRoutes.owns(a, id)) return StubServer.Reply.fail(500, "没有该教材");
+            a.addProperty("currentTextBookId", id);
+            a.addProperty("textBookType", r.num("textBookType", 0));
+            return null;
+        }));
+        server.route(p + "queryDayQuestionStore", r -> {
+            List<JsonObject> all = st.all("dayQuestions");
+            return all.get((int) (Store.dayStart(0) / OldRoutes.DAY % all.size()));
+        });
+
+        // ---- word review ----
+        server.route(p + "queryReviewWords", r -> withAccount(r, a -> {
+            JsonObject o = new JsonObject();
+            JsonArray due = new JsonArray();
+            JsonArray wrong = new JsonArray();
+            for (JsonObject w : wordLibrary(st, a)) {
+                if (l(w, "errorCount") > 0) wrong.add(w);
+                due.add(w);
+            }
+            o.add("wordLibraryList", due);
+            o.add("wordErrorLibraryList", wrong);
+            return o;
+        }));
+        server.route(p + "queryDefaultReviewWords", r -> withAccount(r, a -> wordsIn(st, wordLibrary(st, a), true)));
+        server.route(p + "queryFamiliarReviewWords", r -> withAccount(r, a -> wordsIn(st, wordLibrary(st, a), false)));
+        server.route(p + "queryEndlessReviewWords", r -> withAccount(r, a -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement id : a.getAsJsonArray("textbooks")) out.addAll(st.where("words", "textbookId", id.getAsLong()));
+            return out;
+        }));
+        commit(server, st, p + "commitReviewWordReport", "wordReports", "coins", null);
+        commit(server, st, p + "commitStudentDefaultReviewReport", "wordReports", "coins", null);
+        commit(server, st, p + "commitStudentFamiliarReviewReport", "wordReports", "coins", "useTime");
+        commit(server, st, p + "commitEndlessReviewReport", "wordReports", "coins", "useTime");
+        commit(server, st, p + "commitPassLevelReport", "wordReports", "coins", "passUseTime");
+
+        // ---- exams ----
+        server.route(p + "queryExamList", r -> withAccount(r, a -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject e : st.where("exams", "textBookType", r.num("textBookType", 0))) {
+                if (l(e, "classId") == l(a, "classId")) out.add(e);
+            }
+            return commonPage(out, r);
+        }));
+        server.route(p + "comeInExamAndGetWordsOrPracticePass", r -> withAccount(r, a -> {
+            JsonObject exam = st.first("exams", "examId", r.num("examId", 0));
+            if (exam == null) return StubServer.Reply.fail(500, "没有该考试");
+            JsonObject entry = OldRoutes.record(r, a);
+            st.add("examEntries", "id", entry);
+            JsonArray out = new JsonArray();
+            if (exam.has("questionIds")) {
+                for (JsonElement id : exam.getAsJsonArray("questionIds")) out.add(st.first("grammarQuestions", "id", id.getAsLong()));
+            } else {
+                for (JsonElement id : exam.getAsJsonArray("wordIds")) {
+                    JsonObject w = st.first("words", "wordId", id.getAsLong());
+                    JsonObject q = new JsonObject();
+                    q.addProperty("examId", l(exam, "examId"));
+                    q.addProperty("examWordId", l(w, "wordId"));
+                    q.addProperty("questionType", 1);
+                    for (String k : new String[]{"wordCode", "wordExplain", "wordId", "levelCode"}) q.add(k, w.get(k));
+                    out.add(q);
+                }
+            }
+            return out;
+        }));
+        commit(server, st, p + "commitExamRecordUpdateStudent", "examRecords", "coins", "useTime");
+        server.route(p + "queryExamRecordInfo", r -> withAccount(r, a -> {
+            JsonObject last = null;
+            for (JsonObject rec : st.where("examRecords", "studentId", l(a, "id"))) {
+                if (s(rec, "examId") != null && Long.parseLong(s(rec, "examId")) == r.num("examId", 0)) last = rec;
+            }
+            return last == null ? StubServer.Reply.fail(500, "还没有考试记录") : last;
+        }));
+
+        // ---- arena ----
+        server.route(p + "queryArenaList", r -> withAccount(r, a -> commonPage(st.where("arenas", "textBookType", r.num("textBookType", 0)), r)));
+        server.route(p + "comeInArenaSaveStudent", r -> withAccount(r, a -> {
+            JsonObject arena = st.first("arenas", "arenaId", r.num("arenaId", 0));
+            if (arena == null) return StubServer.Reply.fail(500, "没有该排位赛");
+            st.add("arenaEntries", "id", OldRoutes.record(r, a));
+            if (r.num("textBookType", 0) == 1) return st.where("grammarQuestions", "textBookId", l(arena, "textBookId"));
+            return st.where("words", "textbookId", l(arena, "textBookId"));
+        }));
+        commit(server, st, p + "commitArenaUpdateStudent", "arenaRecords", "coins", "useTime");
+        server.route(p + "queryArenaStudentResultPerRank", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject rec : st.all("arenaRecords")) {
+                if (s(rec, "arenaId") != null && Long.parseLong(s(rec, "arenaId")) == r.num("arenaId", 0)) out.add(rec);
+            }
+            out.sort((x, y) -> Double.compare(num(y, "accuracy"), num(x, "accuracy")));
+            for (int i = 0; i < out.size(); i++) out.get(i).addProperty("rank", i + 1);
+            return out;
+        });
+
+        // ---- spelling ----
+        server.route(p + "querySpellingLevelList", r -> withAccount(r, a -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject lv : st.where("spellingLevels", "textbookId", r.num("textBookId", 0))) {
+                JsonObject o = lv.deepCopy();
+                JsonArray reports = new JsonArray();
+                for (JsonObject rec : st.where("spellingReports", "studentId", l(a, "id"))) {
+                    if (num(rec, "courseLevelId") == l(lv, "courseLevelId")) reports.add(rec);
+                }
+                o.add("spellingLevelReports", reports);
+                out.add(o);
+            }
+            return commonPage(out, r);
+        }));
+        server.route(p + "querySpellingLevelSubjectList", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject sub : st.where("spellingSubjects", "courseLevelId", r.num("levelId", 0))) {
+                if (l(sub, "textBookId") == r.num("textBookId", 0)) out.add(sub);
+            }
+            return out;
+        });
+        commit(server, st, p + "commitSpellingReport", "spellingReports", "coins", "useTime");
+        server.route(p + "queryStudentSpellingReport", r -> withAccount(r, a -> report(st, a, "spellingReports", r.num("textBookId", 0))));
+
+        // ---- grammar ----
+        server.route(p + "queryGrammarCourseList", r -> withAccount(r, a -> st.where("grammarCourses", "textbookId", r.num("textBookId", 0))));
+        server.route(p + "queryGrammarCourseLevelAndReport", r -> withAccount(r, a -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject lv : st.where("grammarLevels", "textbookId", r.num("textBookId", 0))) {
+                if (!s(lv, "courseCode").equals(r.str("courseCode"))) continue;
+                JsonObject o = lv.deepCopy();
+                JsonArray reports = new JsonArray();
+                for (JsonObject rec : st.where("grammarReports", "studentId", l(a, "id"))) {
+                    if (num(rec, "courseLevelId") == l(lv, "courseLevelId")) reports.add(rec);
+                }
+                o.add("grammarStudentReports", reports);
+                out.add(o);
+            }
+            return out;
+        }));
+        StubServer.Route practices = r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject q : st.where("grammarQuestions", "textBookId", r.num("textBookId", 0))) {
+                if (s(q, "courseCode").equals(r.str("courseCode")) && s(q, "levelCode").equals(r.str("levelCode"))) out.add(q);
+            }
+            return out;
+        };
+        server.route(p + "queryGrammarCourseLevelPractices", practices);
+        server.route(p + "queryGrammarCourseLevelPracticePassList", practices);
+        commit(server, st, p + "commitGrammarVideoAndPracticePassReport", "grammarReports", "coins", "passUseTime");
+        commit(server, st, p + "commitGrammarReviewReport", "grammarReviewReports", "coins", "useTime");
+        server.route(p + "queryGrammarReviewData", r -> withAccount(r, a -> {
+            Set<Long> wrong = new LinkedHashSet<>();
+            for (JsonObject rec : st.where("grammarReports", "studentId", l(a, "id"))) wrong.addAll(longs(s(rec, "errorPracticeIds")));
+            for (JsonObject rec : st.where("grammarReviewReports", "studentId", l(a, "id"))) wrong.removeAll(longs(s(rec, "correctIds")));
+            List<JsonObject> out = new ArrayList<>();
+            for (long id : wrong) {
+                JsonObject q = st.first("grammarQuestions", "id", id);
+                if (q != null && l(q, "textBookId") == r.num("textBookId", 0)) out.add(q);
+            }
+            return out;
+        }));
+        server.route(p + "queryStudentGrammarReport", r -> withAccount(r, a -> report(st, a, "grammarReports", r.num("textBookId", 0))));
+
+        // ---- friends, companions, messages ----
+        server.route(p + "queryMyFriendAndCompanion", r -> withAccount(r, a -> {
+            JsonObject o = new JsonObject();
+            o.add("friendList", contacts(st, a, true));
+            o.add("companionList", new JsonArray());
+            return o;
+        }));
+        server.route(p + "queryCompanionStudent", r -> new JsonArray());
+        server.route(p + "queryFriendByPhone", r -> withAccount(r, a -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : st.all("accounts")) {
+                if (l(o, "id") != l(a, "id") && s(o, "phone").equals(r.str("phone"))) out.add(contactUser(st, o));
+            }
+            return out;
+        }));
+        server.route(p + "queryCompanionByPhone", r -> StubServer.Reply.fail(500, "没有该搭档"));
+        server.route(p + "applyFriend", r -> withAccount(r, a -> {
+            JsonObject to = st.account(r.num("toStudentId", 0));
+            if (to == null) return StubServer.Reply.fail(500, "账号不存在");
+            if (OldRoutes.friendsOf(a).contains(l(to, "id"))) return StubServer.Reply.fail(500, "已经是好友");
+            JsonObject apply = new JsonObject();
+            apply.addProperty("fromId", l(a, "id"));
+            apply.addProperty("toId", l(to, "id"));
+            apply.addProperty("status", 0);
+            st.add("friendApplications", "id", apply);
+            return null;
+        }));
+        server.route(p + "updateStudentFriendMessageStatus", r -> withAccount(r, a -> {
+            JsonObject from = st.account(r.num("fromStudentId", 0));
+            for (JsonObject o : st.where("friendApplications", "toId", l(a, "id"))) {
+                if (from != null && l(o, "fromId") == l(from, "id") && l(o, "status") == 0) {
+                    boolean agree = r.num("statusType", 1) == 0;
+                    o.addProperty("status", agree ? 1 : 2);
+                    if (agree) OldRoutes.befriend(a, from);
+                    return null;
+                }
+            }
+            return StubServer.Reply.fail(500, "没有该申请");
+        }));
+        server.route(p + "queryStudentMessage", r -> withAccount(r, a -> {
+            JsonObject o = new JsonObject();
+            JsonArray friend = new JsonArray();
+            for (JsonObject apply : st.where("friendApplications", "toId", l(a, "id"))) {
+                if (l(apply, "status") == 0) friend.add(apply);
+            }
+            JsonArray pk = new JsonArray();
+            for (JsonObject m : st.where("pkMessages", "toStudentId", l(a, "id"))) {
+                if (l(m, "statusType") == 2) pk.add(m);
+            }
+            o.add("friendMessage", friend);
+            o.add("pkMessages", pk);
+            o.add("companionMessage", new JsonArray());
+            o.add("systemMessage", StubServer.GSON.toJsonTree(commonPage(st.where("notices", "toId", l(a, "id")), r)));
+            return o;
+        }));
+        server.route(p + "queryMyFriendStudyTime", r -> withAccount(r, a -> {
+            long id = l(a, "id");
+            JsonObject o = new JsonObject();
+            o.addProperty("studentId", id);
+            o.addProperty("todayStudyTime", st.studySeconds(id, Store.dayStart(0), Long.MAX_VALUE));
+            o.addProperty("yesterdayStudyTime", st.studySeconds(id, Store.dayStart(-1), Store.dayStart(0)));
+            o.addProperty("studyTime7", st.studySeconds(id, Store.dayStart(-6), Long.MAX_VALUE));
+            o.addProperty("studyTime30", st.studySeconds(id, Store.dayStart(-29), Long.MAX_VALUE));
+            return o;
+        }));
+
+        // ---- PK ----
+        StubServer.Route pkFriends = r -> withAccount(r, a -> {
+            JsonObject o = new JsonObject();
+            JsonArray classmates = new JsonArray();
+            for (JsonObject x : st.where("accounts", "classId", l(a, "classId"))) {
+                if (l(x, "id") != l(a, "id")) classmates.add(contactUser(st, x));
+            }
+            o.add("classStudentList", classmates);
+            o.add("studentFriendList", contacts(st, a, true));
+            o.add("onlineStudentCompanion", new JsonArray());
+            return o;
+        });
+        server.route(p + "queryStudentPKFriend", pkFriends);
+        server.route(p + "queryStudentGrammarPKFriend", pkFriends);
+        for (String path : new String[]{"getStudentRandomPkWords", "getStudentFriendPkWords"}) {
+            server.route(p + path, r -> withAccount(r, a -> pkQuestions(st, a, r.num("textBookId", l(a, "currentTextBookId")))));
+        }
+        for (String path : new String[]{"getStudentGrammarRandomPkPracticePass", "getStudentGrammarFriendPkPracticeList"}) {
+            server.route(p + path, r -> withAccount(r, a -> st.where("grammarQuestions", "textBookId", r.num("textBookId", 1002))));
+        }
+        server.route(p + "getRobot", r -> withAccount(r, a -> {
+            JsonObject robot = new JsonObject();
+            robot.addProperty("studentId", 0);
+            robot.addProperty("studentName", "Robot");
+            robot.addProperty("headPhoto", s(a, "headPhoto"));
+            robot.addProperty("accuracy", 0.6);
+            return robot;
+        }));
+        server.route(p + "sendFriendPKMessage", r -> withAccount(r, a -> {
+            JsonObject to = st.account(r.num("toStudentId", 0));
+            if (to == null) return StubServer.Reply.fail(500, "账号不存在");
+            JsonObject m = OldRoutes.record(r, a);
+            m.addProperty("toStudentId", l(to, "id"));
+            m.addProperty("statusType", 2);
+            st.add("pkMessages", "id", m);
+            m.addProperty("id", String.valueOf(l(m, "id")));
+            st.relay.relay(l(a, "id"), l(to, "id"), StubServer.GSON.toJson(m));
+            return s(m, "id");
+        }));
+        server.route(p + "updateFriendPKMessageStatus", r -> withAccount(r, a -> {
+            JsonObject m = st.first("pkMessages", "id", r.str("id", ""));
+            if (m == null || l(m, "toStudentId") != l(a, "id")) return StubServer.Reply.fail(500, "没有该消息");
+            m.addProperty("statusType", r.num("statusType", 1));
+            return m;
+        }));
+        server.route(p + "sendMessage", r -> withAccount(r, a -> {
+            long to = r.num("studentId", 0);
+            if (st.account(to) == null) return StubServer.Reply.fail(500, "账号不存在");
+            return st.relay.relay(l(a, "id"), to, r.str("message", "")) ? "sent" : StubServer.Reply.fail(20001, "对方已下线");
+        }));
+        for (String path : new String[]{"commitStudentFriendPKReport", "commitStudentRandomPKReport",
+                "commitStudentGrammarFriendPKReport", "commitStudentGrammarRandomPKReport"}) {
+            boolean grammar = path.contains("Grammar");
+            server.route(p + path, r -> withAccount(r, a -> {
+                JsonObject rec = fields(r, a);
+                rec.addProperty("grammar", grammar);
+                if (!rec.has("studentId")) rec.addProperty("studentId", l(a, "id"));
+                st.add("pkRecords", "pkRecordId", rec);
+                st.coins(a, (long) num(rec, "coins"), "PK");
+                return null;
+            }));
+        }
+        for (String path : new String[]{"queryStudentPKRecord", "queryStudentGrammarPKRecord"}) {
+            boolean grammar = path.contains("Grammar");
+            server.route(p + path, r -> withAccount(r, a -> {
+                List<JsonObject> mine = new ArrayList<>();
+                for (JsonObject rec : st.pkOf(a)) if (rec.get("grammar").getAsBoolean() == grammar) mine.add(rec);
+                return StubServer.Reply.okWithOthers(commonPage(mine, r), st.pkTotals(a));
+            }));
+        }
+
+        // ---- clock-in, badges, study time, rankings, coins ----
+        server.route(p + "studentClockIn", r -> withAccount(r, a -> {
+            if (st.signedToday(a)) return StubServer.Reply.fail(500, "今天已打卡");
+            st.sign(a);
+            long level = st.where("signs", "accountId", l(a, "id")).size() / 7;
+            a.addProperty("medalLevel", level);
+            return level;
+        }));
+        server.route(p + "queryStudentClockIn", r -> withAccount(r, a -> {
+            JsonArray days = new JsonArray();
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            int month = c.get(java.util.Calendar.MONTH);
+            for (JsonObject g : st.where("signs", "accountId", l(a, "id"))) {
+                c.setTimeInMillis(l(g, "createTime"));
+                if (c.get(java.util.Calendar.MONTH) != month) continue;
+                JsonObject d = new JsonObject();
+                d.addProperty("formatDate", c.get(java.util.Calendar.DAY_OF_MONTH));
+                days.add(d);
+            }
+            JsonObject o = new JsonObject();
+            o.add("clockInList", days);
+            o.addProperty("count", st.signDays(a));
+            return o;
+        }));
+        server.route(p + "queryStudentLevel", r -> withAccount(r, a -> levels(st, a)));
+        server.route(p + "yearMonthDay", r -> withAccount(r, a -> {
+            String[] ym = r.str("yearMonth", "").split("-");
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            if (ym.length == 2) c.set(Integer.parseInt(ym[0]), Integer.parseInt(ym[1]) - 1, 1, 0, 0, 0);
+            else c.set(java.util.Calendar.DAY_OF_MONTH, 1);
+            c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+            c.set(java.util.Calendar.MINUTE, 0);
+            c.set(java.util.Calendar.SECOND, 0);
+            c.set(java.util.Calendar.MILLISECOND, 0);
+            int days = c.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+            JsonArray out = new JsonArray();
+            for (int d = 1; d <= days; d++) {
+                long from = c.getTimeInMillis();
+                c.add(java.util.Calendar.DAY_OF_MONTH, 1);
+                long seconds = st.studySeconds(l(a, "id"), from, c.getTimeInMillis());
+                JsonObject o = new JsonObject();
+                o.addProperty("formatDate", d);
+                o.addProperty("dayTime", from);
+                o.addProperty("studyTime", seconds);
+                o.addProperty("minutes", seconds / 60f);
+                out.add(o);
+            }
+            return out;
+        }));
+        server.route(p + "queryStudentCoins", r -> withAccount(r, a -> {
+            List<JsonObject> log = st.where("coinLog", "accountId", l(a, "id"));
+            java.util.Collections.reverse(log);
+            JsonObject o = new JsonObject();
+            o.add("list", StubServer.GSON.toJsonTree(OldRoutes.page(log, (int) r.num("pageNum", 1), (int) r.num("pageSize", 20))));
+            return o;
+        }));
+        String[][] ranks = {{"queryAllRankYesterday", "-1", "0", "all"}, {"queryAllRankNearly7Days", "-6", "1", "all"},
+                {"queryAllRankCoins", "coins", "", "all"}, {"queryFriendRankYesterday", "-1", "0", "friends"},
+                {"queryFriendRankToday", "0", "1", "friends"}};
+        for (String[] rank : ranks) {
+            server.route(p + rank[0], r -> withAccount(r, a -> {
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject o : st.all("accounts")) {
+                    if ("friends".equals(rank[3]) && l(o, "id") != l(a, "id") && !OldRoutes.friendsOf(a).contains(l(o, "id"))) continue;
+                    JsonObject row = contactUser(st, o);
+                    long value = "coins".equals(rank[1]) ? l(o, "coins") : st.studySeconds(l(o, "id"),
+                            Store.dayStart(Integer.parseInt(rank[1])), "1".equals(rank[2]) ? Long.MAX_VALUE : Store.dayStart(0));
+                    row.addProperty("studyTime", value);
+                    out.add(row);
+                }
+                out.sort((x, y) -> Long.compare(l(y, "studyTime"), l(x, "studyTime")));
+                for (int i = 0; i < out.size(); i++) out.get(i).addProperty("rank", i + 1);
+                return out;
+            }));
+        }
+    }
+
+    // ------------------------------------------------------------------
+
+    /** A submit path: keeps the fields (jsonParam opened), adds the coins and the study time it names. */
+    private static void commit(StubServer server, Store st, String path, String kind, String coinsKey, String timeKey) {
+        server.route(path, r -> withAccount(r, a -> {
+            JsonObject rec = fields(r, a);
+            if (!rec.has("studentId")) rec.addProperty("studentId", l(a, "id"));
+            st.add(kind, "recordId", rec);
+            st.coins(a, (long) num(rec, coinsKey), kind);
+            if (timeKey != null) {
+                long t = (long) num(rec, timeKey);
+                st.studied(a, t > 100000 ? t / 1000 : t, kind);
+            }
+            return kind.equals("arenaRecords") || kind.equals("examRecords") ? (Object) l(a, "coins") : null;
+        }));
+    }
+
+    /** The request's fields, with a jsonParam object opened into them. */
+    static JsonObject fields(StubServer.Req r, JsonObject a) {
+        JsonObject rec = OldRoutes.record(r, a);
+        String json = r.str("jsonParam", null);
+        if (json != null) {
+            rec.remove("jsonParam");
+            try {
+                JsonElement e = JsonParser.parseString(json);
+                if (e.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) rec.add(x.getKey(), x.getValue());
+                } else {
+                    rec.add("items", e);
+                }
+            } catch (RuntimeException ex) {
+                rec.addProperty("jsonParam", json);
+            }
+        }
+        return rec;
+    }
+
+    static double num(JsonObject o, String key) {
+        if (key == null || o == null || !o.has(key) || o.get(key).isJsonNull() || !o.get(key).isJsonPrimitive()) return 0;
+        try {
+            return Double.parseDouble(o.get(key).getAsString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static List<Long> longs(String text) {
+        List<Long> out = new ArrayList<>();
+        if (text == null) return out;
+        for (String part : text.split("[^0-9]+")) if (!part.isEmpty()) out.add(Long.parseLong(part));
+        return out;
+    }
+
+    static JsonObject commonPage(List<JsonObject> all, StubServer.Req r) {
+        int pageNum = (int) r.num("pageNum", 1);
+        int pageSize = (int) r.num("pageSize", 20);
+        JsonObject page = new JsonObject();
+        page.add("list", StubServer.GSON.toJsonTree(OldRoutes.page(all, pageNum, pageSize)));
+        page.addProperty("total", all.size());
+        page.addProperty("pageNum", pageNum);
+        page.addProperty("pageSize", pageSize);
+        page.addProperty("totalPage", (all.size() + pageSize - 1) / Math.max(pageSize, 1));
+        return page;
+    }
+
+    static JsonObject school(Store st) {
+        JsonObject school = st.school().deepCopy();
+        school.remove("lat");
+        school.remove("lng");
+        return school;
+    }
+
+    static JsonObject user(Store st, JsonObject a) {
+        JsonObject cls = st.first("classes", "classId", l(a, "classId"));
+        JsonObject u = new JsonObject();
+        u.addProperty("studentId", l(a, "id"));
+        u.addProperty("studentName", s(a, "name"));
+        u.addProperty("studentPhone", s(a, "phone"));
+        u.addProperty("studentNo", s(a, "studentNo"));
+        u.addProperty("headPhoto", s(a, "headPhoto"));
+        u.addProperty("address", s(a, "address"));
+        u.addProperty("sex", l(a, "sex"));
+        u.addProperty("status", 0);
+        u.addProperty("schoolId", l(st.school(), "schoolId"));
+        u.addProperty("classId", l(a, "classId"));
+        u.addProperty("className", cls == null ? null : s(cls, "className"));
+        u.addProperty("coins", l(a, "coins"));
+        u.addProperty("jewel", l(a, "jewel"));
+        u.addProperty("isTeacher", l(a, "isTeacher"));
+        u.addProperty("isOnLine", l(a, "isOnLine"));
+        u.addProperty("endTime", l(a, "endTime"));
+        u.addProperty("textbookNum", a.getAsJsonArray("textbooks").size());
+        u.add("school", school(st));
+        u.addProperty("currentTextBookId", l(a, "currentTextBookId"));
+        u.addProperty("textBookType", l(a, "textBookType"));
+        u.addProperty("reviewTextBookId", cls == null ? 0 : l(cls, "reviewTextBookId"));
+        u.addProperty("isJumpVideo", 0);
+        u.addProperty("isJumpReview", 0);
+        for (Map.Entry<String, JsonElement> e : levels(st, a).entrySet()) u.add(e.getKey(), e.getValue());
+        return u;
+    }
+
+    static JsonObject levels(Store st, JsonObject a) {
+        long id = l(a, "id");
+        JsonObject o = new JsonObject();
+        o.addProperty("medalLevel", st.where("signs", "accountId", id).size() / 7);
+        o.addProperty("examLevel", st.where("examRecords", "studentId", id).size());
+        o.addProperty("masterWordLevel", st.where("wordReports", "studentId", id).size() / 5);
+        o.addProperty("arenaLevel", st.where("arenaRecords", "studentId", id).size());
+        JsonObject totals = st.pkTotals(a);
+        o.addProperty("firstVictoryLevel", Math.min(l(totals, "winCounts"), 1));
+        JsonArray pk = new JsonArray();
+        pk.add(l(totals, "winCounts") / 5);
+        o.add("pkLevelList", pk);
+        return o;
+    }
+
+    static JsonObject textBook(Store st, JsonObject a, JsonObject b) {
+        JsonObject t = b.deepCopy();
+        t.remove("levels");
+        t.addProperty("stuTextbookId", l(a, "id") * 10000 + l(b, "textbookId"));
+        t.addProperty("offlineSchoolId", l(st.school(), "schoolId"));
+        t.addProperty("schoolIds", String.valueOf(l(st.school(), "schoolId")));
+        t.addProperty("isOpenUser", 1);
+        t.addProperty("vipDay", Math.max((l(a, "endTime") - System.currentTimeMillis()) / OldRoutes.DAY, 0));
+        t.addProperty("progressNo", progress(st, a, b));
+        return t;
+    }
+
+    /** Levels passed in a textbook: word levels by word reports, grammar and spelling levels by their reports. */
+    static int progress(Store st, JsonObject a, JsonObject b) {
+        String kind = l(b, "textbookType") == 1 ? "grammarReports" : l(b, "textbookType") == 2 ? "spellingReports" : "wordReports";
+        Set<String> levels = new LinkedHashSet<>();
+        for (JsonObject rec : st.where(kind, "studentId", l(a, "id"))) {
+            if ((long) num(rec, "textBookId") == l(b, "textbookId") && num(rec, "isPass") == 0) {
+                levels.add(s(rec, rec.has("courseLevelId") ? "courseLevelId" : "levelCode"));
+            }
+        }
+        return levels.size();
+    }
+
+    static JsonObject banner(Store st, JsonObject a, long textBookId) {
+        JsonObject b = st.first("textbooks", "textbookId", textBookId);
+        JsonObject o = new JsonObject();
+        if (b == null) return o;
+        long type = l(b, "textbookType");
+        int passed = progress(st, a, b);
+        if (type == 0) {
+            JsonArray levels = b.getAsJsonArray("levels");
+            o.addProperty("LevelCount", levels.size());
+            o.addProperty("firstLevelName", passed == 0 ? null : s(levels.get(Math.min(passed, levels.size()) - 1).getAsJsonObject(), "levelName"));
+            o.addProperty("totalCount", st.where("words", "textbookId", textBookId).size());
+            o.addProperty("count", OldRoutes.studyWords(st, a, textBookId, false).size() + wordLibrary(st, a).size());
+        } else {
+            String kind = type == 1 ? "grammarLevels" : "spellingLevels";
+            List<JsonObject> levels = st.where(kind, "textbookId", textBookId);
+            o.addProperty("LevelCount", levels.size());
+            o.addProperty("isPassCount", passed);
+            o.addProperty("courseLevelCode", Math.min(passed + 1, levels.size()));
+            o.addProperty("firstLevelName", levels.isEmpty() ? null : s(levels.get(Math.min(passed, levels.size() - 1)), "levelName"));
+            o.addProperty("count", passed);
+            o.addProperty("totalCount", levels.size());
+        }
+        long lastReview = 0;
+        for (JsonObject rec : st.where("wordReports", "studentId", l(a, "id"))) lastReview = Math.max(lastReview, l(rec, "time"));
+        o.addProperty("endTime", lastReview);
+        return o;
+    }
+
+    /** The words an account reported on (word pass and review reports), with their right and wrong counts. */
+    static List<JsonObject> wordLibrary(Store st, JsonObject a) {
+        Map<Long, JsonObject> seen = new java.util.LinkedHashMap<>();
+        for (JsonObject rec : st.where("wordReports", "studentId", l(a, "id"))) {
+            JsonElement items = rec.has("wordLibraryList") ? rec.get("wordLibraryList") : rec.get("items");
+            if (items == null || !items.isJsonArray()) continue;
+            for (JsonElement e : items.getAsJsonArray()) {
+                if (!e.isJsonObject() || !e.getAsJsonObject().has("wordId")) continue;
+                JsonObject in = e.getAsJsonObject();
+                long wordId = in.get("wordId").getAsLong();
+                JsonObject w = seen.computeIfAbsent(wordId, k -> {
+                    JsonObject n = in.deepCopy();
+                    n.addProperty("studentId", l(a, "id"));
+                    n.addProperty("rightCount", 0);
+                    n.addProperty("errorCount", 0);
+                    return n;
+                });
+                boolean right = num(in, "rightOrWrong") == 0;
+                Store.addTo(w, right ? "rightCount" : "errorCount", 1);
+                w.addProperty("rightOrWrong", right ? 0 : 1);
+            }
+        }
+        return new ArrayList<>(seen.values());
+    }
+
+    /** Words of a word library as WordInWord, wrong ones (errors) or familiar ones (no errors). */
+    static List<JsonObject> wordsIn(Store st, List<JsonObject> library, boolean wrong) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject w : library) {
+            if ((l(w, "errorCount") > 0) != wrong) continue;
+            JsonObject word = st.first("words", "wordId", l(w, "wordId"));
+            if (word != null) out.add(word);
+        }
+        return out;
+    }
+
+    /** The reports an account submitted for one textbook, with their sums. */
+    static JsonObject report(Store st, JsonObject a, String kind, long textBookId) {
+        JsonArray list = new JsonArray();
+        double accuracy = 0;
+        long coins = 0;
+        for (JsonObject rec : st.where(kind, "studentId", l(a, "id"))) {
+            if ((long) num(rec, "textBookId") != textBookId) continue;
+            list.add(rec);
+            accuracy += num(rec, "accuracy");
+            coins += (long) num(rec, "coins");
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("count", list.size());
+        o.addProperty("coins", coins);
+        o.addProperty("accuracy", list.size() == 0 ? 0 : accuracy / list.size());
+        return o;
+    }
+
+    static JsonArray contacts(Store st, JsonObject a, boolean friends) {
+        JsonArray out = new JsonArray();
+        for (long id : OldRoutes.friendsOf(a)) {
+            JsonObject o = st.account(id);
+            if (o != null) out.add(contactUser(st, o));
+        }
+        return out;
+    }
+
+    static JsonObject contactUser(Store st, JsonObject o) {
+        JsonObject c = new JsonObject();
+        c.addProperty("studentId", l(o, "id"));
+        c.addProperty("studentName", s(o, "name"));
+        c.addProperty("studentPhone", s(o, "phone"));
+        c.addProperty("headPhoto", s(o, "headPhoto"));
+        c.addProperty("classId", l(o, "classId"));
+        c.addProperty("schoolId", l(st.school(), "schoolId"));
+        c.addProperty("coins", l(o, "coins"));
+        c.addProperty("jewel", l(o, "jewel"));
+        c.addProperty("isTeacher", l(o, "isTeacher"));
+        c.addProperty("isOnLine", st.relay != null && st.relay.online(l(o, "id")) ? 1 : 0);
+        c.addProperty("yesterdayStudyTime", st.studySeconds(l(o, "id"), Store.dayStart(-1), Store.dayStart(0)));
+        return c;
+    }
+
+    /** PK questions from a word textbook: each word with its meaning and three other meanings to choose from. */
+    static List<JsonObject> pkQuestions(Store st, JsonObject a, long textBookId) {
+        List<JsonObject> words = st.where("words", "textbookId", textBookId);
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = 0; i < words.size(); i++) {
+            JsonObject w = words.get(i);
+            JsonObject q = new JsonObject();
+            q.add("wordId", w.get("wordId"));
+            q.add("wordCode", w.get("wordCode"));
+            q.add("wordExplain", w.get("wordExplain"));
+            q.add("textbookId", w.get("textbookId"));
+            q.add("levelCode", w.get("levelCode"));
+            q.addProperty("subjectType", 1);
+            String[] keys = {"aAnswer", "bAnswer", "cAnswer", "dAnswer"};
+            for (int k = 0; k < keys.length; k++) {
+                JsonObject option = words.get((i + k) % words.size());
+                q.add(keys[k], option.get("wordExplain"));
+            }
+            out.add(q);
+        }
+        return out;
+    }
+}
