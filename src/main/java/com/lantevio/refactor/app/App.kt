@@ -10,6 +10,7 @@ import cn.jpush.android.api.JPushInterface
 
 import com.iflytek.cloud.SpeechUtility
 import com.jalvavik.youcan.greendao.DaoMaster
+import com.jalvavik.youcan.main.YoucanApplication
 import com.jalvavik.youcan.greendao.DaoSession
 import com.jalvavik.youcan.utils.other.MySQLiteOpenHelper
 import com.liulishuo.filedownloader.FileDownloader
@@ -17,9 +18,7 @@ import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection
 import com.tencent.bugly.Bugly
 import com.tencent.mmkv.MMKV
 
-import me.youcan.basis.base.BaseApp
-
-class App : BaseApp() {
+class App : YoucanApplication() {
 
     private lateinit var mDaoSession: DaoSession
 
@@ -87,7 +86,7 @@ class App : BaseApp() {
         mDaoSession = mDaoMaster.newSession()
     }
 
-    fun getDaoSession(): DaoSession {
+    override fun getDaoSession(): DaoSession {
         return mDaoSession
     }
 

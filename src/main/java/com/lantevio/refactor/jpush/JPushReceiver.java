@@ -10,7 +10,7 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 
 import com.lantevio.refactor.ui.main.MainActivity;
-import com.lantevio.refactor.ui.start.view.activity.WelcomeActivity;
+import com.jalvavik.youcan.start.view.activity.WelcomeActivity;
 
 import java.util.Iterator;
 

@@ -24,7 +24,7 @@ import com.lantevio.refactor.data.model.bean.AppVersion
 import com.lantevio.refactor.data.model.datautil.UserDataUtil
 import com.lantevio.refactor.ui.competitive.exam.ExamListActivity
 import com.lantevio.refactor.ui.download.VersionDownloadActivity
-import com.lantevio.refactor.ui.start.view.activity.LoginActivity
+import com.jalvavik.youcan.start.view.activity.LoginActivity
 import me.youcan.basis.ext.parseState
 import me.youcan.basis.state.TokenEvent
 import org.greenrobot.eventbus.EventBus

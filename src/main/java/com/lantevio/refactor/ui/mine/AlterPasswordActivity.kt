@@ -13,7 +13,7 @@ import com.lantevio.refactor.app.ext.showMessage
 import com.lantevio.refactor.app.util.MMKVUtil
 import com.lantevio.refactor.data.model.datautil.UserDataUtil
 import com.lantevio.refactor.ui.mine.viewmodel.MineViewModel
-import com.lantevio.refactor.ui.start.view.activity.WelcomeActivity
+import com.jalvavik.youcan.start.view.activity.WelcomeActivity
 import me.youcan.basis.ext.parseState
 
 /**

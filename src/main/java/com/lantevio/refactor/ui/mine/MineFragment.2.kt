@@ -47,7 +47,7 @@ import com.lantevio.refactor.ui.mine.viewmodel.MineViewModel
 import com.lantevio.refactor.ui.mlkit.BarcodeScanningActivity
 import com.lantevio.refactor.ui.report.ReportActivity
 import com.lantevio.refactor.ui.start.view.activity.StudyCardDetailActivity
-import com.lantevio.refactor.ui.start.view.activity.WelcomeActivity
+import com.jalvavik.youcan.start.view.activity.WelcomeActivity
 
 import java.io.File
 import java.text.SimpleDateFormat

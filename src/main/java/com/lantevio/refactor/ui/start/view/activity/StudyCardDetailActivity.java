@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.base.activity.BaseActivity;
+import com.jalvavik.youcan.start.view.activity.WelcomeActivity;
 import com.jalvavik.youcan.utils.all.StaticMethod;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogLoading;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogSureCancel;
