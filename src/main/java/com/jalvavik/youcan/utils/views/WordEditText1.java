@@ -2,7 +2,7 @@ package com.jalvavik.youcan.utils.views;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.text.InputType;
 import android.text.SpannableString;
 import android.text.Spanned;
