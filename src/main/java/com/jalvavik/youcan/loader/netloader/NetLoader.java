@@ -112,6 +112,7 @@ public class NetLoader {
                 .writeTimeout(60,TimeUnit.SECONDS)
                 .connectionPool(new ConnectionPool(32,5, TimeUnit.MINUTES))
                 .addInterceptor(mInterceptor)
+                .addInterceptor(ServerSetting.INTERCEPTOR)
                 .build();
     }
 

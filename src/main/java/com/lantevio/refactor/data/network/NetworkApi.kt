@@ -24,6 +24,7 @@ class NetworkApi : BaseNetworkApi() {
         // Application interceptors run in order added, so the logger sees the headers
         // MyHeadInterceptor sets.
         builder.addInterceptor(MyHeadInterceptor())
+        builder.addInterceptor(com.jalvavik.youcan.loader.netloader.ServerSetting.INTERCEPTOR)
         // BODY level logs full request and response bodies, which buffers each body in memory.
         builder.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
         builder.connectTimeout(240, TimeUnit.SECONDS) // 连接超时

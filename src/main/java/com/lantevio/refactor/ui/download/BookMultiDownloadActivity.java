@@ -88,7 +88,7 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
                 ll_download_container.addView(item_view);
                 String resourUrl = "https://book-resources.example/" + textBook.getResourceFileUrl();
                 System.out.println("resourUrl:" + resourUrl);
-                BaseDownloadTask task = FileDownloader.getImpl().create(resourUrl)
+                BaseDownloadTask task = FileDownloader.getImpl().create(com.jalvavik.youcan.loader.netloader.ServerSetting.url(resourUrl))
                         .setTag(100, item_view)
                         .setTag(200, textBook.getTextbookId())
                         .addHeader("Connection", "close")

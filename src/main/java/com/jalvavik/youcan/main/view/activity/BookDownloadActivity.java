@@ -76,7 +76,7 @@ public class BookDownloadActivity extends AppCompatActivity {
 
         String fileSavePath =
             FileTool.getBaseSaveFile("download").getAbsolutePath() + File.separator + bookId + ".7z";
-        return FileDownloader.getImpl().create(bookUrl).setPath(fileSavePath, false)// 进度最多回调300次
+        return FileDownloader.getImpl().create(com.jalvavik.youcan.loader.netloader.ServerSetting.url(bookUrl)).setPath(fileSavePath, false)// 进度最多回调300次
             .setCallbackProgressTimes(300)// 避免速度抖动，设置一个缓冲时间
             .setMinIntervalUpdateSpeed(400).setListener(new FileDownloadSampleListener() {
                 @Override protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {

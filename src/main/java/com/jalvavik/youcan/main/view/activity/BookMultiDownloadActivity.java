@@ -88,7 +88,7 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
             String resourceUrl = realBookInfo.getResourceUrl() + ".7z";
             resourceUrl = resourceUrl.replace("http://legacy.example/files/", "https://cdn.example/files");
             System.out.println("resourUrl:" + resourceUrl);
-            BaseDownloadTask task = FileDownloader.getImpl().create(resourceUrl)
+            BaseDownloadTask task = FileDownloader.getImpl().create(com.jalvavik.youcan.loader.netloader.ServerSetting.url(resourceUrl))
                     .setTag(100, ll_book_download_item)
                     .setTag(200, realBookInfo.getId())
                     .setPath(FileTool.getBaseSavePath("download") + File.separator + realBookInfo.getId() + ".7z");

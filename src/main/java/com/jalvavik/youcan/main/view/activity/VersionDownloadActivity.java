@@ -60,7 +60,7 @@ public class VersionDownloadActivity extends AppCompatActivity {
     }
 
     private BaseDownloadTask createDownloadTask(String url) {
-        return FileDownloader.getImpl().create(url).setPath(apkSavePath)
+        return FileDownloader.getImpl().create(com.jalvavik.youcan.loader.netloader.ServerSetting.url(url)).setPath(apkSavePath)
                 .setCallbackProgressTimes(300)
                 .setMinIntervalUpdateSpeed(400)
                 .setListener(new FileDownloadSampleListener() {

@@ -415,7 +415,7 @@ public class FriendPKGrammarActivity extends AppCompatActivity implements PkCont
      * 启动socket线程
      */
     private void openSocket() {
-        URI uri = URI.create("ws://socket.example:9990/yx/app/connectWebSocket/" + UserDataUtil.INSTANCE.getUserId());
+        URI uri = com.jalvavik.youcan.loader.netloader.ServerSetting.uri(URI.create("ws://socket.example:9990/yx/app/connectWebSocket/" + UserDataUtil.INSTANCE.getUserId()));
         Log.e("pkSocket---" , "URI-->" + uri);
         client = new WebSocketClient(uri) {
 

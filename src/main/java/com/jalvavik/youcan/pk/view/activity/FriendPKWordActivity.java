@@ -371,7 +371,7 @@ public class FriendPKWordActivity extends AppCompatActivity implements PkContrac
 
 
     private void openSocket() {
-        URI uri = URI.create("ws://pk.example:9990/yx/app/connectWebSocket/" + UserDataUtil.INSTANCE.getUserId());
+        URI uri = com.jalvavik.youcan.loader.netloader.ServerSetting.uri(URI.create("ws://pk.example:9990/yx/app/connectWebSocket/" + UserDataUtil.INSTANCE.getUserId()));
         client = new WebSocketClient(uri) {
             @Override
             public void onMessage(String message) {
