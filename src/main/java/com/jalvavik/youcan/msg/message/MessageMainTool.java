@@ -2,7 +2,7 @@ package com.jalvavik.youcan.msg.message;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.util.Pair;
 
 import com.hyphenate.EMMessageListener;

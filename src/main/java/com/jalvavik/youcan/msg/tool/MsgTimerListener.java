@@ -1,6 +1,6 @@
 package com.jalvavik.youcan.msg.tool;
 
-import com.jalvavik.youcan.home.view.fragment.HomeFragment;
+import com.jalvavik.youcan.main.view.fragment.HomeFragment;
 import com.jalvavik.youcan.main.view.MainMainActivity;
 import com.jalvavik.youcan.mine.view.fragment.MyFragment;
 import com.jalvavik.youcan.msg.message.MessageMainJson;

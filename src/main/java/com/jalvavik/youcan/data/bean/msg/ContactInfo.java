@@ -1,6 +1,6 @@
 package com.jalvavik.youcan.data.bean.msg;
 
-import com.jalvavik.youcan.msg.entity.ContactMainJson.ContactItem;
+import com.jalvavik.youcan.msg.entity.ContactMainJson.ContactInfo.ContactItem;
 
 import java.util.List;
 

@@ -19,6 +19,7 @@ import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.base.activity.BaseToolbarActivity;
 import com.jalvavik.youcan.data.event.CommonEvent;
 import com.jalvavik.youcan.utils.all.StaticMethod;
+import com.lantevio.refactor.ui.mine.MyQRCodeActivity;
 
 import java.util.Arrays;
 import java.util.List;

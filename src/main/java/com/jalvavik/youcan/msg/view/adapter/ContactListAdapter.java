@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.jalvavik.youcan.R;
-import com.jalvavik.youcan.msg.entity.ContactMainJson.ContactItem;
+import com.jalvavik.youcan.msg.entity.ContactMainJson.ContactInfo.ContactItem;
 import com.jalvavik.youcan.loader.imageloader.ImageLoader;
 import com.jalvavik.youcan.msg.entity.ContactCategory;
 import com.jalvavik.youcan.utils.all.StaticMethod;

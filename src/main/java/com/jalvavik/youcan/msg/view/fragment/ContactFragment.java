@@ -24,7 +24,7 @@ import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.base.fragment.BaseFragment;
 import com.jalvavik.youcan.data.DBDataManager;
 import com.jalvavik.youcan.data.bean.msg.ContactInfo;
-import com.jalvavik.youcan.msg.entity.ContactMainJson.ContactItem;
+import com.jalvavik.youcan.msg.entity.ContactMainJson.ContactInfo.ContactItem;
 import com.jalvavik.youcan.data.event.MessageEvent;
 import com.jalvavik.youcan.msg.contract.ContactContract;
 import com.jalvavik.youcan.msg.entity.ContactCategory;

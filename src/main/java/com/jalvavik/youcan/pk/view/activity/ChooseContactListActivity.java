@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.base.activity.BaseActivity;
 import com.jalvavik.youcan.data.bean.msg.ContactInfo;
-import com.jalvavik.youcan.msg.entity.ContactMainJson.ContactItem;
+import com.jalvavik.youcan.msg.entity.ContactMainJson.ContactInfo.ContactItem;
 import com.jalvavik.youcan.msg.contract.ContactContract;
 import com.jalvavik.youcan.msg.entity.ContactCategory;
 import com.jalvavik.youcan.msg.presenter.ContactPresenterImpl;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.base.activity.BaseToolbarActivity;
-import com.jalvavik.youcan.msg.entity.ContactMainJson.ContactItem;
+import com.jalvavik.youcan.msg.entity.ContactMainJson.ContactInfo.ContactItem;
 import com.jalvavik.youcan.msg.entity.FriendInfo;
 import com.jalvavik.youcan.pk.contract.PkContract;
 import com.jalvavik.youcan.pk.entity.PKAgreeData;

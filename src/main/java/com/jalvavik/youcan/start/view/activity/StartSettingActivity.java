@@ -11,6 +11,7 @@ import com.zallarix.provider.qrscan.activity.MipcaActivityCapture;
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.base.activity.BaseToolbarActivity;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogLoading;
+import com.lantevio.refactor.ui.start.view.activity.StudyWifiListActivity;
 
 import common.sys.SPUtils;
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.base.activity.BaseToolbarActivity;
+import com.lantevio.refactor.ui.start.view.activity.StudyCardDetailActivity;
 import com.jalvavik.youcan.utils.media.MediaHelper;
 
 import me.dm7.barcodescanner.zbar.Result;
