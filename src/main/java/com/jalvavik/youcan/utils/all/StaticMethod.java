@@ -22,6 +22,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -29,6 +30,11 @@ import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.data.DBDataManager;
 import com.jalvavik.youcan.data.bean.Option;
 import com.jalvavik.youcan.data.bean.QuestionInfo;
+import com.jalvavik.youcan.loader.imageloader.ImageLoader;
+import com.jalvavik.youcan.loader.netloader.ServerSetting;
+import com.jalvavik.youcan.utils.connect.ConnectDownload;
+import com.jalvavik.youcan.utils.connect.ConnectEasy;
+import com.jalvavik.youcan.utils.connect.ConnectListener;
 import com.jalvavik.youcan.utils.tools.DateTool;
 import com.jalvavik.youcan.utils.tools.RxToast;
 import com.lantevio.refactor.app.App;
@@ -1153,5 +1159,66 @@ public class StaticMethod {
                 break;
         }
         return name;
+    }
+
+    /**
+     * Old-style POST through NoHttp (ConnectEasy); the address goes through the server setting.
+     */
+    public static void POST(String url, ConnectListener listener) {
+        ConnectEasy.POST(ServerSetting.url(url), 0, listener);
+    }
+
+    /**
+     * Downloads a zip (ConnectDownload) and unpacks it; title names it in the progress dialog.
+     */
+    public static void DOWNZIP(String url, Context context, String title, String fileName, ConnectListener listener) {
+        ConnectDownload.DOWNZIP(context, url, title, fileName, listener);
+    }
+
+    /**
+     * Loads a picture (file:// or http) into the ImageView.
+     */
+    public static void BITMAP(String uri, ImageView imageView) {
+        ImageLoader.loadImage(imageView.getContext(), uri, imageView);
+    }
+
+    public static View getItemView(Context context, int layoutRes) {
+        return LayoutInflater.from(context).inflate(layoutRes, null);
+    }
+
+    /**
+     * Text of a contest's reward multiplier (倍率) for places 1-3.
+     */
+    public static String getOneToThreeRedioText(int radio) {
+        return radio + "倍";
+    }
+
+    /**
+     * Text of a contest's reward multiplier (倍率) for places 4-10.
+     */
+    public static String getFourToTenRedioText(int radio) {
+        return radio + "倍";
+    }
+
+    /**
+     * Next review interval in days of a studied word: 1→3→7→14→30→365, 365 stays; a new word
+     * (any other value) starts at 1.
+     */
+    public static int setUserStudyWordRepeatType(int repeatType) {
+        switch (repeatType) {
+            case 1:
+                return 3;
+            case 3:
+                return 7;
+            case 7:
+                return 14;
+            case 14:
+                return 30;
+            case 30:
+            case 365:
+                return 365;
+            default:
+                return 1;
+        }
     }
 }

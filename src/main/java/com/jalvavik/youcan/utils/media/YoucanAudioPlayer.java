@@ -2,7 +2,7 @@ package com.jalvavik.youcan.utils.media;
 
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.support.annotation.FloatRange;
+import androidx.annotation.FloatRange;
 import android.util.Log;
 
 import java.io.IOException;

@@ -1,7 +1,7 @@
 package com.jalvavik.youcan.utils.tools;
 
 import android.content.SharedPreferences;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.jalvavik.youcan.data.bean.Myself;
