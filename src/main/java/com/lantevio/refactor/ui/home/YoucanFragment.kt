@@ -40,7 +40,7 @@ import com.lantevio.refactor.ui.grammar.MiddleGrammarPassListActivity
 import com.lantevio.refactor.ui.grammar.PrimaryGrammarPassListActivity
 import com.lantevio.refactor.ui.main.clock.ClockInActivity
 import com.lantevio.refactor.ui.mine.CoinsActivity
-import com.lantevio.refactor.ui.spell.textBookType
+import com.lantevio.refactor.ui.spell.TextBookType
 import com.lantevio.refactor.ui.spell.activity.SpellPassListActivity
 import com.lantevio.refactor.ui.spell.game.utils.StringUtil
 import com.lantevio.refactor.ui.textbook.MyTextbookActivity
@@ -101,7 +101,7 @@ class YoucanFragment : YcBaseFragment<YoucanViewModel>() {
         currentTag()
 
         requireView().findViewById<TextView>(R.id.home_textbook_type).text =
-            textBookType[viewModel.textBookType]
+            TextBookType[viewModel.textBookType]
         viewModel.queryStudentWordHomeData()
 
         // Coins and jewels are cached to MMKV first, so the next onResume can show them before

@@ -9,7 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalvavik.youcan.R
 import com.lantevio.refactor.app.util.DatetimeUtil
 import com.lantevio.refactor.data.model.bean.CoinsRecord
-import kotlinx.android.synthetic.main.item_coins_layout.view.*
+import android.widget.TextView
+
+private val View.item_coins_title: TextView get() = findViewById(R.id.item_coins_title)
+private val View.item_coins_date: TextView get() = findViewById(R.id.item_coins_date)
+private val View.item_coins_coins: TextView get() = findViewById(R.id.item_coins_coins)
 
 class CoinsAdapter : RecyclerView.Adapter<CoinsAdapter.CoinsViewHolder>{
     val data = ArrayList<CoinsRecord>()

@@ -8,13 +8,21 @@ import com.lantevio.refactor.app.ext.statusBarColor
 import com.lantevio.refactor.app.ext.title
 import com.lantevio.refactor.app.ext.visibility
 import com.lantevio.refactor.weight.viewpager.PagerAdapter
-import kotlinx.android.synthetic.main.activity_my_textbook.*
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.ogaclejapan.smarttablayout.SmartTabLayout
 
 /**
  * 功能描述：我的教材页面
  */
 
 class MyTextbookActivity: YcBaseActivity<EmptyViewModel>() {
+    private val common_toolbar_back: FrameLayout get() = findViewById(R.id.common_toolbar_back)
+    private val common_toolbar_title: TextView get() = findViewById(R.id.common_toolbar_title)
+    private val my_textbook_tablayout: SmartTabLayout get() = findViewById(R.id.my_textbook_tablayout)
+    private val my_textbook_viewpager: ViewPager get() = findViewById(R.id.my_textbook_viewpager)
+
 
     var textBookType: Int = 0
     var tabs: Array<String> = arrayOf("词汇", "语法", "拼读", "音标", "课文", "综合")

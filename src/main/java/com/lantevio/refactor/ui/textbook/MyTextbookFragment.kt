@@ -19,18 +19,22 @@ import com.lantevio.refactor.app.util.MMKVUtil
 import com.lantevio.refactor.data.model.bean.TextBook
 import com.lantevio.refactor.data.model.datautil.UserDataUtil
 import com.lantevio.refactor.ui.download.BookDownloadActivity
-import kotlinx.android.synthetic.main.my_textbook_fragment.*
-import kotlinx.android.synthetic.main.my_textbook_fragment.view.*
 import me.youcan.basis.ext.parseState
 import me.youcan.basis.state.TokenEvent
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
+import androidx.recyclerview.widget.RecyclerView
+
+private val View.my_textbook_progressBar: View get() = findViewById(R.id.my_textbook_progressBar)
 
 /**
  * 功能描述：我的教材页面
  */
 
 class MyTextbookFragment: YcBaseFragment<MyTextbookViewModel>() {
+    private val my_textbook_recycler: RecyclerView get() = requireView().findViewById(R.id.my_textbook_recycler)
+    private val my_textbook_progressBar: View get() = requireView().findViewById(R.id.my_textbook_progressBar)
+    private val ll_empty: View get() = requireView().findViewById(R.id.ll_empty)
 
     private lateinit var data: ArrayList<TextBook>
     private var textBookType: Int = 0

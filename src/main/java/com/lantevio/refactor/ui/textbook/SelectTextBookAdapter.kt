@@ -7,7 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.jalvavik.youcan.R
 import com.lantevio.refactor.data.model.bean.TextBook
-import kotlinx.android.synthetic.main.item_select_textbook_layout.view.*
+import android.widget.ImageView
+import android.widget.TextView
+
+private val View.item_select_textbook_iv: ImageView get() = findViewById(R.id.item_select_textbook_iv)
+private val View.item_select_textbook_name: TextView get() = findViewById(R.id.item_select_textbook_name)
+private val View.item_select_textbook_select: View get() = findViewById(R.id.item_select_textbook_select)
 
 class SelectTextBookAdapter(val data: List<TextBook>) :
     RecyclerView.Adapter<SelectTextBookAdapter.TextBookAdapterViewHolder>() {

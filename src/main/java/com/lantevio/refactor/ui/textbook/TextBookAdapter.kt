@@ -12,7 +12,14 @@ import com.jalvavik.youcan.utils.tools.FileTool
 import com.lantevio.refactor.app.ext.canVisibility
 import com.lantevio.refactor.app.util.MMKVUtil
 import com.lantevio.refactor.data.model.bean.TextBook
-import kotlinx.android.synthetic.main.item_my_textbook_layout.view.*
+import android.widget.ImageView
+import android.widget.TextView
+
+private val View.item_my_textbook_iv: ImageView get() = findViewById(R.id.item_my_textbook_iv)
+private val View.item_my_textbook_name: TextView get() = findViewById(R.id.item_my_textbook_name)
+private val View.item_my_textbook_right: TextView get() = findViewById(R.id.item_my_textbook_right)
+private val View.item_my_textbook_left: View get() = findViewById(R.id.item_my_textbook_left)
+private val View.item_my_textbook_current: View get() = findViewById(R.id.item_my_textbook_current)
 
 class TextBookAdapter(val data: ArrayList<TextBook>, private val textBookType: Int) :
     RecyclerView.Adapter<TextBookAdapter.TextBookAdapterViewHolder>() {

@@ -1,7 +1,7 @@
 package com.lantevio.refactor.ui.home.badge
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * progress counts the earned badges out of progressMax, and select is true once at least one is

@@ -22,18 +22,27 @@ import com.lantevio.refactor.util.CalendarUtil
 
 import android.content.Intent
 
-import kotlinx.android.synthetic.main.activity_clock_in.*
 
 import me.youcan.basis.ext.parseState
 import me.youcan.basis.state.TokenEvent
 import me.youcan.basis.util.StatusBarUtil
 
 import org.greenrobot.eventbus.EventBus
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * 描述 : 打卡界面
  */
 class ClockInActivity : YcBaseActivity<ClockInViewModel>() {
+    private val clock_in_container: View get() = findViewById(R.id.clock_in_container)
+    private val clock_in_layout: View get() = findViewById(R.id.clock_in_layout)
+    private val clock_in_clock: TextView get() = findViewById(R.id.clock_in_clock)
+    private val clock_in_close: View get() = findViewById(R.id.clock_in_close)
+    private val clock_in_recycler: RecyclerView get() = findViewById(R.id.clock_in_recycler)
+    private val clock_in_clock_in_count: TextView get() = findViewById(R.id.clock_in_clock_in_count)
+
     /**
      * Holds the whole grid: leading blank cells first, then one cell per day of the month in
      * order.

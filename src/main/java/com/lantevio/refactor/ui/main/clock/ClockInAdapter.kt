@@ -7,8 +7,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.jalvavik.youcan.R
+import android.widget.ImageView
+import android.widget.TextView
 
-import kotlinx.android.synthetic.main.item_click_in_layout.view.*
+private val View.item_click_in_click: ImageView get() = findViewById(R.id.item_click_in_click)
+private val View.item_click_in_date: TextView get() = findViewById(R.id.item_click_in_date)
+
 
 class ClockInAdapter(val list: List<ClockInData>) : RecyclerView.Adapter<ClockInAdapter.ClockInViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClockInViewHolder {

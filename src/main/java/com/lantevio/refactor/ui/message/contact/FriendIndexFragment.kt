@@ -20,10 +20,11 @@ import com.lantevio.refactor.app.util.MMKVUtil
 import com.lantevio.refactor.data.model.bean.ContactUser
 import com.lantevio.refactor.data.model.bean.PkUser
 import com.lantevio.refactor.data.model.datautil.UserDataUtil
-import kotlinx.android.synthetic.main.fragment_friend_index.*
 import me.youcan.basis.ext.parseState
 import me.youcan.basis.state.TokenEvent
 import org.greenrobot.eventbus.EventBus
+import android.widget.ImageView
+import android.widget.TextView
 
 /**
  * Profile screen for one contact; the integer type passed to newInstance selects which action, if
@@ -31,6 +32,16 @@ import org.greenrobot.eventbus.EventBus
  */
 class FriendIndexFragment :
     YcBaseFragment<FriendIndexViewModel>() {
+    private val common_toolbar_back: View get() = requireView().findViewById(R.id.common_toolbar_back)
+    private val common_toolbar_title: TextView get() = requireView().findViewById(R.id.common_toolbar_title)
+    private val item_contact_avatar: ImageView get() = requireView().findViewById(R.id.item_contact_avatar)
+    private val item_contact_name: TextView get() = requireView().findViewById(R.id.item_contact_name)
+    private val item_contact_coin_count: TextView get() = requireView().findViewById(R.id.item_contact_coin_count)
+    private val friend_index_btn: TextView get() = requireView().findViewById(R.id.friend_index_btn)
+    private val friend_index_yesterday: TextView get() = requireView().findViewById(R.id.friend_index_yesterday)
+    private val friend_index_7: TextView get() = requireView().findViewById(R.id.friend_index_7)
+    private val friend_index_30: TextView get() = requireView().findViewById(R.id.friend_index_30)
+    private val friend_index_des: View get() = requireView().findViewById(R.id.friend_index_des)
     private var type: Int = 0
     private lateinit var user: ContactUser
     private var notifitionTextBookType: Int = -1
