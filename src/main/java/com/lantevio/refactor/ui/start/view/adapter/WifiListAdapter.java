@@ -10,7 +10,7 @@ import com.jalvavik.youcan.data.bean.WifiBean;
 import java.util.List;
 
 /**
- * The networks the phone sees: name and state, marked when already added for the school.
+ * The networks the phone sees: name, marked when already added for the school.
  */
 public class WifiListAdapter extends BaseQuickAdapter<WifiBean, BaseViewHolder> {
 
@@ -21,6 +21,6 @@ public class WifiListAdapter extends BaseQuickAdapter<WifiBean, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, WifiBean item) {
         helper.setText(R.id.tv_wifi_name, item.getWifiName());
-        helper.setText(R.id.tv_wifi_state, item.isChecked() ? "已添加" : item.getState());
+        helper.setText(R.id.tv_wifi_state, item.isChecked() ? "已添加" : "");
     }
 }
