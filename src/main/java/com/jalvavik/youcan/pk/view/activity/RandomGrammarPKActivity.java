@@ -172,6 +172,12 @@ public class RandomGrammarPKActivity extends AppCompatActivity implements PkCont
 
     @BindView(R.id.iv_begin_vs)
     ImageView iv_begin_vs;//pk开始时VS
+    @BindView(R.id.iv_vs)
+    ImageView iv_vs;
+    @BindView(R.id.cl_user_a)
+    ConstraintLayout cl_user_a;
+    @BindView(R.id.cl_user_b)
+    ConstraintLayout cl_user_b;
 
     @BindView(R.id.ll_user_info_container)
     LinearLayout ll_user_info_container;//顶部用户信息布局：包含 用户名字，积分，头像，....
