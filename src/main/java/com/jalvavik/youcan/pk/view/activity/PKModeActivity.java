@@ -42,7 +42,7 @@ public class PKModeActivity extends BaseToolbarActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cl_pk_mode_random://随机对战
-                startActivity(new Intent(this, RandomPKActivity.class));
+                startActivity(new Intent(this, RandomWordPKActivity.class));
                 break;
             case R.id.cl_pk_mode_friend: //好友对战
                 Intent intent = new Intent(this, FriendPkActivity.class);

@@ -44,7 +44,7 @@ import com.iflytek.cloud.EvaluatorResult;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechEvaluator;
 import com.jalvavik.youcan.R;
-import com.jalvavik.youcan.breakthrough.view.tool.VoiceLineView;
+import com.jalvavik.youcan.utils.views.VoiceLineView;
 import com.jalvavik.youcan.data.DBDataManager;
 import com.jalvavik.youcan.data.bean.UserInfo;
 import com.jalvavik.youcan.data.bean.word.PronounceWordInfo;

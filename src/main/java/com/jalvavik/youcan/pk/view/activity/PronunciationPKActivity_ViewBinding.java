@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalvavik.youcan.R;
-import com.jalvavik.youcan.breakthrough.view.tool.VoiceLineView;
+import com.jalvavik.youcan.utils.views.VoiceLineView;
 import com.jalvavik.youcan.utils.views.RoundImageView;
 
 /**

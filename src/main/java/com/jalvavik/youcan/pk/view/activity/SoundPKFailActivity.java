@@ -360,7 +360,7 @@ public class SoundPKFailActivity extends BaseActivity implements PkContract.PkVi
             case R.id.tv_pk_result_again:
                 // 100: random PK
                 if(pkType == 100) {
-                    Intent intent = new Intent(mContext, RandomPKActivity.class);
+                    Intent intent = new Intent(mContext, RandomWordPKActivity.class);
                     startActivity(intent);
                     finish();
                 } else {

@@ -134,7 +134,7 @@ public class SoundPKSuccessActivity extends BaseActivity {
 
     private void initData() {
         // With no "PKType" extra, pkType is 0, so "换个对手" opens FriendPkActivity; only 100 goes to
-        // RandomPKActivity.
+        // RandomWordPKActivity.
         pkType = getIntent().getIntExtra("PKType", 0);
         // isFamily defaults to 1 and is only passed on as the isFriend parameter of the share
         // link.
@@ -328,7 +328,7 @@ public class SoundPKSuccessActivity extends BaseActivity {
                 break;
             case R.id.pk_result_change_user://换个对手
                 if (pkType==100){
-                    startActivity(new Intent(mContext,RandomPKActivity.class));
+                    startActivity(new Intent(mContext,RandomWordPKActivity.class));
                 }else {
                     startActivity(new Intent(this,FriendPkActivity.class));
                 }

@@ -1,0 +1,95 @@
+package com.jalvavik.youcan.pk.view.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import com.jalvavik.youcan.utils.views.RoundImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jalvavik.youcan.R;
+
+/**
+ * Binds the views and click handlers that PKDrawActivity declares with @BindView and @OnClick.
+ */
+public class PKDrawActivity_ViewBinding implements Unbinder {
+  private PKDrawActivity target;
+
+  private View flPassBtnBackContainerClickView;
+  private View pkResultChangeUserClickView;
+  private View tvShareClickView;
+
+  @UiThread
+  public PKDrawActivity_ViewBinding(PKDrawActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PKDrawActivity_ViewBinding(final PKDrawActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_user_a_score = Utils.findRequiredViewAsType(source, R.id.tv_user_a_score, "field 'tv_user_a_score'", TextView.class);
+    target.tv_user_b_score = Utils.findRequiredViewAsType(source, R.id.tv_user_b_score, "field 'tv_user_b_score'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fl_pass_btn_back_container, "field 'fl_pass_btn_back_container' and method 'onClick'");
+    target.fl_pass_btn_back_container = Utils.castView(view, R.id.fl_pass_btn_back_container, "field 'fl_pass_btn_back_container'", FrameLayout.class);
+    flPassBtnBackContainerClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.iv_pass_btn_back = Utils.findRequiredViewAsType(source, R.id.iv_pass_btn_back, "field 'iv_pass_btn_back'", ImageView.class);
+    target.iv_user_a_head = Utils.findRequiredViewAsType(source, R.id.iv_user_a_head, "field 'iv_user_a_head'", RoundImageView.class);
+    target.iv_user_b_head = Utils.findRequiredViewAsType(source, R.id.iv_user_b_head, "field 'iv_user_b_head'", RoundImageView.class);
+    target.tv_user_a_name = Utils.findRequiredViewAsType(source, R.id.tv_user_a_name, "field 'tv_user_a_name'", TextView.class);
+    target.tv_user_b_name = Utils.findRequiredViewAsType(source, R.id.tv_user_b_name, "field 'tv_user_b_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.pk_result_change_user, "method 'onClick'");
+    pkResultChangeUserClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_share, "method 'onClick'");
+    tvShareClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PKDrawActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_user_a_score = null;
+    target.tv_user_b_score = null;
+    target.fl_pass_btn_back_container = null;
+    target.iv_pass_btn_back = null;
+    target.iv_user_a_head = null;
+    target.iv_user_b_head = null;
+    target.tv_user_a_name = null;
+    target.tv_user_b_name = null;
+
+    flPassBtnBackContainerClickView.setOnClickListener(null);
+    flPassBtnBackContainerClickView = null;
+    pkResultChangeUserClickView.setOnClickListener(null);
+    pkResultChangeUserClickView = null;
+    tvShareClickView.setOnClickListener(null);
+    tvShareClickView = null;
+  }
+}
