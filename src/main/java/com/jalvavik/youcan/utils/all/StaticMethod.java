@@ -31,10 +31,6 @@ import com.jalvavik.youcan.data.DBDataManager;
 import com.jalvavik.youcan.data.bean.Option;
 import com.jalvavik.youcan.data.bean.QuestionInfo;
 import com.jalvavik.youcan.loader.imageloader.ImageLoader;
-import com.jalvavik.youcan.loader.netloader.ServerSetting;
-import com.jalvavik.youcan.utils.connect.ConnectDownload;
-import com.jalvavik.youcan.utils.connect.ConnectEasy;
-import com.jalvavik.youcan.utils.connect.ConnectListener;
 import com.jalvavik.youcan.utils.tools.DateTool;
 import com.jalvavik.youcan.utils.tools.RxToast;
 import com.lantevio.refactor.app.App;
@@ -1159,20 +1155,6 @@ public class StaticMethod {
                 break;
         }
         return name;
-    }
-
-    /**
-     * Old-style POST through NoHttp (ConnectEasy); the address goes through the server setting.
-     */
-    public static void POST(String url, ConnectListener listener) {
-        ConnectEasy.POST(ServerSetting.url(url), 0, listener);
-    }
-
-    /**
-     * Downloads a zip (ConnectDownload) and unpacks it; title names it in the progress dialog.
-     */
-    public static void DOWNZIP(String url, Context context, String title, String fileName, ConnectListener listener) {
-        ConnectDownload.DOWNZIP(context, url, title, fileName, listener);
     }
 
     /**
