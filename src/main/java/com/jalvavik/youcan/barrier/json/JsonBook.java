@@ -1,6 +1,6 @@
 package com.jalvavik.youcan.barrier.json;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 

@@ -1,7 +1,7 @@
 package com.jalvavik.youcan.barrier.school;
 
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
 import android.view.MotionEvent;

@@ -1,6 +1,6 @@
 package com.jalvavik.youcan.barrier.school;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;

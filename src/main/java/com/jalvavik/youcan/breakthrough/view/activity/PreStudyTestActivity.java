@@ -1,7 +1,7 @@
 package com.jalvavik.youcan.breakthrough.view.activity;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;

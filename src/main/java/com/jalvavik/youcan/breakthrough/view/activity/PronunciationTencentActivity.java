@@ -34,7 +34,7 @@ import com.google.gson.Gson;
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.base.activity.BaseActivity;
 import com.jalvavik.youcan.breakthrough.view.adapter.PronounceViewPagerAdapter;
-import com.jalvavik.youcan.breakthrough.view.tool.VoiceLineView;
+import com.jalvavik.youcan.utils.views.VoiceLineView;
 import com.jalvavik.youcan.data.DBDataManager;
 import com.jalvavik.youcan.data.bean.LocalPronounceInfo;
 import com.jalvavik.youcan.data.bean.WordPassRecord;

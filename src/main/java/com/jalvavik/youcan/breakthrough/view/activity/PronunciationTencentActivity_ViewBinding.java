@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalvavik.youcan.R;
-import com.jalvavik.youcan.breakthrough.view.tool.VoiceLineView;
+import com.jalvavik.youcan.utils.views.VoiceLineView;
 
 /**
  * Binds the pronunciation screen's views into the activity's fields and routes their clicks;
