@@ -122,7 +122,7 @@ public class VideoPairSyncManager {
                     return Observable.just(info);
                 })
                 .flatMap(info -> {
-                    Map<String, Object> params = new HashMap<>();
+                    Map<String, String> params = new HashMap<>();
                     // The id is sent as a string, and the server's result returns it so the
                     // matching local row can be deleted.
                     params.put("id", "" + info.getId());

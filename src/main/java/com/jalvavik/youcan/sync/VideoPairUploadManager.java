@@ -93,7 +93,7 @@ public class VideoPairUploadManager {
                     return Observable.just(info);
                 })
                 .flatMap(info -> {
-                    Map<String, Object> params = new HashMap<>();
+                    Map<String, String> params = new HashMap<>();
                     params.put("id", "" + info.getId());
                     params.put("startTime", "0");
                     params.put("bookId", "" + info.getBookId());

@@ -230,7 +230,8 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
                     public void onNext(Integer integer) {
                         switch (integer) {
                             case 0:
-                                Repository.getRepository().saveDataToDB(bookId)
+                                // saveDataToDB is RxJava 2; it runs on the io thread below and hands its result to the RxJava 1 chain.
+                                Observable.fromCallable(() -> Repository.getRepository().saveDataToDB(bookId).blockingLast())
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new YoucanSubscriber<Boolean>() {

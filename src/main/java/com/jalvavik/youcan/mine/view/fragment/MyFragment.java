@@ -48,7 +48,7 @@ import com.jalvavik.youcan.mine.view.activity.StudyReportActivity;
 import com.jalvavik.youcan.mine.view.activity.WordCountTestActivity;
 import com.jalvavik.youcan.mine.view.activity.WrongNoteActivity;
 import com.jalvavik.youcan.start.view.activity.LoginActivity;
-import com.jalvavik.youcan.start.view.activity.StudyCardDetailActivity;
+import com.lantevio.refactor.ui.start.view.activity.StudyCardDetailActivity;
 import com.jalvavik.youcan.utils.all.StaticMethod;
 import com.jalvavik.youcan.utils.common.sys.UserSPTool;
 import com.jalvavik.youcan.utils.tools.RxPhotoTool;
