@@ -8,7 +8,7 @@ t=target
 rm -rf "$t/aar-x" "$t/generated-sources/r"
 mkdir -p "$t/aar-x" "$t/classes" "$t/generated-sources/r"
 res=()
-pkgs=(me.youcan.basis)
+pkgs=(me.youcan.basis com.hzy.p7zip)
 for a in "$t"/aar/*.aar; do
     d="$t/aar-x/$(basename "$a" .aar)"
     unzip -qo "$a" -d "$d"

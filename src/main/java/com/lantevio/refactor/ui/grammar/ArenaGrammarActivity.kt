@@ -70,7 +70,7 @@ class ArenaGrammarActivity : YcBaseActivity<GrammarViewModel>() {
         startTime = System.currentTimeMillis()
         // Remaining seconds come from the arena's end time, not a fixed limit. If the screen opens
         // 95000 ms before endTime, the countdown starts at 95.
-        challengeTime = (arena.endTime - startTime) / 1000
+        challengeTime = (arena.getEndTime() - startTime) / 1000
         countdown()
     }
 
@@ -225,7 +225,7 @@ class ArenaGrammarActivity : YcBaseActivity<GrammarViewModel>() {
         dialog.delegate.findViewById<RecyclerView>(R.id.bottom_sheet_dialog_recycler)!!.init(
             GridLayoutManager(this, 5),
             ParsingDialogAdapter(grammarQuestions).apply {
-                setListener {
+                listener = setListener@{
                     // Tapping a question in the sheet jumps to its page and plays the same sound
                     // as moving to the next question.
                     pageAdapterNext(it)

@@ -260,7 +260,7 @@ class ExamGrammarActivity : YcBaseActivity<GrammarViewModel>() {
 
         val parsingDialogAdapter =
             ParsingDialogAdapter(grammarQuestions)
-        parsingDialogAdapter.setListener { position ->
+        parsingDialogAdapter.listener = setListener@{ position ->
             pageAdapterNext(position)
         }
         // Grid of five question numbers per row; tapping one jumps the pager to that index.

@@ -428,7 +428,7 @@ class GrammarChallengeActivity : YcBaseActivity<GrammarViewModel>() {
         // Tapping a question number in the sheet jumps to that page, using the same delayed move
         // and sound as answering.
         val ceterAdapter = ParsingDialogAdapter(grammarQuestions).apply {
-            setListener {
+            listener = setListener@{
                 pageAdapterNext(it)
             }
         }

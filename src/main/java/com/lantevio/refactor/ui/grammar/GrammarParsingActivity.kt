@@ -34,7 +34,7 @@ class GrammarParsingActivity : YcBaseActivity<GrammarViewModel>() {
 
         // The cast is unchecked, so a missing list extra fails here rather than later; the list is
         // handed straight to the adapter below.
-        grammarQuestions = intent.getParcelableArrayListExtra("GrammarCourseData-List") as ArrayList<GrammarQuestion>
+        grammarQuestions = intent.getParcelableArrayListExtra<GrammarQuestion>("GrammarCourseData-List") as ArrayList<GrammarQuestion>
         position = intent.getIntExtra("GrammarCourseData-position", 0)
 
         findViewById<RecyclerView>(R.id.common_recycler).init(

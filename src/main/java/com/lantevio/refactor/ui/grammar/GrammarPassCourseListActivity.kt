@@ -53,7 +53,7 @@ class GrammarPassCourseListActivity : YcBaseActivity<GrammarViewModel>() {
             viewModel.queryGrammarCourseLevelAndReport(Integer.parseInt(passData.courseCode))
         }
 
-        adapter.setListener {
+        adapter.listener = setListener@{
 
             // 判断课程是否开放
             val level = UserDataUtil.isPassNext()
@@ -97,9 +97,9 @@ class GrammarPassCourseListActivity : YcBaseActivity<GrammarViewModel>() {
                     // get isNext and 4 and 5 keep their default.
                     for (item in it){
                         if (item.grammarStudentReports != null && item.grammarStudentReports!!.isNotEmpty()){
-                            item.isNext = true
+                            item.next = true
                         }else{
-                            item.isNext = true
+                            item.next = true
                             break
                         }
                     }

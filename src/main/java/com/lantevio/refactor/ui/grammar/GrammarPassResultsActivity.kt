@@ -43,7 +43,7 @@ class GrammarPassResultsActivity : YcBaseActivity<GrammarViewModel>() {
             intent.getParcelableExtra("GrammarReviewReport")
 
         val adapter = ParsingResultsAdapter(grammarQuestions)
-        adapter.setListener {
+        adapter.listener = setListener@{
             startActivity(Intent(this, GrammarParsingActivity::class.java).apply {
                 putParcelableArrayListExtra(
                     "GrammarCourseData-List", grammarQuestions

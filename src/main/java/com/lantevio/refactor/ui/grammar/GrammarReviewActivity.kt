@@ -166,7 +166,7 @@ class GrammarReviewActivity : YcBaseActivity<GrammarViewModel>() {
         val accuracy = RxDataTool.formatPercentTotal(correctCount,size)
         val rs = GrammarReviewReport()
         rs.setStudentId(UserDataUtil.getUserId())//学习数据
-            .setTextBookId(MMKVUtil.currentTextbookId)
+            .setTextBookId(MMKVUtil.getCurrentTextbookId())
             .setUseTime(spendTimeResult)
             .setCoins(correctCount * 2)
             .setErrorCount(errorCount)

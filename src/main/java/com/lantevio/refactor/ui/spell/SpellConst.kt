@@ -34,7 +34,7 @@ val passArray = intArrayOf(
 /**
  * Entries 3 and 5 hold the same label, so a label cannot be mapped back to a single index.
  */
-val TextBookType = arrayOf(
+val textBookType = arrayOf(
     "单词",
     "语法",
     "拼读",

@@ -50,7 +50,7 @@ class SpellViewModel(application: Application) : BaseViewModel(application) {
 
     fun querySpellingLevelList() {
         request(
-            { HttpRequestManger.apiService.querySpellingLevelList(MMKVUtil.currentTextbookId, UserDataUtil.userId, 1, 100) },
+            { HttpRequestManger.apiService.querySpellingLevelList(MMKVUtil.getCurrentTextbookId(), UserDataUtil.getUserId(), 1, 100) },
             spellingPass,
             true
         )
@@ -58,7 +58,7 @@ class SpellViewModel(application: Application) : BaseViewModel(application) {
 
     fun querySpellingLevelSubjectList(levelId: Int) {
         request(
-            { HttpRequestManger.apiService.querySpellingLevelSubjectList(MMKVUtil.currentTextbookId, levelId) },
+            { HttpRequestManger.apiService.querySpellingLevelSubjectList(MMKVUtil.getCurrentTextbookId(), levelId) },
             subjects,
             true
         )
@@ -68,7 +68,7 @@ class SpellViewModel(application: Application) : BaseViewModel(application) {
         // Unlike the two queries above, the raw result is handed to the success callback rather
         // than to a LiveData.
         requestNoCheck(
-            { HttpRequestManger.apiService.commitSpellingReport(UserDataUtil.userId, jsonParam) },
+            { HttpRequestManger.apiService.commitSpellingReport(UserDataUtil.getUserId(), jsonParam) },
             success, error, true
         )
     }

@@ -36,7 +36,7 @@ class ExamListActivity: YcBaseActivity<ExamListViewModel>() {
     val list = ArrayList<ExamList>()
     val textInLineListAdapter by lazy { TextInLineListAdapter(list) }
 
-    val handler = MyHandler(this)
+    internal val handler = MyHandler(this)
 
     override fun initView(savedInstanceState: Bundle?) {
 
@@ -47,7 +47,7 @@ class ExamListActivity: YcBaseActivity<ExamListViewModel>() {
         findViewById<FrameLayout>(R.id.common_toolbar_back).visibility().setOnClickListener { finish() }
         findViewById<TextView>(R.id.common_toolbar_title).title("在线考试")
 
-        textInLineListAdapter.setListener {
+        textInLineListAdapter.listener = setListener@{
 
             val  nowTime= System.currentTimeMillis()
 

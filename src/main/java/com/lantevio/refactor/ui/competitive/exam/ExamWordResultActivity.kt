@@ -15,9 +15,10 @@ import com.lantevio.refactor.data.model.bean.ExamWordResult
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
-import kotlinx.android.synthetic.main.activity_text_in_line_result.*
 import me.youcan.basis.ext.parseState
 import me.youcan.basis.state.ResultState
+import android.widget.FrameLayout
+import android.widget.LinearLayout
 
 class ExamWordResultActivity : YcBaseActivity<TextInLineResultViewModel>() {
 
@@ -169,3 +170,12 @@ class ExamWordResultActivity : YcBaseActivity<TextInLineResultViewModel>() {
     }
 
 }
+
+// Views of the layout (these lines stood for the kotlinx.android.synthetic import).
+private val ExamWordResultActivity.tv_title: TextView get() = findViewById(R.id.tv_title)
+private val ExamWordResultActivity.fl_left_bt: FrameLayout get() = findViewById(R.id.fl_left_bt)
+private val ExamWordResultActivity.text_in_line_name: TextView get() = findViewById(R.id.text_in_line_name)
+private val ExamWordResultActivity.text_in_line_score: TextView get() = findViewById(R.id.text_in_line_score)
+private val ExamWordResultActivity.text_in_line_right_tags: TagFlowLayout get() = findViewById(R.id.text_in_line_right_tags)
+private val ExamWordResultActivity.text_in_line_wrong_tags: TagFlowLayout get() = findViewById(R.id.text_in_line_wrong_tags)
+private val ExamWordResultActivity.ll_empty: LinearLayout get() = findViewById(R.id.ll_empty)

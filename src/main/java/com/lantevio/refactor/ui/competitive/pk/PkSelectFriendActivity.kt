@@ -15,10 +15,14 @@ import com.lantevio.refactor.app.ext.visibility
 import com.lantevio.refactor.data.model.bean.FriendPkContact
 import com.lantevio.refactor.data.model.datautil.UserDataUtil
 import com.lantevio.refactor.ui.message.contact.FriendIndexActivity
-import kotlinx.android.synthetic.main.common_recycler_activity.*
 import me.youcan.basis.ext.parseState
 import me.youcan.basis.state.TokenEvent
 import org.greenrobot.eventbus.EventBus
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 class PkSelectFriendActivity : YcBaseActivity<PkSelectFriendViewModel>() {
 
@@ -56,7 +60,7 @@ class PkSelectFriendActivity : YcBaseActivity<PkSelectFriendViewModel>() {
 
         // Companion accounts load their companion students; everyone else loads contacts for the
         // chosen textbook.
-        if (UserDataUtil.isCompanion) {
+        if (UserDataUtil.isCompanion()) {
             viewModel.getCompanionStudent()
         } else {
             viewModel.sendChangeTextBook(textBookId)
@@ -137,3 +141,10 @@ class PkSelectFriendActivity : YcBaseActivity<PkSelectFriendViewModel>() {
 
     }
 }
+
+// Views of the layout (these lines stood for the kotlinx.android.synthetic import).
+private val PkSelectFriendActivity.common_toolbar_back: FrameLayout get() = findViewById(R.id.common_toolbar_back)
+private val PkSelectFriendActivity.common_toolbar_title: TextView get() = findViewById(R.id.common_toolbar_title)
+private val PkSelectFriendActivity.common_swipe_refresh: SwipeRefreshLayout get() = findViewById(R.id.common_swipe_refresh)
+private val PkSelectFriendActivity.common_recycler: RecyclerView get() = findViewById(R.id.common_recycler)
+private val PkSelectFriendActivity.ll_empty: LinearLayout get() = findViewById(R.id.ll_empty)

@@ -13,7 +13,7 @@ import com.lantevio.refactor.ui.message.contact.ContactAdapterData
  * Flattens a FriendPkContact into header rows followed by student rows, in the order companions,
  * classmates, friends.
  */
-class PkSelectFriendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PkSelectFriendAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val adapterList by lazy {
         arrayListOf<ContactAdapterData>()

@@ -80,7 +80,7 @@ class GrammarMultiChoiceFragment : YcBaseFragment<EmptyViewModel>(),
         stem.text = data.subject
 
         // A选项
-        if (!TextUtils.isEmpty(data.aOption)) {
+        if (!TextUtils.isEmpty(data.getaOption())) {
             content.findViewById<ConstraintLayout>(R.id.grammar_pass_choice_question_container_a).also {
                 // Only options with text are made visible, clickable and tagged. The tag letter is
                 // what checkAnswer compares against the answer.
@@ -89,51 +89,51 @@ class GrammarMultiChoiceFragment : YcBaseFragment<EmptyViewModel>(),
                 optionAnswerList.add(it)
             }
             content.findViewById<TextView>(R.id.grammar_pass_option_text_a).apply {
-                text = "A. ${data.aOption}"
+                text = "A. ${data.getaOption()}"
             }
         }
         // B选项
-        if (!TextUtils.isEmpty(data.bOption)) {
+        if (!TextUtils.isEmpty(data.getbOption())) {
             content.findViewById<ConstraintLayout>(R.id.grammar_pass_choice_question_container_b).also {
                 it.visibility().setOnClickListener(this)
                 it.tag = "B"
                 optionAnswerList.add(it)
             }
             content.findViewById<TextView>(R.id.grammar_pass_option_text_b).apply {
-                text = "B. ${data.bOption}"
+                text = "B. ${data.getbOption()}"
             }
         }
         // C选项
-        if (!TextUtils.isEmpty(data.cOption)) {
+        if (!TextUtils.isEmpty(data.getcOption())) {
             content.findViewById<ConstraintLayout>(R.id.grammar_pass_choice_question_container_c).also {
                 it.visibility().setOnClickListener(this)
                 it.tag = "C"
                 optionAnswerList.add(it)
             }
             content.findViewById<TextView>(R.id.grammar_pass_option_text_c).apply {
-                text = "C. ${data.cOption}"
+                text = "C. ${data.getcOption()}"
             }
         }
         // D选项
-        if (!TextUtils.isEmpty(data.dOption)) {
+        if (!TextUtils.isEmpty(data.getdOption())) {
             content.findViewById<ConstraintLayout>(R.id.grammar_pass_choice_question_container_d).also {
                 it.visibility().setOnClickListener(this)
                 it.tag = "D"
                 optionAnswerList.add(it)
             }
             content.findViewById<TextView>(R.id.grammar_pass_option_text_d).apply {
-                text = "D. ${data.dOption}"
+                text = "D. ${data.getdOption()}"
             }
         }
         // E选项
-        if (!TextUtils.isEmpty(data.eOption)) {
+        if (!TextUtils.isEmpty(data.geteOption())) {
             content.findViewById<ConstraintLayout>(R.id.grammar_pass_choice_question_container_e).also {
                 it.visibility().setOnClickListener(this)
                 it.tag = "E"
                 optionAnswerList.add(it)
             }
             content.findViewById<TextView>(R.id.grammar_pass_option_text_e).apply {
-                text = "E. ${data.eOption}"
+                text = "E. ${data.geteOption()}"
             }
         }
 

@@ -106,45 +106,45 @@ class GrammarMultiOrderlyChoiceFragment : YcBaseFragment<EmptyViewModel>(),
         passContainer.findViewById<TextView>(R.id.grammar_pass_choice_question_stem).text = data.subject
 
         //组装全部的选项
-        if (!TextUtils.isEmpty(data.aOption)) {
+        if (!TextUtils.isEmpty(data.getaOption())) {
             passContainer.findViewById<ConstraintLayout>(R.id.grammar_pass_choice_question_container_a).apply {
                 this.visibility().setOnClickListener(this@GrammarMultiOrderlyChoiceFragment)
                 this.tag = "A"
                 optionAnswerList.add(this)
             }
-            passContainer.findViewById<TextView>(R.id.grammar_pass_option_text_a).text = "A. ${data.aOption}"
+            passContainer.findViewById<TextView>(R.id.grammar_pass_option_text_a).text = "A. ${data.getaOption()}"
         }
-        if (!TextUtils.isEmpty(data.bOption)) {
+        if (!TextUtils.isEmpty(data.getbOption())) {
             passContainer.findViewById<ConstraintLayout>(R.id.grammar_pass_choice_question_container_b).apply {
                 this.visibility().setOnClickListener(this@GrammarMultiOrderlyChoiceFragment)
                 this.tag = "B"
                 optionAnswerList.add(this)
             }
-            passContainer.findViewById<TextView>(R.id.grammar_pass_option_text_b).text = "B. ${data.bOption}"
+            passContainer.findViewById<TextView>(R.id.grammar_pass_option_text_b).text = "B. ${data.getbOption()}"
         }
-        if (!TextUtils.isEmpty(data.cOption)) {
+        if (!TextUtils.isEmpty(data.getcOption())) {
             passContainer.findViewById<ConstraintLayout>(R.id.grammar_pass_choice_question_container_c).apply {
                 this.visibility().setOnClickListener(this@GrammarMultiOrderlyChoiceFragment)
                 this.tag = "C"
                 optionAnswerList.add(this)
             }
-            passContainer.findViewById<TextView>(R.id.grammar_pass_option_text_c).text = "C. ${data.cOption}"
+            passContainer.findViewById<TextView>(R.id.grammar_pass_option_text_c).text = "C. ${data.getcOption()}"
         }
-        if (!TextUtils.isEmpty(data.dOption)) {
+        if (!TextUtils.isEmpty(data.getdOption())) {
             passContainer.findViewById<ConstraintLayout>(R.id.grammar_pass_choice_question_container_d).apply {
                 this.visibility().setOnClickListener(this@GrammarMultiOrderlyChoiceFragment)
                 this.tag = "D"
                 optionAnswerList.add(this)
             }
-            passContainer.findViewById<TextView>(R.id.grammar_pass_option_text_d).text = "D. ${data.dOption}"
+            passContainer.findViewById<TextView>(R.id.grammar_pass_option_text_d).text = "D. ${data.getdOption()}"
         }
-        if (!TextUtils.isEmpty(data.eOption)) {
+        if (!TextUtils.isEmpty(data.geteOption())) {
             passContainer.findViewById<ConstraintLayout>(R.id.grammar_pass_choice_question_container_e).apply {
                 this.visibility().setOnClickListener(this@GrammarMultiOrderlyChoiceFragment)
                 this.tag = "E"
                 optionAnswerList.add(this)
             }
-            passContainer.findViewById<TextView>(R.id.grammar_pass_option_text_e).text = "E. ${data.eOption}"
+            passContainer.findViewById<TextView>(R.id.grammar_pass_option_text_e).text = "E. ${data.geteOption()}"
         }
         // Each call adds a new choice layout to the container. The option views are also appended
         // to optionAnswerList, which is emptied again in onDestroyView.

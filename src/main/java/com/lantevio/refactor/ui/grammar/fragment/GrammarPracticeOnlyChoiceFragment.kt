@@ -17,8 +17,8 @@ import com.lantevio.refactor.app.base.YcBaseFragment
 import com.lantevio.refactor.app.ext.visibility
 import com.lantevio.refactor.data.model.bean.GrammarQuestion
 import com.lantevio.refactor.ui.grammar.viewmodel.GrammarViewModel
-import kotlinx.android.synthetic.main.fragment_grammar_practice_question.*
-import kotlinx.android.synthetic.main.grammar_pass_choice_question.view.*
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
  * 语法练习页面
@@ -227,3 +227,22 @@ class GrammarPracticeOnlyChoiceFragment : YcBaseFragment<EmptyViewModel>(), View
 
     private fun refreshOptionUI() {}
 }
+
+// Views of the layout (these lines stood for the kotlinx.android.synthetic import).
+private val GrammarPracticeOnlyChoiceFragment.grammar_fragment_practice_parsing_container: LinearLayout get() = requireView().findViewById(R.id.grammar_fragment_practice_parsing_container)
+private val GrammarPracticeOnlyChoiceFragment.grammar_fragment_next: TextView get() = requireView().findViewById(R.id.grammar_fragment_next)
+private val GrammarPracticeOnlyChoiceFragment.grammar_fragment_practice_question_total: TextView get() = requireView().findViewById(R.id.grammar_fragment_practice_question_total)
+private val GrammarPracticeOnlyChoiceFragment.grammar_fragment_practice_question_current: TextView get() = requireView().findViewById(R.id.grammar_fragment_practice_question_current)
+private val GrammarPracticeOnlyChoiceFragment.grammar_fragment_practice_title: TextView get() = requireView().findViewById(R.id.grammar_fragment_practice_title)
+private val GrammarPracticeOnlyChoiceFragment.grammar_fragment_practice_question_container: FrameLayout get() = requireView().findViewById(R.id.grammar_fragment_practice_question_container)
+private val View.grammar_pass_choice_question_stem: TextView get() = findViewById(R.id.grammar_pass_choice_question_stem)
+private val View.grammar_pass_choice_question_container_a: ConstraintLayout get() = findViewById(R.id.grammar_pass_choice_question_container_a)
+private val View.grammar_pass_choice_question_container_b: ConstraintLayout get() = findViewById(R.id.grammar_pass_choice_question_container_b)
+private val View.grammar_pass_choice_question_container_c: ConstraintLayout get() = findViewById(R.id.grammar_pass_choice_question_container_c)
+private val View.grammar_pass_choice_question_container_d: ConstraintLayout get() = findViewById(R.id.grammar_pass_choice_question_container_d)
+private val View.grammar_pass_choice_question_container_e: ConstraintLayout get() = findViewById(R.id.grammar_pass_choice_question_container_e)
+private val View.grammar_pass_option_text_a: TextView get() = findViewById(R.id.grammar_pass_option_text_a)
+private val View.grammar_pass_option_text_b: TextView get() = findViewById(R.id.grammar_pass_option_text_b)
+private val View.grammar_pass_option_text_c: TextView get() = findViewById(R.id.grammar_pass_option_text_c)
+private val View.grammar_pass_option_text_d: TextView get() = findViewById(R.id.grammar_pass_option_text_d)
+private val View.grammar_pass_option_text_e: TextView get() = findViewById(R.id.grammar_pass_option_text_e)

@@ -122,7 +122,7 @@ class GrammarReviewOnlyChoiceFragment : YcBaseFragment<EmptyViewModel>(),
             text = data.subject
         }
         //OPTION_A
-        if (!TextUtils.isEmpty(data.aOption)) {
+        if (!TextUtils.isEmpty(data.getaOption())) {
             questionLayout.findViewById<ConstraintLayout>(R.id.grammar_pass_choice_question_container_a).apply {
                 visibility().setOnClickListener(this@GrammarReviewOnlyChoiceFragment)
                 // The tag holds whether this option appears in data.answer, so checkAnswer can
@@ -132,55 +132,55 @@ class GrammarReviewOnlyChoiceFragment : YcBaseFragment<EmptyViewModel>(),
                 optionAnswerList.add(this)
             }.run {
                 questionLayout.findViewById<TextView>(R.id.grammar_pass_option_text_a).run {
-                    text = "A. ${data.aOption}"
+                    text = "A. ${data.getaOption()}"
                 }
             }
         }
         //OPTION_B
-        if (!TextUtils.isEmpty(data.bOption)) {
+        if (!TextUtils.isEmpty(data.getbOption())) {
             questionLayout.findViewById<ConstraintLayout>(R.id.grammar_pass_choice_question_container_b).apply {
                 visibility().setOnClickListener(this@GrammarReviewOnlyChoiceFragment)
                 tag = data.answer.contains("B")
                 optionAnswerList.add(this)
             }.run {
                 questionLayout.findViewById<TextView>(R.id.grammar_pass_option_text_b).run {
-                    text = "B. ${data.bOption}"
+                    text = "B. ${data.getbOption()}"
                 }
             }
         }
         //OPTION_C
-        if (!TextUtils.isEmpty(data.cOption)) {
+        if (!TextUtils.isEmpty(data.getcOption())) {
             questionLayout.findViewById<ConstraintLayout>(R.id.grammar_pass_choice_question_container_c).apply {
                 visibility().setOnClickListener(this@GrammarReviewOnlyChoiceFragment)
                 tag = data.answer.contains("C")
                 optionAnswerList.add(this)
             }.run {
                 questionLayout.findViewById<TextView>(R.id.grammar_pass_option_text_c).run {
-                    text = "C. ${data.cOption}"
+                    text = "C. ${data.getcOption()}"
                 }
             }
         }
         //OPTION_D
-        if (!TextUtils.isEmpty(data.dOption)) {
+        if (!TextUtils.isEmpty(data.getdOption())) {
             questionLayout.findViewById<ConstraintLayout>(R.id.grammar_pass_choice_question_container_d).apply {
                 visibility().setOnClickListener(this@GrammarReviewOnlyChoiceFragment)
                 tag = data.answer.contains("D")
                 optionAnswerList.add(this)
             }.run {
                 questionLayout.findViewById<TextView>(R.id.grammar_pass_option_text_d).run {
-                    text = "D. ${data.dOption}"
+                    text = "D. ${data.getdOption()}"
                 }
             }
         }
         //OPTION_E
-        if (!TextUtils.isEmpty(data.eOption)) {
+        if (!TextUtils.isEmpty(data.geteOption())) {
             questionLayout.findViewById<ConstraintLayout>(R.id.grammar_pass_choice_question_container_e).apply {
                 visibility().setOnClickListener(this@GrammarReviewOnlyChoiceFragment)
                 tag = data.answer.contains("E")
                 optionAnswerList.add(this)
             }.run {
                 questionLayout.findViewById<TextView>(R.id.grammar_pass_option_text_e).run {
-                    text = "E. ${data.eOption}"
+                    text = "E. ${data.geteOption()}"
                 }
             }
         }

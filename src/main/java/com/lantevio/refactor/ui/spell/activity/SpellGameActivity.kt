@@ -320,6 +320,7 @@ class SpellGameActivity : YcBaseActivity<SpellViewModel>() {
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -35,7 +35,7 @@ class SpellPassListActivity : YcBaseActivity<SpellViewModel>(){
         StatusBarUtil.setTransparent(this)
         // A non-empty isPassNext string is treated as a block message: while it is set, a level
         // with no reports cannot be opened, and the string is shown as the toast.
-        adapter.setListener {
+        adapter.listener = setListener@{
             UserDataUtil.isPassNext().run {
                 if(length > 0 ) {
                     val report = it.spellingLevelReports

@@ -74,7 +74,7 @@ class SpellPassResultFailActivity : YcBaseActivity<SpellViewModel>() {
         val gson = Gson()
         val reportString = gson.toJson(spellReport)
         Log.i("noodles-spell-commit->", reportString)
-        getViewModel().commitSpellingReport(reportString, success = {
+        viewModel.commitSpellingReport(reportString, success = {
             showSuccessToast(this@SpellPassResultFailActivity, "提交成功!")
         }, error = {
             showMessage(

@@ -18,7 +18,8 @@ import com.lantevio.refactor.app.ext.showSuccessToast
 import com.lantevio.refactor.data.model.bean.SpellingReport
 import com.lantevio.refactor.ui.BottomShareDialog
 import com.lantevio.refactor.ui.spell.SpellViewModel
-import kotlinx.android.synthetic.main.activity_spell_pass_result_success.*
+import android.widget.ImageView
+import android.widget.TextView
 
 class SpellPassResultSuccessActivity : YcBaseActivity<SpellViewModel>(){
 
@@ -197,11 +198,11 @@ class SpellPassResultSuccessActivity : YcBaseActivity<SpellViewModel>(){
         // The error dialog retries by calling this method again, so failures can repeat for as
         // long as the user keeps choosing to resend. Each attempt serializes the report again.
         viewModel.commitSpellingReport(json,
-            onSuccess = {
+            success = {
                 isCommit = true
                 showSuccessToast(this@SpellPassResultSuccessActivity,"提交成功!")
             },
-            onError = {
+            error = {
                 showMessage(it.errorMsg, "提交错误", "重新提交",
                     positiveAction = {
                         commitReport()
@@ -252,3 +253,18 @@ class SpellPassResultSuccessActivity : YcBaseActivity<SpellViewModel>(){
     }
 
 }
+
+// Views of the layout (these lines stood for the kotlinx.android.synthetic import).
+private val SpellPassResultSuccessActivity.activity_spell_results_top: View get() = findViewById(R.id.activity_spell_results_top)
+private val SpellPassResultSuccessActivity.activity_spell_results_bottom: View get() = findViewById(R.id.activity_spell_results_bottom)
+private val SpellPassResultSuccessActivity.activity_spell_results_bask: ImageView get() = findViewById(R.id.activity_spell_results_bask)
+private val SpellPassResultSuccessActivity.activity_spell_results_end: TextView get() = findViewById(R.id.activity_spell_results_end)
+private val SpellPassResultSuccessActivity.activity_grammar_results_share: ImageView get() = findViewById(R.id.activity_grammar_results_share)
+private val SpellPassResultSuccessActivity.activity_spell_results_level: ImageView get() = findViewById(R.id.activity_spell_results_level)
+private val SpellPassResultSuccessActivity.activity_spell_results_acc: TextView get() = findViewById(R.id.activity_spell_results_acc)
+private val SpellPassResultSuccessActivity.activity_spell_results_time: TextView get() = findViewById(R.id.activity_spell_results_time)
+private val SpellPassResultSuccessActivity.activity_spell_results_correct_num: TextView get() = findViewById(R.id.activity_spell_results_correct_num)
+private val SpellPassResultSuccessActivity.activity_spell_results_error_num: TextView get() = findViewById(R.id.activity_spell_results_error_num)
+private val SpellPassResultSuccessActivity.succ_diamond_left: ImageView get() = findViewById(R.id.succ_diamond_left)
+private val SpellPassResultSuccessActivity.succ_diamond_center: ImageView get() = findViewById(R.id.succ_diamond_center)
+private val SpellPassResultSuccessActivity.succ_diamond_right: ImageView get() = findViewById(R.id.succ_diamond_right)

@@ -15,20 +15,20 @@ class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         itemView.findViewById<SpellPartListView>(R.id.splv_item).apply {
             // Top view cycles over eight positions, twice the layout cycle, e.g. position 9 gets
             // 1.
-            setTopView(position % 8)
+            topView = position % 8
             // First report's jewelNum wins; with no report, 0 marks the next pass and -1 marks the
             // rest.
             when{
-                data.spellingLevelReports.isNotEmpty() -> setScore(data.spellingLevelReports[0].jewelNum)
+                data.spellingLevelReports.isNotEmpty() -> score = data.spellingLevelReports[0].jewelNum
                 data.next -> {
-                    setScore(0)
+                    score = 0
                 }
 
-                else -> setScore(-1)
+                else -> score = -1
             }
 
             // toInt throws NumberFormatException if levelCode is not a whole number.
-            setPass(data.levelCode.toInt())
+            pass = data.levelCode.toInt()
             refresh()
         }
     }

@@ -115,6 +115,8 @@ class CargoFragment : YcBaseFragment<CargoViewModel>() {
     private var sampleId = 0
     private val screenWidth by lazy { getScreenWidth(requireContext()) }
 
+    override fun layoutId() = R.layout.fragment_cargo
+
     override fun initView(savedInstanceState: Bundle?) {
         // The data must be set before any lazy property that reads it is touched. The !! throws if
         // the fragment was not built by newInstance.

@@ -18,7 +18,7 @@ import android.util.Log
 import android.view.DragEvent
 import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
-import kotlinx.android.synthetic.main.fragment_joint.*
+import android.widget.TextView
 
 /**
  * 音节拼接成词
@@ -306,3 +306,13 @@ class JointFragment : YcBaseFragment<JointViewModel>() {
         mHandler.sendEmptyMessageDelayed(PLAY_SOUND_OPTION_MSG, 1000)
     }
 }
+
+// Views of the layout (these lines stood for the kotlinx.android.synthetic import).
+private val JointFragment.game_joint_option_a: TextView get() = requireView().findViewById(R.id.game_joint_option_a)
+private val JointFragment.game_joint_option_b: TextView get() = requireView().findViewById(R.id.game_joint_option_b)
+private val JointFragment.game_joint_option_c: TextView get() = requireView().findViewById(R.id.game_joint_option_c)
+private val JointFragment.game_joint_option_d: TextView get() = requireView().findViewById(R.id.game_joint_option_d)
+private val JointFragment.game_joint_option_e: TextView get() = requireView().findViewById(R.id.game_joint_option_e)
+private val JointFragment.game_joint_ship: View get() = requireView().findViewById(R.id.game_joint_ship)
+private val JointFragment.game_joint_ship_answer: TextView get() = requireView().findViewById(R.id.game_joint_ship_answer)
+private val JointFragment.spell_game_bar_time: TextView get() = requireView().findViewById(R.id.spell_game_bar_time)

@@ -31,7 +31,6 @@ import com.lantevio.refactor.data.model.bean.SpellingSubject
 import com.lantevio.refactor.ui.spell.SpellViewModel
 import com.lantevio.refactor.ui.spell.game.sound.GameSoundPoolManager
 import com.lantevio.refactor.ui.spell.game.vibrateOnce
-import kotlinx.android.synthetic.main.fragment_santa.view.*
 
 class SantaFragment : YcBaseFragment<SantaViewModel>() {
     override fun layoutId() = R.layout.fragment_santa
@@ -158,7 +157,7 @@ class SantaFragment : YcBaseFragment<SantaViewModel>() {
                         if (dragData == answerIndex.toString()) {
                             boxAnimator()
                         } else {
-                            vibrateOnce(this@SantaFragment)
+                            this@SantaFragment.vibrateOnce()
                             doWrong()
                             mSoundManager.playError()
                         }
@@ -359,3 +358,11 @@ class SantaFragment : YcBaseFragment<SantaViewModel>() {
         }
     }
 }
+
+// Views of the layout (these lines stood for the kotlinx.android.synthetic import).
+private val View.iv_santa_option_a: TextView get() = findViewById(R.id.iv_santa_option_a)
+private val View.iv_santa_option_b: TextView get() = findViewById(R.id.iv_santa_option_b)
+private val View.iv_santa_option_c: TextView get() = findViewById(R.id.iv_santa_option_c)
+private val View.iv_santa_option_d: TextView get() = findViewById(R.id.iv_santa_option_d)
+private val View.spell_game_bar_time: TextView get() = findViewById(R.id.spell_game_bar_time)
+private val View.spell_santa: TextView get() = findViewById(R.id.spell_santa)
