@@ -26,8 +26,8 @@ import com.jalvavik.youcan.utils.tools.NewUserTool;
 import com.jalvavik.youcan.utils.tools.UserTool;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogSureCancel;
 
-import common.sys.SPUtils;
-import common.sys.UserSPTool;
+import com.jalvavik.youcan.utils.common.sys.SPUtils;
+import com.jalvavik.youcan.utils.common.sys.UserSPTool;
 
 import java.util.ArrayList;
 import java.util.List;

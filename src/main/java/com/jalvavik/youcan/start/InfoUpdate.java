@@ -18,7 +18,7 @@ import com.jalvavik.youcan.utils.connect.ConnectList;
 import com.jalvavik.youcan.utils.connect.ConnectListener;
 import com.jalvavik.youcan.utils.tools.ShareTool;
 
-import common.sys.UserSPTool;
+import com.jalvavik.youcan.utils.common.sys.UserSPTool;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ import com.jalvavik.youcan.utils.media.StatedMediaPlay;
 import com.jalvavik.youcan.utils.tools.FileTool;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogSureCancel;
 
-import common.sys.UserSPTool;
+import com.jalvavik.youcan.utils.common.sys.UserSPTool;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -47,8 +47,8 @@ import com.jalvavik.youcan.utils.tools.FileTool;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogLoading;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogSureCancel;
 
-import common.sys.SPUtils;
-import common.sys.UserSPTool;
+import com.jalvavik.youcan.utils.common.sys.SPUtils;
+import com.jalvavik.youcan.utils.common.sys.UserSPTool;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.jalvavik.youcan.base.activity.BaseToolbarActivity;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogLoading;
 import com.lantevio.refactor.ui.start.view.activity.StudyWifiListActivity;
 
-import common.sys.SPUtils;
+import com.jalvavik.youcan.utils.common.sys.SPUtils;
 
 public class StartSettingActivity extends BaseToolbarActivity {
 
