@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.base.activity.JinyouBaseTActivity;
 import com.jalvavik.youcan.data.bean.UserInfo;
+import com.jalvavik.youcan.mine.view.entity.AwardInfoBean;
 import com.jalvavik.youcan.utils.all.StaticMethod;
 import com.jalvavik.youcan.utils.connect.ConnectList;
 import com.jalvavik.youcan.utils.connect.ConnectListener;
