@@ -11,6 +11,8 @@ import butterknife.BindView;
 
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.base.activity.JinyouBaseTActivity;
+import com.jalvavik.youcan.mine.view.adapter.DiamondBuyAdapter;
+import com.jalvavik.youcan.mine.view.entity.DiamondBuyData;
 import com.jalvavik.youcan.utils.all.StaticMethod;
 import com.jalvavik.youcan.utils.connect.ConnectList;
 import com.jalvavik.youcan.utils.connect.ConnectListener;
@@ -42,7 +44,7 @@ public class DiamondBuyMain extends JinyouBaseTActivity {
     }
 
     private DiamondBuyAdapter diamondBuyAdapter;
-    private List<DiamondBuyListJson.DataBean> list = new ArrayList<>();
+    private List<DiamondBuyData> list = new ArrayList<>();
 
     private Long checkedId = -1L;
     private Double checkedPrice = 0.0d;
