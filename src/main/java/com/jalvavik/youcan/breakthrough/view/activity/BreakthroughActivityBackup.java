@@ -1350,12 +1350,11 @@ public class BreakthroughActivityBackup extends BaseActivity implements Breakthr
     }
 
     @Override
-    public void success() {
+    public void success(Integer recordId, Integer passId) {
         StaticMethod.showLog("提交成功！");
         finish();
     }
 
-    @Override
     public void showInReviewPassWordsList(List<UserStudyWordInfo> userWordInfoList) {
     }
 
