@@ -79,9 +79,9 @@ class GrammarViewModel(application: Application) : BaseViewModel(application) {
         // caller as strings.
         request({
             HttpRequestManger.apiService.queryGrammarCourseLevelPractices(
-                bookId = MMKVUtil.getCurrentTextbookId(),
-                courseId = courseCode,
-                formLevelCode = levelCode,
+                textBookId = MMKVUtil.getCurrentTextbookId(),
+                courseCode = courseCode,
+                levelCode = levelCode,
             )
         }, practicesData, justShowError = true)
     }
@@ -92,9 +92,9 @@ class GrammarViewModel(application: Application) : BaseViewModel(application) {
     fun getChallengeData(courseCode: String, levelCode: String) {
         request({
             HttpRequestManger.apiService.queryGrammarCourseLevelPracticePassList(
-                bookId = MMKVUtil.getCurrentTextbookId(),
-                courseId = courseCode,
-                formLevelCode = levelCode
+                textBookId = MMKVUtil.getCurrentTextbookId(),
+                courseCode = courseCode,
+                levelCode = levelCode,
             )
         }, challengeData, justShowError = true)
     }
@@ -134,7 +134,7 @@ class GrammarViewModel(application: Application) : BaseViewModel(application) {
 
     fun commitPassReport(
         grammarPassReport: GrammarPassReport,
-        success: (ApiResponse<Any>) -> Unit,
+        success: (ApiResponse<Any?>) -> Unit,
         error: (AppException) -> Unit = {}
     ) {
         // The pass report is sent as individual fields in this exact order. It must stay aligned
@@ -168,7 +168,7 @@ class GrammarViewModel(application: Application) : BaseViewModel(application) {
 
     fun commitReviewReport(
         grammarReviewReport: GrammarReviewReport,
-        success: (ApiResponse<Any>) -> Unit,
+        success: (ApiResponse<Any?>) -> Unit,
         error: (AppException) -> Unit = {}
     ) {
         // Unlike the other fetches, both report commits use requestNoCheck and hand the raw
