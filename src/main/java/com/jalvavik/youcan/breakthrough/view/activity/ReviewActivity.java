@@ -953,7 +953,7 @@ public class ReviewActivity extends BaseActivity implements ReviewContract.Revie
         totalQuestionCount=totalQuestionInfoList.size();
         userLocalReviewInfo.setTotalWordCount(totalWrodCount);
         userLocalReviewInfo.setTotalQuestionCount(totalQuestionCount);
-        userLocalReviewInfo.setUserName(UserSPTool.getUserName());
+        userLocalReviewInfo.setUserId(UserSPTool.getUserId());
         DBDataManager.updateUserLocalPassInfo(userLocalReviewInfo);
         questionInfo=getQuestion();
         // The first question opens the history list that later type 18 events compare against.
