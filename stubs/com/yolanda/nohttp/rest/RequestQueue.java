@@ -35,7 +35,7 @@ public class RequestQueue {
                     code = conn.getResponseCode();
                     Headers headers = new Headers(conn.getHeaderFields());
                     byte[] body = HttpCall.readAll(code >= 400 ? conn.getErrorStream() : conn.getInputStream());
-                    final Response<T> response = new Response<>(code, headers, request.parse(headers, body));
+                    final Response<T> response = new Response<>(request.url(), code, headers, request.parse(headers, body));
                     if (code >= 400) {
                         fail(what, request, listener, new IOException("HTTP " + code), code, start);
                     } else {

@@ -4,11 +4,13 @@ package com.yolanda.nohttp.rest;
 import com.yolanda.nohttp.Headers;
 
 public class Response<T> {
+    private final String url;
     private final int responseCode;
     private final Headers headers;
     private final T result;
 
-    Response(int responseCode, Headers headers, T result) {
+    Response(String url, int responseCode, Headers headers, T result) {
+        this.url = url;
         this.responseCode = responseCode;
         this.headers = headers;
         this.result = result;
@@ -16,6 +18,10 @@ public class Response<T> {
 
     public T get() {
         return result;
+    }
+
+    public String url() {
+        return url;
     }
 
     public int responseCode() {

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.barrier.json.JsonWord;
 import com.jalvavik.youcan.data.DBDataManager;
 import com.jalvavik.youcan.data.bean.Option;
 import com.jalvavik.youcan.data.bean.QuestionInfo;
@@ -1155,6 +1156,21 @@ public class StaticMethod {
                 break;
         }
         return name;
+    }
+
+    /**
+     * Finds the word with this id in the list (null when none has it).
+     */
+    public static JsonWord getWordById(List<JsonWord> list, Long wordId) {
+        if (list == null || wordId == null) {
+            return null;
+        }
+        for (JsonWord word : list) {
+            if (word != null && wordId.equals(word.getWordId())) {
+                return word;
+            }
+        }
+        return null;
     }
 
     /**
