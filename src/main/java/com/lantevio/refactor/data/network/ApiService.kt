@@ -539,7 +539,7 @@ interface ApiService {
         @Field("id")id:String,//id
         @Field("toStudentId")toStudentId:Int, //自己的id
         @Field("statusType")statusType:Int // 消息处理 0 接受,1拒绝
-    ): ApiResponse<Any>
+    ): ApiResponse<Any?>
 
 
 

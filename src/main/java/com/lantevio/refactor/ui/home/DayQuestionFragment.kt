@@ -72,7 +72,7 @@ class DayQuestionFragment : YcBaseFragment<DayQuestionViewModel>(), View.OnClick
         }
         // Options with a null text are skipped, so their container keeps its layout default state
         // and gets no click listener.
-        data.aOption?.run {
+        data.getaOption()?.run {
             chooseView.findViewById<ConstraintLayout>(R.id.grammar_pass_choice_question_container_a)
                 .apply {
                     visibility().setOnClickListener(this@DayQuestionFragment)
@@ -81,37 +81,37 @@ class DayQuestionFragment : YcBaseFragment<DayQuestionViewModel>(), View.OnClick
                     if (data.answer.contains("A")) {
                         answerView = this
                     }
-                    chooseView.findViewById<TextView>(R.id.grammar_pass_option_text_a).text = "A. ${data.aOption}"
+                    chooseView.findViewById<TextView>(R.id.grammar_pass_option_text_a).text = "A. ${data.getaOption()}"
                 }
         }
-        data.bOption?.run {
+        data.getbOption()?.run {
             chooseView.findViewById<ConstraintLayout>(R.id.grammar_pass_choice_question_container_b)
                 .apply {
                     visibility().setOnClickListener(this@DayQuestionFragment)
                     if (data.answer.contains("B")) {
                         answerView = this
                     }
-                    chooseView.findViewById<TextView>(R.id.grammar_pass_option_text_b).text = "B. ${data.bOption}"
+                    chooseView.findViewById<TextView>(R.id.grammar_pass_option_text_b).text = "B. ${data.getbOption()}"
                 }
         }
-        data.cOption?.run {
+        data.getcOption()?.run {
             chooseView.findViewById<ConstraintLayout>(R.id.grammar_pass_choice_question_container_c)
                 .apply {
                     visibility().setOnClickListener(this@DayQuestionFragment)
                     if (data.answer.contains("C")) {
                         answerView = this
                     }
-                    chooseView.findViewById<TextView>(R.id.grammar_pass_option_text_c).text = "C. ${data.cOption}"
+                    chooseView.findViewById<TextView>(R.id.grammar_pass_option_text_c).text = "C. ${data.getcOption()}"
                 }
         }
-        data.dOption?.run {
+        data.getdOption()?.run {
             chooseView.findViewById<ConstraintLayout>(R.id.grammar_pass_choice_question_container_d)
                 .apply {
                     visibility().setOnClickListener(this@DayQuestionFragment)
                     if (data.answer.contains("D")) {
                         answerView = this
                     }
-                    chooseView.findViewById<TextView>(R.id.grammar_pass_option_text_d).text = "D. ${data.dOption}"
+                    chooseView.findViewById<TextView>(R.id.grammar_pass_option_text_d).text = "D. ${data.getdOption()}"
                 }
         }
         requireView().findViewById<FrameLayout>(R.id.day_question_container).addView(chooseView)

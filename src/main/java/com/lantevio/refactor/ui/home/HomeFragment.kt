@@ -69,7 +69,7 @@ class HomeFragment : YcBaseFragment<HomeViewModel>() {
 
         // 配置徽章列表
         badgeAdapter = HomeBadgeAdapter()
-        badgeAdapter.setItemListener {
+        badgeAdapter.itemListener = {
             Intent(context, BadgeDetailsActivity::class.java).run {
                 putExtra("BadgeData", it)
                 // Opened from the home list, the badge is passed as not new.

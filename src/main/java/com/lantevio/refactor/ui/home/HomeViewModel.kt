@@ -68,7 +68,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     fun getTextBooksData() {
         // Experience accounts, and users whose online field is 0, fetch plain textbooks; everyone
         // else gets study cards that are flattened below.
-        if (UserDataUtil.isExperience || UserDataUtil.isOnlineField == 0) {
+        if (UserDataUtil.isExperience() || UserDataUtil.isOnlineField() == 0) {
             getTextBookOffLineRequest {
                 setTextbooks(it)
             }
@@ -100,8 +100,8 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     private fun getTextBookOnLineRequest(success: (data: ArrayList<StudyCardInfo>) -> Unit) {
         request({
             HttpRequestManger.apiService.myTextBookOnLine(
-                UserDataUtil.userId, UserDataUtil.userRole, 1,
-                MMKVUtil.currentTextbookType
+                UserDataUtil.getUserId(), UserDataUtil.getUserRole(), 1,
+                MMKVUtil.getCurrentTextbookType()
             )
         }, success)
     }
@@ -109,8 +109,8 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     private fun getTextBookOffLineRequest(success: (data: ArrayList<TextBook>) -> Unit) {
         request({
             HttpRequestManger.apiService.myTextBookOffLine(
-                UserDataUtil.userId, UserDataUtil.userRole,0,
-                MMKVUtil.currentTextbookType
+                UserDataUtil.getUserId(), UserDataUtil.getUserRole(),0,
+                MMKVUtil.getCurrentTextbookType()
             )
         }, success)
     }

@@ -40,7 +40,7 @@ import com.lantevio.refactor.ui.grammar.MiddleGrammarPassListActivity
 import com.lantevio.refactor.ui.grammar.PrimaryGrammarPassListActivity
 import com.lantevio.refactor.ui.main.clock.ClockInActivity
 import com.lantevio.refactor.ui.mine.CoinsActivity
-import com.lantevio.refactor.ui.spell.TextBookType
+import com.lantevio.refactor.ui.spell.textBookType
 import com.lantevio.refactor.ui.spell.activity.SpellPassListActivity
 import com.lantevio.refactor.ui.spell.game.utils.StringUtil
 import com.lantevio.refactor.ui.textbook.MyTextbookActivity
@@ -101,7 +101,7 @@ class YoucanFragment : YcBaseFragment<YoucanViewModel>() {
         currentTag()
 
         requireView().findViewById<TextView>(R.id.home_textbook_type).text =
-            TextBookType[viewModel.textBookType]
+            textBookType[viewModel.textBookType]
         viewModel.queryStudentWordHomeData()
 
         // Coins and jewels are cached to MMKV first, so the next onResume can show them before
@@ -207,7 +207,7 @@ class YoucanFragment : YcBaseFragment<YoucanViewModel>() {
         var levelTotal = ""
         when (viewModel.textBookType) {
             0 -> { //单词
-                val levelCount = it.levelCount
+                val levelCount = it.LevelCount
                 levelValue = "/共${levelCount ?: 0}关"
                 levelPass = it.count.toString()
                 val totalCount = it.totalCount
@@ -215,15 +215,15 @@ class YoucanFragment : YcBaseFragment<YoucanViewModel>() {
                 // For word books the progress value is the number parsed out of the first level
                 // name, measured against levelCount.
                 doneCount = StringUtil.getIntFromString(it.firstLevelName)
-                maxCount = it.levelCount ?: 0
+                maxCount = it.LevelCount ?: 0
             }
             1 -> { //语法
-                val levelCount = it.levelCount
+                val levelCount = it.LevelCount
                 levelTotal = "/共${levelCount ?: 0}关"
                 val passCount = it.isPassCount
                 levelPass = "第${passCount ?: 0}关"
                 doneCount = it.isPassCount ?: 0
-                maxCount = it.levelCount ?: 0
+                maxCount = it.LevelCount ?: 0
             }
             2 -> { //拼读
                 val courseLevelCode = it.courseLevelCode

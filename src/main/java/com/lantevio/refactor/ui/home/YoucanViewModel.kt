@@ -29,12 +29,12 @@ class YoucanViewModel(app: Application) : BaseViewModel(app) {
     /**当前学校*/
     val schoolName: String by lazy {
         // Fixed fallback text is shown when the stored user has no school.
-        MMKVUtil.user?.school?.schoolName ?: "当前用户无学校"
+        MMKVUtil.getUser()?.school?.schoolName ?: "当前用户无学校"
     }
 
     /*当前班级*/
     val className: String by lazy {
-        "  (${MMKVUtil.user?.className ?: ""})"
+        "  (${MMKVUtil.getUser()?.className ?: ""})"
     }
 
     val currentTextBookType = MutableLiveData<Int>()
@@ -76,7 +76,7 @@ class YoucanViewModel(app: Application) : BaseViewModel(app) {
             request = {
                 HttpRequestManger.apiService.queryStudentHomeThreeData(
                     UserDataUtil.getUserId(),
-                    studentStudyCode = 0
+                    isMy = 0
                 )
             }, success = success, error = error
         )

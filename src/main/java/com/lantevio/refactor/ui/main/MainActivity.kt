@@ -92,10 +92,10 @@ class MainActivity : YcBaseActivity<MainViewModel>() {
             override fun onReceiveLocation(location: BDLocation?) {
 
                 // 未开启学校范围限制时，视为在范围内
-                if (!UserDataUtil.schoolRange) {
+                if (!UserDataUtil.getSchoolRange()) {
                     // With the school range limit off, every user is treated as in range and no
                     // distance is computed.
-                    MMKVUtil.inRange = true
+                    MMKVUtil.setInRange(true)
                     mLocationClient.stop()  //停止定位
                     return
                 }
@@ -105,7 +105,7 @@ class MainActivity : YcBaseActivity<MainViewModel>() {
                 var inRange = false
                 if (null != location && location.locType != BDLocation.TypeServerError) {
                     val userLocation = LatLng(location.latitude, location.longitude)
-                    for (detail in UserDataUtil.latLng.orEmpty()) {
+                    for (detail in UserDataUtil.getLatLng().orEmpty()) {
 
                         val latLng = LatLng(detail.lat.toDouble(), detail.lng.toDouble())
                         //计算出来的实际距离
@@ -121,7 +121,7 @@ class MainActivity : YcBaseActivity<MainViewModel>() {
                     }
                 }
 
-                MMKVUtil.inRange = inRange
+                MMKVUtil.setInRange(inRange)
 
                 // Stopping after the first callback makes this a one-shot check even though the
                 // scan span is 60 s.
@@ -329,7 +329,7 @@ class MainActivity : YcBaseActivity<MainViewModel>() {
         showMessage("您的账号已在其他设备登录,如非本人操作,请修改密码.")
 
         // 清除密码
-        MMKVUtil.pwd = ""
+        MMKVUtil.setPwd("")
 
         Intent(this, LoginActivity::class.java).apply {
             // Clearing the task drops every activity in the back stack, so the user cannot return

@@ -26,6 +26,6 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
 
     fun getVersionRequest() {
         // The request result, success or error, is posted into versionResult.
-        requestNoCheck({ HttpRequestManger.getApiService().queryAppVersion() }, versionResult, true)
+        requestNoCheck({ HttpRequestManger.apiService.queryAppVersion() }, versionResult, true)
     }
 }

@@ -29,7 +29,7 @@ class BadgeActivity : YcBaseActivity<MineViewModel>() {
         findViewById<FrameLayout>(R.id.common_toolbar_back).visibility().setOnClickListener { finish() }
         findViewById<TextView>(R.id.common_toolbar_title).title("勋章")
         badgeAdapter = HomeBadgeAdapter()
-        badgeAdapter.setItemListener {
+        badgeAdapter.itemListener = {
             val intent = Intent(this, BadgeDetailsActivity::class.java)
             intent.putExtra("BadgeData", it)
             // Opening from this list marks the badge as not newly earned.

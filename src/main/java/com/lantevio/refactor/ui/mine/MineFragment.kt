@@ -97,7 +97,7 @@ class MineFragment : YcBaseFragment<MineViewModel>() {
      * Read once per fragment instance; the scan button checks UserDataUtil directly each time
      * instead.
      */
-    private val isExperience by lazy { UserDataUtil.isExperience }
+    private val isExperience by lazy { UserDataUtil.isExperience() }
     private lateinit var registerForActivityResult: ActivityResultLauncher<Intent>
     private val currentTextbookType: Int by lazy { MMKVUtil.getCurrentTextbookType() }
 
@@ -132,11 +132,11 @@ class MineFragment : YcBaseFragment<MineViewModel>() {
         fragment_mine_user_phone.setOnClickListener { startActivity(Intent(context, MineInfoActivity::class.java)) }
         fragment_mine_iv_code.setOnClickListener { startActivity(Intent(context, MyQRCodeActivity::class.java)) }
         mine_fragment_xxbg.setOnClickListener {
-            if (UserDataUtil.isCompanion) {
+            if (UserDataUtil.isCompanion()) {
                 viewModel.getCompanionStudent()
             } else {
                 // A school id of -1 means the user has no school, so the report cannot be opened.
-                if (UserDataUtil.userSchoolId == -1) {
+                if (UserDataUtil.getUserSchoolId() == -1) {
                     showErrorToast("当前用户无学校,无法查看学习报告")
                 } else {
                     startActivity(Intent(context, ReportActivity::class.java))
@@ -145,7 +145,7 @@ class MineFragment : YcBaseFragment<MineViewModel>() {
         }
 
         mine_fragment_smxxk.setOnClickListener {
-            if (UserDataUtil.isExperience) {
+            if (UserDataUtil.isExperience()) {
                 showErrorToast("体验账号无权限操作")
                 return@setOnClickListener
             }
@@ -345,7 +345,7 @@ class MineFragment : YcBaseFragment<MineViewModel>() {
      */
     private fun showVip() {
         //如果为体验账号
-        if (UserDataUtil.isExperience) {
+        if (UserDataUtil.isExperience()) {
             // A missing user or endTime becomes 0, which is never in the future, so the code falls
             // through to the stored vip day count.
             val endTime = UserDataUtil.getUser()?.endTime ?: 0L

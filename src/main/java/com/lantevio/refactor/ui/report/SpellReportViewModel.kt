@@ -20,7 +20,7 @@ class SpellReportViewModel(application: Application) : BaseViewModel(application
      * The body type is nullable so that an empty report reaches the fragment as null and shows the
      * empty state.
      */
-    var report = MutableLiveData<ResultState<ApiResponse<SpellingAppReport?>>>()
+    var report = MutableLiveData<ResultState<ApiResponse<SpellingAppReport>>>()
 
     //查询学生拼读学习报告
     fun queryStudentSpellingReport() {

@@ -26,6 +26,7 @@ import java.util.ArrayList
 import androidx.recyclerview.widget.RecyclerView
 
 private val View.my_textbook_progressBar: View get() = findViewById(R.id.my_textbook_progressBar)
+private val View.ll_empty: View get() = findViewById(R.id.ll_empty)
 
 /**
  * 功能描述：我的教材页面
@@ -100,7 +101,7 @@ class MyTextbookFragment: YcBaseFragment<MyTextbookViewModel>() {
         }
         my_textbook_recycler.init(LinearLayoutManager(context),adapter)
 
-        adapter.setRightListener {
+        adapter.rightListener = {
             // Only books not yet on disk open the download screen; taps on downloaded books do
             // nothing here.
             if (!FileTool.hasBook(it.textbookId)) {
@@ -112,7 +113,7 @@ class MyTextbookFragment: YcBaseFragment<MyTextbookViewModel>() {
             }
         }
 
-        adapter.setLeftListener {
+        adapter.leftListener = {
             // Kept so the result observer knows which book to store; a second tap before the reply
             // replaces it, and the stored book is the last one tapped.
             changeTextBook = it

@@ -21,13 +21,13 @@ import me.youcan.basis.state.ResultState
 
 class MyTextbookViewModel (application: Application) : BaseViewModel(application) {
 
-    var sendChangeTextBookResult = MutableLiveData<ResultState<ApiResponse<Any>>>()
+    var sendChangeTextBookResult = MutableLiveData<ResultState<ApiResponse<Any?>>>()
 
     /*
     * 请求server传送指定teachbookid
     */
     fun sendChangeTextBook(textbookId:Long, textbookType: Int){
-        requestNoCheck({HttpRequestManger.getApiService().changeTextBook(UserDataUtil.getUserId(), textbookId, textbookType)}, sendChangeTextBookResult, true)
+        requestNoCheck({HttpRequestManger.apiService.changeTextBook(UserDataUtil.getUserId(), textbookId, textbookType)}, sendChangeTextBookResult, true)
     }
     /*
     * 加载我的课本数据
@@ -105,7 +105,7 @@ class MyTextbookViewModel (application: Application) : BaseViewModel(application
     , empty: () -> Unit = {}, textBookType: Int ){
         // The fixed 1 here and 0 in the offline request are the only difference in their
         // parameters besides the endpoint.
-        request({ HttpRequestManger.getApiService().myTextBookOnLine(UserDataUtil.getUserId(), UserDataUtil.getUserRole()
+        request({ HttpRequestManger.apiService.myTextBookOnLine(UserDataUtil.getUserId(), UserDataUtil.getUserRole()
             , 1, textBookType) }, success, error, empty, false)
     }
 
@@ -117,7 +117,7 @@ class MyTextbookViewModel (application: Application) : BaseViewModel(application
                                      , empty: () -> Unit = {}, textBookType: Int ){
         // Both companion student ids may be null when the user is null; they are passed through as
         // they are.
-        request ({ HttpRequestManger.getInstance().getTextBookData(UserDataUtil.user?.companionStudentId1, UserDataUtil.user?.companionStudentId2, textBookType) }, success, error, empty, false)
+        request ({ HttpRequestManger.instance.getTextBookData(UserDataUtil.getUser()?.companionStudentId1, UserDataUtil.getUser()?.companionStudentId2, textBookType) }, success, error, empty, false)
     }
 
     /*
@@ -125,7 +125,7 @@ class MyTextbookViewModel (application: Application) : BaseViewModel(application
     * */
     private fun getTextBookOffLineRequest(success: (ArrayList<TextBook>) -> Unit, error: (error:AppException) -> Unit = {}
     , empty: () -> Unit = {}, textBookType: Int ){
-        request({ HttpRequestManger.getApiService().myTextBookOffLine(
+        request({ HttpRequestManger.apiService.myTextBookOffLine(
             UserDataUtil.getUserId(),UserDataUtil.getUserRole()
             ,0, textBookType) }, success, error, empty, false)
     }

@@ -46,7 +46,7 @@ class SelectTextBookActivity : YcBaseActivity<SelectTextBookViewModel>() {
         }
 
         // If nothing is stored for this type, no adapter is attached and the list stays empty.
-        val textbooks = MMKVUtil.getTextbooks(MMKVUtil.currentTextbookType)
+        val textbooks = MMKVUtil.getTextbooks(MMKVUtil.getCurrentTextbookType())
         if (textbooks != null) {
             val textBookAdapter = SelectTextBookAdapter(textbooks)
 

@@ -132,7 +132,7 @@ class TextBookAdapter(val data: ArrayList<TextBook>, private val textBookType: I
         val textBook = data[position]
         // The current id is read from MMKVUtil on each bind, not from currentTextbookId above. A
         // change shows only after the row is rebound, for example after notify.
-        holder.bind(textBook, MMKVUtil.currentTextbookId, textBookType)
+        holder.bind(textBook, MMKVUtil.getCurrentTextbookId(), textBookType)
 
         // Listeners are set again on every bind so a recycled view reports its new row's textbook.
         holder.itemView.item_my_textbook_left.setOnClickListener {

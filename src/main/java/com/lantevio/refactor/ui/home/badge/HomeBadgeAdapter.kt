@@ -31,7 +31,7 @@ class HomeBadgeAdapter : RecyclerView.Adapter<HomeBadgeAdapter.HomeBadgeViewHold
      */
     fun notifyData(){
         data.clear()
-        val clockLevel = MMKVUtil.clockLevel
+        val clockLevel = MMKVUtil.getClockLevel()
         val badgeList = arrayListOf<BadgeData>()
         // A level of N marks the first N badges as earned. For example, clockLevel 3 earns indices
         // 0 to 2.
@@ -57,7 +57,7 @@ class HomeBadgeAdapter : RecyclerView.Adapter<HomeBadgeAdapter.HomeBadgeViewHold
             )
         )
 
-        val examLevel = MMKVUtil.examLevel
+        val examLevel = MMKVUtil.getExamLevel()
         val examList = arrayListOf<BadgeData>()
         examBadge.forEachIndexed { index, i ->
             BadgeData(i, examBadgeDes[index], examBadgeTitle[index], examLevel > index).run {
@@ -79,8 +79,8 @@ class HomeBadgeAdapter : RecyclerView.Adapter<HomeBadgeAdapter.HomeBadgeViewHold
             )
         )
 
-        val firstVictory = MMKVUtil.firstVictoryLevel
-        val masterWord = MMKVUtil.masterWordLevel
+        val firstVictory = MMKVUtil.getFirstVictoryLevel()
+        val masterWord = MMKVUtil.getMasterWordLevel()
         val wordPassList = arrayListOf<BadgeData>()
         // The first word-pass badge depends on firstVictoryLevel. Every later badge at index i is
         // earned once masterWordLevel >= i.
@@ -112,7 +112,7 @@ class HomeBadgeAdapter : RecyclerView.Adapter<HomeBadgeAdapter.HomeBadgeViewHold
         )
 
         // pkLevel holds the earned levels, comma separated; the last one is the current level
-        val pkLevel = MMKVUtil.pkLevel
+        val pkLevel = MMKVUtil.getPkLevel()
         var pk = 0
         var pk1 = 0
         // For "1,3": pk = 2 entries and pk1 = 3 - 1 = 2. For the single value "2": pk = 2 and pk1
@@ -137,7 +137,7 @@ class HomeBadgeAdapter : RecyclerView.Adapter<HomeBadgeAdapter.HomeBadgeViewHold
         data.add(HomeBadgeData(pkBadge[pk1],pkLevel.isNotEmpty(),"功成名就- ${pkBadgeTitle[pk1]}",pkBadge.size,pk,pkList))
 
 
-        val arenaLevel = MMKVUtil.arenaLevel
+        val arenaLevel = MMKVUtil.getArenaLevel()
 
         val arenaLevelList = arrayListOf<BadgeData>()
         arenaBadge.forEachIndexed { index, i ->

@@ -63,7 +63,7 @@ class CourseSpellFragment : YcBaseFragment<CourseWordViewModel>() {
             parseState(it, { homeStudentWordData ->
                 if (!homeStudentWordData.firstLevelName.isNullOrEmpty()) {
                     requireView().findViewById<ProgressBar>(R.id.progress_course_word).max =
-                        homeStudentWordData.levelCount ?: 0
+                        homeStudentWordData.LevelCount ?: 0
                     // Progress is the number parsed out of the level name, measured against
                     // levelCount as max.
                     requireView().findViewById<ProgressBar>(R.id.progress_course_word).progress =
@@ -73,12 +73,12 @@ class CourseSpellFragment : YcBaseFragment<CourseWordViewModel>() {
                     // A null levelCount shows as the text "null" here, while the progress max
                     // falls back to 0.
                     requireView().findViewById<TextView>(R.id.tv_home_total__course_word_pass).text =
-                        "/共" + homeStudentWordData.levelCount.toString() + "关"
+                        "/共" + homeStudentWordData.LevelCount.toString() + "关"
                 } else {
                     requireView().findViewById<TextView>(R.id.tv_home_total__course_word_pass).text =
-                        "共" + homeStudentWordData.levelCount.toString() + "关"
+                        "共" + homeStudentWordData.LevelCount.toString() + "关"
                     requireView().findViewById<ProgressBar>(R.id.progress_course_word).max =
-                        homeStudentWordData.levelCount ?: 0
+                        homeStudentWordData.LevelCount ?: 0
                     requireView().findViewById<ProgressBar>(R.id.progress_course_word).progress = 0
                     requireView().findViewById<TextView>(R.id.tv_home_current_course_word_pass).text =
                         ""

@@ -104,7 +104,7 @@ class CourseWordFragment : YcBaseFragment<CourseWordViewModel>() {
                 // level are reset.
                 if (!it.firstLevelName.isNullOrEmpty()) {
                     //当前关第一层级
-                    requireView().findViewById<ProgressBar>(R.id.progress_course_word).max  = it.levelCount ?: 0;
+                    requireView().findViewById<ProgressBar>(R.id.progress_course_word).max  = it.LevelCount ?: 0;
                     // Progress is the number parsed out of the level name, e.g. a name holding 12
                     // with 40 levels fills 12/40.
                     requireView().findViewById<ProgressBar>(R.id.progress_course_word).progress  = StringUtil.getIntFromString(it.firstLevelName);
@@ -112,13 +112,13 @@ class CourseWordFragment : YcBaseFragment<CourseWordViewModel>() {
                         it.firstLevelName
 
                     requireView().findViewById<TextView>(R.id.tv_home_total__course_word_pass).text =
-                        "/共"+it.levelCount+"关"
+                        "/共"+it.LevelCount+"关"
                 }else{
                     requireView().findViewById<TextView>(R.id.tv_home_total__course_word_pass).text =
-                        "共"+ it.levelCount + "关"
+                        "共"+ it.LevelCount + "关"
 
                     //未通关时进度显示为0
-                    requireView().findViewById<ProgressBar>(R.id.progress_course_word).max  = it.levelCount ?: 0;
+                    requireView().findViewById<ProgressBar>(R.id.progress_course_word).max  = it.LevelCount ?: 0;
                     requireView().findViewById<ProgressBar>(R.id.progress_course_word).progress  = 0;
                     requireView().findViewById<TextView>(R.id.tv_home_current_course_word_pass).text =
                         ""

@@ -31,7 +31,7 @@ class ClockInViewModel(val app : Application) : BaseViewModel(app) {
      */
     fun getClockData() {
         request(
-            { HttpRequestManger.apiService.getClockInData(UserDataUtil.userId) },
+            { HttpRequestManger.apiService.getClockInData(UserDataUtil.getUserId()) },
             clockInDataResult,
             true
         )
@@ -43,7 +43,7 @@ class ClockInViewModel(val app : Application) : BaseViewModel(app) {
      */
     fun sendClockIn() {
         requestNoCheck(
-            { HttpRequestManger.apiService.clockIn(UserDataUtil.userId) },
+            { HttpRequestManger.apiService.clockIn(UserDataUtil.getUserId()) },
             clockInResult,
             true
         )

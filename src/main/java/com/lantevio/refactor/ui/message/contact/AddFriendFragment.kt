@@ -161,7 +161,7 @@ class AddFriendFragment : YcBaseFragment<AddFriendViewModel>() {
                     showErrorToast("查无此人")
                 } else {
                     val friendAdapter = FriendAdapter(it)
-                    friendAdapter.setListener {user ->
+                    friendAdapter.listener = {user ->
                         Intent(context,FriendIndexActivity::class.java).apply {
                             putExtra("FriendIndexActivity",user)
                             // The type is forwarded so the friend page knows whether this user was
@@ -188,7 +188,7 @@ class AddFriendFragment : YcBaseFragment<AddFriendViewModel>() {
                 } else {
                     val resultList = arrayListOf<ContactUser>(it)
                     val friendAdapter = FriendAdapter(resultList)
-                    friendAdapter.setListener {user ->
+                    friendAdapter.listener = {user ->
                         Intent(context,FriendIndexActivity::class.java).apply {
                             putExtra("FriendIndexActivity",user)
                             putExtra("FriendIndexActivity-type",addFriendType)

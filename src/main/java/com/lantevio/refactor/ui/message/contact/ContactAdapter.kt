@@ -12,7 +12,7 @@ import com.lantevio.refactor.app.util.MMKVUtil
 import com.lantevio.refactor.data.model.bean.Contact
 import com.lantevio.refactor.data.model.datautil.UserDataUtil
 
-class ContactAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ContactAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val adapterList by lazy { arrayListOf<ContactAdapterData>() }
     var listener:((ContactAdapterData) -> Unit)? = null

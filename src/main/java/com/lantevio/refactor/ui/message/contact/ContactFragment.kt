@@ -46,7 +46,7 @@ class ContactFragment : YcBaseFragment<ContactViewModel>() {
 
         // Item type values map to screens: 5 and 3 open AddFriendActivity with mode 2 or 1; 4 and
         // 2 open FriendIndexActivity as companion or friend. Other types do nothing.
-        adapter.setListener {
+        adapter.listener = {
             // item types as delivered by ContactAdapter
             when(it.type) {
                 5 -> {

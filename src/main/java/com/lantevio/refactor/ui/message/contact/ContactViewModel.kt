@@ -19,7 +19,7 @@ class ContactViewModel(application: Application) : BaseViewModel(application) {
      */
     fun getContactRequest() {
         request(
-            { HttpRequestManger.getApiService().getContact(UserDataUtil.userClassId, UserDataUtil.userSchoolId, UserDataUtil.userId) }, contactResult
+            { HttpRequestManger.apiService.getContact(UserDataUtil.getUserClassId(), UserDataUtil.getUserSchoolId(), UserDataUtil.getUserId()) }, contactResult
         )
     }
 

@@ -20,9 +20,9 @@ import me.youcan.basis.state.ResultState
  */
 class FriendIndexViewModel(app: Application) : BaseViewModel(app) {
     var sendFriendIndexResult = MutableLiveData<ResultState<ApiResponse<StudentIndex>>>()
-    var sendFriendResult = MutableLiveData<ResultState<ApiResponse<Any>>>()
+    var sendFriendResult = MutableLiveData<ResultState<ApiResponse<Any?>>>()
     var sendCompanionResult = MutableLiveData<ResultState<ApiResponse<Any>>>()
-    var sendToFriendNotificationResult = MutableLiveData<ResultState<ApiResponse<Any>>>()
+    var sendToFriendNotificationResult = MutableLiveData<ResultState<ApiResponse<Any?>>>()
 
 
      fun queryMyFriendStudyTime(toStudentId:Int){

@@ -50,7 +50,7 @@ class MsgDesChooseViewModel(application: Application) : BaseViewModel(applicatio
                     studentId,
                     studentPhone,
                     UserDataUtil.getUserId(),
-                    UserDataUtil.getUser()?.isTeacher() ?: -1,
+                    UserDataUtil.getUser()?.isTeacher ?: -1,
                     statusType
                 )
             },

@@ -90,7 +90,7 @@ class MineViewModel(application: Application) : BaseViewModel(application) {
      */
     fun uploadAvatar(
         file: File,
-        success: (Any) -> Unit,
+        success: (Any?) -> Unit,
         error: (AppException) -> Unit = {}
     ) {
         request(
