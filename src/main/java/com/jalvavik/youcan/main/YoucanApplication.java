@@ -16,6 +16,7 @@ import com.jalvavik.youcan.greendao.DaoSession;
 import com.jalvavik.youcan.loader.imageloader.ImageLoader;
 import com.jalvavik.youcan.loader.netloader.HttpResult;
 import com.jalvavik.youcan.loader.netloader.NetLoader;
+import com.jalvavik.youcan.loader.netloader.ServerSetting;
 import com.jalvavik.youcan.loader.netloader.rxandroid.YoucanSubscriber;
 import com.jalvavik.youcan.utils.common.sys.SPUtils;
 import com.jalvavik.youcan.utils.common.sys.UserSPTool;
@@ -43,6 +44,7 @@ public class YoucanApplication extends Application {
         super.onCreate();
         // Set first so getInstance works for the init steps that follow.
         instance = this;
+        ServerSetting.read();
         initRepository();
         // Builds the network loader with the saved token; uploadLog later relies on it already
         // existing.
