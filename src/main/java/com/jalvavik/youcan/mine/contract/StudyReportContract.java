@@ -2,7 +2,10 @@ package com.jalvavik.youcan.mine.contract;
 
 import com.jalvavik.youcan.base.presenter.Presenter;
 import com.jalvavik.youcan.base.view.BaseView;
+import com.jalvavik.youcan.data.bean.report.UserStudyReportWrapper;
 import com.jalvavik.youcan.mine.view.entity.StudyReportDetail;
+
+import java.util.List;
 
 /**
  * Contract for the study report of one word book on one date.
@@ -12,6 +15,7 @@ public interface StudyReportContract {
         void success();
         void onError(String msg);
         void showStudyReportDetail(StudyReportDetail studyReportDetail);
+        void showStudyReportList(List<UserStudyReportWrapper> list);
         
     }
 
@@ -20,5 +24,6 @@ public interface StudyReportContract {
          * The study date is passed as a string and is not checked here.
          */
         void getStudyReportDetail(Long wordBookId,String studyDate);
+        void getStudyReportList();
     }
 }

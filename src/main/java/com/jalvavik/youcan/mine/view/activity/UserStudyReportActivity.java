@@ -12,6 +12,7 @@ import com.jalvavik.youcan.base.activity.BaseToolbarActivity;
 import com.jalvavik.youcan.data.bean.report.UserStudyReportWrapper;
 import com.jalvavik.youcan.mine.contract.StudyReportContract;
 import com.jalvavik.youcan.mine.presenter.StudyReportPresenterImpl;
+import com.jalvavik.youcan.mine.view.entity.StudyReportDetail;
 import com.jalvavik.youcan.mine.view.adapter.StudyReportListAdapter;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogLoading;
 
@@ -90,6 +91,11 @@ public class UserStudyReportActivity extends BaseToolbarActivity implements Stud
         rv_study_report_list.scrollToPosition(autoScrollTo);
     }
 
+
+    @Override
+    public void showStudyReportDetail(StudyReportDetail studyReportDetail) {
+
+    }
 
     @Override
     public void onError(String msg) {
