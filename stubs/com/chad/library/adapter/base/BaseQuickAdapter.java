@@ -1,4 +1,4 @@
-// Working replacement for BaseRecyclerViewAdapterHelper's BaseQuickAdapter: a RecyclerView adapter over a list, one layout per row, optional footer, expandable rows.
+// Working replacement for BaseRecyclerViewAdapterHelper's BaseQuickAdapter: a RecyclerView adapter over a list, one layout per row, optional header and footer, expandable rows.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+    static final int HEADER_VIEW = 0x00000111;
     static final int FOOTER_VIEW = 0x00000333;
 
     protected Context mContext;
@@ -22,6 +23,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
 
+    private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -65,15 +67,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return mData.size() + (hasFooter() ? 1 : 0);
+        return getHeaderLayoutCount() + mData.size() + (hasFooter() ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (position >= mData.size()) {
+        int header = getHeaderLayoutCount();
+        if (position < header) {
+            return HEADER_VIEW;
+        }
+        if (position - header >= mData.size()) {
             return FOOTER_VIEW;
         }
-        return getDefItemViewType(position);
+        return getDefItemViewType(position - header);
     }
 
     protected int getDefItemViewType(int position) {
@@ -88,6 +94,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
+        if (viewType == HEADER_VIEW) {
+            ViewGroup oldParent = (ViewGroup) mHeaderLayout.getParent();
+            if (oldParent != null) {
+                oldParent.removeView(mHeaderLayout);
+            }
+            return createBaseViewHolder(mHeaderLayout);
+        }
         if (viewType == FOOTER_VIEW) {
             ViewGroup oldParent = (ViewGroup) mFooterLayout.getParent();
             if (oldParent != null) {
@@ -99,7 +112,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
             if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
+                mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
             }
         });
         return holder;
@@ -114,10 +127,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (holder.getItemViewType() == FOOTER_VIEW) {
+        if (holder.getItemViewType() == HEADER_VIEW || holder.getItemViewType() == FOOTER_VIEW) {
             return;
         }
-        convert(holder, getItem(position));
+        convert(holder, getItem(position - getHeaderLayoutCount()));
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -140,6 +153,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mOnItemChildLongClickListener;
     }
 
+    /** 1 when a header row is shown before the data rows, else 0 (data positions are shifted by it). */
+    int getHeaderLayoutCount() {
+        return mHeaderLayout != null && mHeaderLayout.getChildCount() > 0 ? 1 : 0;
+    }
+
     private boolean hasFooter() {
         return mFooterLayout != null && mFooterLayout.getChildCount() > 0;
     }
@@ -159,9 +177,44 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mFooterLayout.addView(footer, index);
         if (!had) {
-            notifyItemInserted(mData.size());
+            notifyItemInserted(getHeaderLayoutCount() + mData.size());
         }
         return index;
+    }
+
+    /** Adds a view to the header row (shown before the data rows), at its end. */
+    public int addHeaderView(View header) {
+        return addHeaderView(header, -1);
+    }
+
+    /** Adds a view to the header row at the given index in that row. */
+    public int addHeaderView(View header, int index) {
+        boolean had = getHeaderLayoutCount() > 0;
+        if (mHeaderLayout == null) {
+            mHeaderLayout = new LinearLayout(header.getContext());
+            mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
+            mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        int count = mHeaderLayout.getChildCount();
+        if (index < 0 || index > count) {
+            index = count;
+        }
+        mHeaderLayout.addView(header, index);
+        if (!had) {
+            notifyItemInserted(0);
+        }
+        return index;
+    }
+
+    /** Puts the view in the header row in place of its first view (adds it when the row is empty). */
+    public int setHeaderView(View header) {
+        if (mHeaderLayout == null || mHeaderLayout.getChildCount() == 0) {
+            return addHeaderView(header);
+        }
+        mHeaderLayout.removeViewAt(0);
+        mHeaderLayout.addView(header, 0);
+        return 0;
     }
 
     /** The view with viewId in the row shown at position, or null when that row is not laid out. */

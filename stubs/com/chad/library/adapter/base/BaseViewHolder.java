@@ -89,7 +89,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 if (adapter != null && adapter.getOnItemChildClickListener() != null) {
                     int position = getAdapterPosition();
                     if (position != RecyclerView.NO_POSITION) {
-                        adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position);
+                        adapter.getOnItemChildClickListener().onItemChildClick(adapter, v,
+                                position - adapter.getHeaderLayoutCount());
                     }
                 }
             });
@@ -111,7 +112,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 if (adapter != null && adapter.getOnItemChildLongClickListener() != null) {
                     int position = getAdapterPosition();
                     return position != RecyclerView.NO_POSITION
-                            && adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, v, position);
+                            && adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, v,
+                            position - adapter.getHeaderLayoutCount());
                 }
                 return false;
             });

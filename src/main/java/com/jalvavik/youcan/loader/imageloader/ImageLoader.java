@@ -69,6 +69,21 @@ public class ImageLoader {
         }
     }
 
+    /**
+     * Challenge question image: faceUrl is relative to the "book" folder, where the challenge
+     * question zips are unpacked; an empty value loads nothing.
+     */
+    public static void loadChallQuetionImage(Context context,
+                                             String faceUrl, ImageView imageView) {
+        if (checkDestory(context)) return;
+        if (!TextUtils.isEmpty(faceUrl)) {
+            String qDImageUrl = FileTool.getBaseSavePath("book")
+                    + "/" + faceUrl;
+            GlideApp.with(context).load(qDImageUrl).centerCrop()
+                    .into(imageView);
+        }
+    }
+
     /*
      * 加载本地的试题图片
      */
