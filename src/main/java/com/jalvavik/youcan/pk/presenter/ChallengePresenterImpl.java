@@ -110,7 +110,7 @@ public class ChallengePresenterImpl extends BasePresenter implements ChallengeCo
                         // One question is produced per returned word, in server order.
                         for (WordInWord wordInWord : apiResult.getObj()) {
                             // Supplies the candidate answers for this word.
-                            List<WordInWord> randomWordAnswer = StaticMethod.getWordInWordList(wordInWord);
+                            ArrayList<WordInWord> randomWordAnswer = StaticMethod.getWordInWordList(wordInWord);
                             // The question type is used as an index into Constant.questionTypes,
                             // so it must lie within that array's bounds or this throws.
                             wordQuestion = new WordQuestion(randomWordAnswer, wordInWord, wordInWord.getWordId(), wordInWord.getQuestionType(), Constant.questionTypes[wordInWord.getQuestionType()]);
