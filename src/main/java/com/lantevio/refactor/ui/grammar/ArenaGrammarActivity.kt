@@ -44,6 +44,7 @@ class ArenaGrammarActivity : YcBaseActivity<GrammarViewModel>() {
     private var textbookType = 0
     private var challengeTime: Long = 0
     private var startTime: Long = 0
+    @get:JvmName("arenaUserId")
     private val userId: Int by lazy { UserDataUtil.getUserId() }
     private val handler = MyHandler(this)
     private lateinit var pagerAdapter: PagerAdapter

@@ -36,6 +36,7 @@ import java.lang.ref.WeakReference
 
 class ExamGrammarActivity : YcBaseActivity<GrammarViewModel>() {
 
+    @get:JvmName("examUserId")
     private val userId: Int by lazy { UserDataUtil.getUserId() }
     private val handler = MyHandler(this)
 
@@ -177,9 +178,9 @@ class ExamGrammarActivity : YcBaseActivity<GrammarViewModel>() {
         val examReport = ExamReport()
         examReport
             .setExamId(exam.examId)
-            .setSchoolId(UserDataUtil.getUserSchoolId())
-            .setClassId(UserDataUtil.getUserClassId())
-            .setStudentId(UserDataUtil.getUserId())
+            .setSchoolId(UserDataUtil.getUserSchoolId().toLong())
+            .setClassId(UserDataUtil.getUserClassId().toLong())
+            .setStudentId(UserDataUtil.getUserId().toLong())
             .setComeInTime(startTime)
             .setUseTime(System.currentTimeMillis() - startTime)
             .setEndTime(exam.endExamTime)

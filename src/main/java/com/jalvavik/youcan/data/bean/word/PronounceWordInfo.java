@@ -22,6 +22,14 @@ public class PronounceWordInfo implements Parcelable {
     public PronounceWordInfo() {
     }
 
+    public PronounceWordInfo(Long bookId, String word, String explain, String audioUrl, String imageUrl) {
+        this.bookId = bookId;
+        this.word = word;
+        this.explain = explain;
+        this.audioUrl = audioUrl;
+        this.imageUrl = imageUrl;
+    }
+
     protected PronounceWordInfo(Parcel in) {
         wordId = (Long) in.readValue(Long.class.getClassLoader());
         word = in.readString();

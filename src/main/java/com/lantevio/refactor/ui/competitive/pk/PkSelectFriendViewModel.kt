@@ -23,7 +23,7 @@ class PkSelectFriendViewModel(application: Application) : BaseViewModel(applicat
     var pkSelectFriendResult: MutableLiveData<ResultState<ApiResponse<FriendPkContact>>> =
         MutableLiveData()
 
-    var companionStudent: MutableLiveData<ResultState<ApiResponse<MutableList<ContactUser>>>> =
+    var companionStudent: MutableLiveData<ResultState<ApiResponse<List<ContactUser>>>> =
         MutableLiveData()
 
     /**

@@ -75,7 +75,7 @@ class GrammarFillFragment : YcBaseFragment<EmptyViewModel>(), View.OnClickListen
             .inflate(R.layout.grammar_pass_fill_question, null)
         fillView = inflate.findViewById(R.id.grammar_pass_fill_question_stem)
         fillView!!.setQuestion(data)
-        fillView!!.setKeyEnterListener {
+        fillView!!.keyEnterListener = {
             isDecide = true
             if (questionSize > questionIndex + 1) {
                 view!!.findViewById<TextView>(R.id.grammar_fragment_next).text =

@@ -34,7 +34,7 @@ class SpellPassResultSuccessActivity : YcBaseActivity<SpellViewModel>(){
     private val shareDialog by lazy {
         BottomShareDialog(this)
             .apply {
-            setShowListener {
+            showListener = {
                 activity_spell_results_top.scaleX = 0.9f
                 activity_spell_results_top.scaleY = 0.9f
                 activity_spell_results_end.visibility = View.GONE
@@ -43,7 +43,7 @@ class SpellPassResultSuccessActivity : YcBaseActivity<SpellViewModel>(){
                 activity_spell_results_bottom.visibility = View.VISIBLE
             }
 
-            setDismissListener {
+            dismissListener = {
                 activity_spell_results_top.scaleX = 1f
                 activity_spell_results_top.scaleY = 1f
                 activity_spell_results_end.visibility = View.VISIBLE

@@ -226,7 +226,7 @@ class BasketballFragment : YcBaseFragment<BasketViewModel>() {
 
                 optionView.forEachIndexed { index, tv ->
                     tv.setBackgroundResource(R.drawable.basketball)
-                    tv.gameText(optionText[index], 30f)
+                    tv.gameText(optionText[index]!!, 30f)
                     tv.setOnClickListener {
                         clickView = it
                         showPopupView(tv)

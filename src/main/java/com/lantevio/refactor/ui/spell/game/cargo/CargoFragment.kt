@@ -238,7 +238,7 @@ class CargoFragment : YcBaseFragment<CargoViewModel>() {
                 viewModel.playSoundWithDelay { playSound(data.phoneticURL) }
                 optionView.forEachIndexed { index, textView ->
                     textView.setBackgroundResource(R.drawable.spell_car_body)
-                    gameText(textView, optionText[index], 30f)
+                    textView.gameText(optionText[index], 30f)
                     textView.setOnTouchListener(object : View.OnTouchListener{
                         override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                             val action = event?.action

@@ -234,7 +234,7 @@ class FrogFragment : YcBaseFragment<FrogViewModel>() {
             optionView.forEachIndexed { index, view ->
                 view.apply {
                     setBackgroundResource(R.drawable.pic_fly)
-                    frogText(this, optionText[index])
+                    frogText(optionText[index])
 
                     setOnClickListener {
                         clickIndex = index

@@ -1,0 +1,177 @@
+package com.lantevio.refactor.ui.grammar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.loader.netloader.ServerSetting;
+import com.lantevio.refactor.app.util.MMKVUtil;
+import com.lantevio.refactor.data.model.ApiResponse;
+import com.lantevio.refactor.data.model.bean.GrammarCourseData;
+import com.lantevio.refactor.data.model.bean.User;
+import com.lantevio.refactor.data.model.datautil.UserDataUtil;
+import com.lantevio.refactor.data.model.request.GrammarPassReport;
+import com.lantevio.refactor.data.network.HttpRequestManger;
+import com.lantevio.refactor.ui.grammar.fragment.GrammarChallengeOnlyChoiceFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import server.StubServer;
+
+/**
+ * A grammar pass: the challenge opens with the questions the local server returns for the level,
+ * the answers are given, and the results screen submits the pass report.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GrammarPassTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        File state = Files.createTempDirectory("grammar-pass").toFile();
+        server = new StubServer(new File("stubs/server/data.json"), state).start("127.0.0.1", 0);
+        System.setProperty("youcan.server", server.address());
+        // Read again: an earlier test class in the same sandbox may have loaded the setting unset.
+        ServerSetting.read();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("youcan.server");
+        ServerSetting.read();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static <T> T call(kotlin.jvm.functions.Function1<Continuation, Object> service) throws Exception {
+        return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> service.invoke((Continuation) c));
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aGrammarPassOpensWithTheServersQuestionsAndSubmitsItsReport() throws Exception {
+        // The host's media player knows every sound as one second long (the answer clicks play).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Logged in as the app stores a login: user and token in MMKV, the grammar textbook chosen.
+        ApiResponse<User> login = call(c -> HttpRequestManger.Companion.getApiService().login("13800000001", "123456", c));
+        assertTrue(login.getMsg(), login.isSucces());
+        UserDataUtil.INSTANCE.setUser(login.getObj());
+        MMKVUtil.INSTANCE.setToken(login.getToken());
+        MMKVUtil.INSTANCE.setCurrentTextbookId(1002L);
+        MMKVUtil.INSTANCE.setCurrentTextbookType(1);
+
+        // Level 1 of course 1, and the report as GrammarTransPartOneActivity starts it.
+        GrammarCourseData level = new GrammarCourseData("1", 1, null, "1", "Plural nouns", 1002, null, false, true);
+        GrammarPassReport report = new GrammarPassReport().setStudentId(UserDataUtil.INSTANCE.getUserId())
+                .setTextBookId(MMKVUtil.INSTANCE.getCurrentTextbookId())
+                .setCourseId(1)
+                .setCourseLevelId(level.getCourseLevelId())
+                .setCourseLevelCode(level.getLevelCode());
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), GrammarChallengeActivity.class)
+                .putExtra("GrammarCourseData", level)
+                .putExtra("GrammarPassReport", report);
+        GrammarChallengeActivity challenge = Robolectric.buildActivity(GrammarChallengeActivity.class, start).setup().get();
+
+        ViewPager pager = challenge.findViewById(R.id.grammar_challenge_viewPager);
+        idleUntil(() -> pager.getAdapter() != null);
+        assertNotNull("the questions did not load", pager.getAdapter());
+        // The server holds two single-choice questions for this level (answers B and C).
+        assertEquals(2, pager.getAdapter().getCount());
+
+        List<GrammarChallengeOnlyChoiceFragment> pages = new ArrayList<>();
+        for (Fragment f : challenge.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GrammarChallengeOnlyChoiceFragment) pages.add((GrammarChallengeOnlyChoiceFragment) f);
+        }
+        pages.sort((a, b) -> a.requireArguments().getInt("questionIndex") - b.requireArguments().getInt("questionIndex"));
+        assertEquals(2, pages.size());
+        assertEquals("There are two ___ on the desk.",
+                ((TextView) pages.get(0).requireView().findViewById(R.id.grammar_pass_choice_question_stem)).getText().toString());
+
+        pages.get(0).requireView().findViewById(R.id.grammar_pass_choice_question_container_b).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pages.get(1).requireView().findViewById(R.id.grammar_pass_choice_question_container_c).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View next = challenge.findViewById(R.id.common_toolbar_next);
+        assertEquals(View.VISIBLE, next.getVisibility());
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent results = shadowOf(challenge).getNextStartedActivity();
+        assertNotNull(results);
+        assertEquals(GrammarPassResultsActivity.class.getName(), results.getComponent().getClassName());
+        GrammarPassReport sent = results.getParcelableExtra("GrammarPassReport");
+        assertEquals(2, sent.getPracticeCorrectCount());
+        assertEquals(1, sent.getIsPass());
+
+        // The results screen submits the report; the level then carries it on the server.
+        Robolectric.buildActivity(GrammarPassResultsActivity.class, results).setup();
+        JsonArray[] reports = new JsonArray[1];
+        idleUntil(() -> {
+            reports[0] = levelReports(UserDataUtil.INSTANCE.getUserId(), login.getToken());
+            return reports[0].size() > 0;
+        });
+        assertEquals("no pass report reached the server", 1, reports[0].size());
+        JsonObject kept = reports[0].get(0).getAsJsonObject();
+        assertEquals(1, kept.get("isPass").getAsInt());
+        assertEquals(3, kept.get("jewelNum").getAsInt());
+        assertEquals("1,2", kept.get("correctPracticeIds").getAsString());
+    }
+
+    /** The reports the server keeps for level 1 of course 1 (read as JSON: the stand-in hands passBeginTime back as sent). */
+    private static JsonArray levelReports(int studentId, String token) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL("http://" + server.address()
+                    + "/yx/app/queryGrammarCourseLevelAndReport?studentId=" + studentId + "&textBookId=1002&courseCode=1").openConnection();
+            http.setRequestProperty("Authorization", "Bearer " + token);
+            try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+                JsonObject answer = JsonParser.parseReader(in).getAsJsonObject();
+                return answer.getAsJsonArray("obj").get(0).getAsJsonObject().getAsJsonArray("grammarStudentReports");
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
