@@ -486,6 +486,14 @@ final class RefactorRoutes {
         server.route(path, r -> withAccount(r, a -> {
             JsonObject rec = fields(r, a);
             if (!rec.has("studentId")) rec.addProperty("studentId", l(a, "id"));
+            // A pass's begin time comes as "yyyy-MM-dd HH:mm:ss" text and is read back as epoch milliseconds.
+            if (rec.has("passBeginTime") && !rec.get("passBeginTime").getAsString().matches("\\d+")) {
+                try {
+                    rec.addProperty("passBeginTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(rec.get("passBeginTime").getAsString()).getTime());
+                } catch (java.text.ParseException e) {
+                    rec.remove("passBeginTime");
+                }
+            }
             st.add(kind, "recordId", rec);
             st.coins(a, (long) num(rec, coinsKey), kind);
             if (timeKey != null) {
