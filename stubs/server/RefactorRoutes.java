@@ -142,6 +142,25 @@ final class RefactorRoutes {
         commit(server, st, p + "commitStudentFamiliarReviewReport", "wordReports", "coins", "useTime");
         commit(server, st, p + "commitEndlessReviewReport", "wordReports", "coins", "useTime");
         commit(server, st, p + "commitPassLevelReport", "wordReports", "coins", "passUseTime");
+        server.route(p + "queryTextBookAllCourseLevel", r -> withAccount(r, a -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject lv : st.where("wordLevels", "textbookId", r.num("textBookId", 0))) {
+                JsonObject o = lv.deepCopy();
+                JsonArray reports = new JsonArray();
+                for (JsonObject rec : st.where("wordReports", "studentId", l(a, "id"))) {
+                    // A pass report comes as {passLevelReport: {...}} (jsonParam opened); review reports have none.
+                    JsonObject pass = rec.has("passLevelReport") && rec.get("passLevelReport").isJsonObject()
+                            ? rec.getAsJsonObject("passLevelReport") : null;
+                    if (pass == null || num(pass, "courseLevelId") != l(lv, "courseLevelId")) continue;
+                    JsonObject rep = pass.deepCopy();
+                    rep.addProperty("pass", num(pass, "isPass") == 1);
+                    reports.add(rep);
+                }
+                o.add("passLevelReports", reports);
+                out.add(o);
+            }
+            return out;
+        }));
 
         // ---- exams ----
         server.route(p + "queryExamList", r -> withAccount(r, a -> {
