@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.res.AssetManager;
-import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -30,10 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowLegacyTypeface;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -45,17 +39,7 @@ import server.StubServer;
 
 /** The pass list shows the passes of the user's word book, as the local server keeps them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PassListTest.NoFontAssets.class)
 public class PassListTest {
-
-    /** The project lacks the app's font files (assets/fonts/fzbold.ttf): the pass names fall back to the default face. */
-    @Implements(value = Typeface.class, isInAndroidSdk = false)
-    public static class NoFontAssets extends ShadowLegacyTypeface {
-        @Implementation
-        protected static Typeface createFromAsset(AssetManager mgr, String path) {
-            return Typeface.DEFAULT;
-        }
-    }
 
     private static StubServer server;
 
