@@ -16,10 +16,6 @@ public final class ServerSetting {
 
     private static volatile String sAddress;
 
-    static {
-        read();
-    }
-
     private ServerSetting() {
     }
 
