@@ -69,12 +69,12 @@ public class RankFriend_ViewBinding extends JinyouBaseTActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    target.tvTop = Utils.arrayOf(
+    target.tvTop = Utils.arrayFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.rank_tv_yesterday, "field 'tvTop'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.rank_tv_lastweek, "field 'tvTop'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.rank_tv_rankfriend, "field 'tvTop'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.rank_tv_rankwealth, "field 'tvTop'", TextView.class));
-    target.lineTop = Utils.arrayOf(
+    target.lineTop = Utils.arrayFilteringNull(
         Utils.findRequiredView(source, R.id.rank_line_yesterday, "field 'lineTop'"), 
         Utils.findRequiredView(source, R.id.rank_line_lastweek, "field 'lineTop'"), 
         Utils.findRequiredView(source, R.id.rank_line_rankfriend, "field 'lineTop'"), 

@@ -61,7 +61,6 @@ public class InfoUpdate {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YoucanSubscriber<List<UserReviewWordInfo>>() {
-                    @Override
                     public Observable<List<UserReviewWordInfo>> retryAfterGetSession() {
                         return Observable.empty();
                     }

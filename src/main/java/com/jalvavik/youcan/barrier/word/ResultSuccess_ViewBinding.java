@@ -110,7 +110,7 @@ public class ResultSuccess_ViewBinding implements Unbinder {
     });
     // The array is built after the single-field lookups, so the last three entries are the same
     // views already stored in the stat text fields.
-    target.succTvCen = Utils.arrayOf(
+    target.succTvCen = Utils.arrayFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.succ_tv_cen_1, "field 'succTvCen'", StrokeTextView.class), 
         Utils.findRequiredViewAsType(source, R.id.succ_tv_cen_2, "field 'succTvCen'", StrokeTextView.class), 
         Utils.findRequiredViewAsType(source, R.id.succ_tv_cen_3, "field 'succTvCen'", StrokeTextView.class), 

@@ -27,11 +27,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.barrier.word.DoBarrierCache;
 import com.jalvavik.youcan.barrier.json.JsonWord;
 import com.jalvavik.youcan.data.DBDataManager;
 import com.jalvavik.youcan.data.bean.Option;
 import com.jalvavik.youcan.data.bean.QuestionInfo;
 import com.jalvavik.youcan.loader.imageloader.ImageLoader;
+import com.jalvavik.youcan.loader.netloader.ServerSetting;
+import com.jalvavik.youcan.utils.connect.ConnectDownload;
+import com.jalvavik.youcan.utils.connect.ConnectEasy;
+import com.jalvavik.youcan.utils.connect.ConnectListener;
 import com.jalvavik.youcan.utils.tools.DateTool;
 import com.jalvavik.youcan.utils.tools.RxToast;
 import com.lantevio.refactor.app.App;
@@ -1218,5 +1223,26 @@ public class StaticMethod {
             default:
                 return 1;
         }
+    }
+
+    /**
+     * Old-style POST through NoHttp (ConnectEasy); the address goes through the server setting.
+     */
+    public static void POST(String url, ConnectListener listener) {
+        ConnectEasy.POST(ServerSetting.url(url), 0, listener);
+    }
+
+    /**
+     * Downloads a zip (ConnectDownload) and unpacks it; title names it in the progress dialog.
+     */
+    public static void DOWNZIP(String url, Context context, String title, String fileName, ConnectListener listener) {
+        ConnectDownload.DOWNZIP(context, ServerSetting.url(url), title, fileName, listener);
+    }
+
+    /**
+     * Barrier POST: through DoBarrierCache, which queues the request for resending when it fails.
+     */
+    public static void POST_BARRUER(String url, ConnectListener listener) {
+        DoBarrierCache.getInstance().BarrierPost(url, listener);
     }
 }

@@ -39,6 +39,7 @@ import com.jalvavik.youcan.data.bean.UserStudyWordInfo;
 import com.jalvavik.youcan.data.bean.pass.PassWrongDetail;
 import com.jalvavik.youcan.data.bean.pass.UserLocalPassInfo;
 import com.jalvavik.youcan.data.bean.word.WordInfo;
+import com.lantevio.refactor.data.model.bean.WordInWord;
 import com.jalvavik.youcan.data.event.HomeSwitchEvent;
 import com.jalvavik.youcan.loader.imageloader.ImageLoader;
 import com.jalvavik.youcan.loader.netloader.reflect.TypeToken;
@@ -551,20 +552,20 @@ public class ReviewBackupActivity extends BaseActivity implements ReviewContract
         tv_wrong_word_text.setText(currQuestionInfo.getWord());
 
         Repository.getRepository().getWordInfo(currQuestionInfo.getWordId())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(wordInfo -> {
                     this.wrongWordInfo = wordInfo;
-                    MediaHelper.playSound(FileTool.getBaseSavePath("book") + "/" + wordInfo.getEgUrl(), null);
-                    if (!TextUtils.isEmpty(wordInfo.getPhonetic())) {
-                        tv_word_tag.setText(wordInfo.getPhonetic());
+                    MediaHelper.playSound(FileTool.getBaseSavePath("book") + "/" + wordInfo.getExampAudioAddr(), null);
+                    if (!TextUtils.isEmpty(wordInfo.getWordSounds())) {
+                        tv_word_tag.setText(wordInfo.getWordSounds());
                     }
-                    if (!TextUtils.isEmpty(wordInfo.getExplain())) {
-                        tv_word_ch.setText(wordInfo.getExplain());
+                    if (!TextUtils.isEmpty(wordInfo.getWordExplain())) {
+                        tv_word_ch.setText(wordInfo.getWordExplain());
                     }
-                    ImageLoader.loadQuetionImage(mContext, wordInfo.getImageUrl(), riv_wrong_word_image);
-                    tv_wrong_sentence.setText(wordInfo.getEgEN());
-                    tv_wrong_translate.setText(wordInfo.getEgCN());
+                    ImageLoader.loadQuetionImage(mContext, wordInfo.getWordImageAddr(), riv_wrong_word_image);
+                    tv_wrong_sentence.setText(wordInfo.getExampSentence());
+                    tv_wrong_translate.setText(wordInfo.getExampExplanation());
                 });
 
     }
@@ -1235,7 +1236,7 @@ public class ReviewBackupActivity extends BaseActivity implements ReviewContract
         refreshWrongQuesUI(questionInfo);
     }
 
-    private WordInfo wrongWordInfo;
+    private WordInWord wrongWordInfo;
 
     @OnClick({R.id.tv_do_not_know, R.id.tv_remember, R.id.tv_do_not_remember, R.id.tv_go_on, R.id.riv_wrong_word_image,
             R.id.tv_wrong_sentence, R.id.tv_wrong_translate, R.id.iv_read_word,  R.id.fl_right_bt,R.id.ll_tip_container, R.id.ll_wrong_tip_container})
@@ -1286,7 +1287,7 @@ public class ReviewBackupActivity extends BaseActivity implements ReviewContract
             case R.id.riv_wrong_word_image:
             case R.id.tv_wrong_sentence:
             case R.id.tv_wrong_translate:
-                MediaHelper.playSound(FileTool.getBaseSavePath("book") + "/" + wrongWordInfo.getEgUrl(), null);
+                MediaHelper.playSound(FileTool.getBaseSavePath("book") + "/" + wrongWordInfo.getExampAudioAddr(), null);
                 break;
         }
     }

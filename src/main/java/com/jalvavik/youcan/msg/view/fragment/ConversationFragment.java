@@ -144,6 +144,11 @@ public class ConversationFragment extends BaseFragment implements MessageContrac
         }
     }
 
+    // Reloads the overview; the message timer calls it when new notices have come in.
+    public void updateList() {
+        if (messagePresenter != null) messagePresenter.getMessageList(0);
+    }
+
     //从其他fragment接收到消息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveMessage(MessageEvent event) {

@@ -140,11 +140,11 @@ class PkSelectFriendActivity : YcBaseActivity<PkSelectFriendViewModel>() {
         )
 
     }
-}
 
-// Views of the layout (these lines stood for the kotlinx.android.synthetic import).
-private val PkSelectFriendActivity.common_toolbar_back: FrameLayout get() = findViewById(R.id.common_toolbar_back)
-private val PkSelectFriendActivity.common_toolbar_title: TextView get() = findViewById(R.id.common_toolbar_title)
-private val PkSelectFriendActivity.common_swipe_refresh: SwipeRefreshLayout get() = findViewById(R.id.common_swipe_refresh)
-private val PkSelectFriendActivity.common_recycler: RecyclerView get() = findViewById(R.id.common_recycler)
-private val PkSelectFriendActivity.ll_empty: LinearLayout get() = findViewById(R.id.ll_empty)
+    // Views of the layout (these lines stood for the kotlinx.android.synthetic import).
+    private val common_toolbar_back: FrameLayout get() = findViewById(R.id.common_toolbar_back)
+    private val common_toolbar_title: TextView get() = findViewById(R.id.common_toolbar_title)
+    private val common_swipe_refresh: SwipeRefreshLayout get() = findViewById(R.id.common_swipe_refresh)
+    private val common_recycler: RecyclerView get() = findViewById(R.id.common_recycler)
+    private val ll_empty: LinearLayout get() = findViewById(R.id.ll_empty)
+}
