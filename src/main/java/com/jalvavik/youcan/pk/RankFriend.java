@@ -30,9 +30,9 @@ import java.util.List;
 public class RankFriend extends JinyouBaseTActivity {
 
     @BindViews({R.id.rank_line_yesterday, R.id.rank_line_lastweek, R.id.rank_line_rankfriend, R.id.rank_line_rankwealth})
-    View[] line_top;
+    View[] lineTop;
     @BindViews({R.id.rank_tv_yesterday, R.id.rank_tv_lastweek, R.id.rank_tv_rankfriend, R.id.rank_tv_rankwealth})
-    TextView[] tv_top;
+    TextView[] tvTop;
     @BindView(R.id.rank_listview)
     ListView listView;
 
@@ -46,7 +46,7 @@ public class RankFriend extends JinyouBaseTActivity {
     private Long schId;
     private RankFriendAdapter adapter;
     @BindView(R.id.rank_tab_rankfriend)
-    LinearLayout tab_rankfriend;
+    LinearLayout tabRankFriend;
 
     @Override
     protected void afterCreate() {
@@ -110,7 +110,7 @@ public class RankFriend extends JinyouBaseTActivity {
     private void getMessage() {
         launch_type = getIntent().getIntExtra("launch_type", 0);
         if (launch_type == 1) {
-            tab_rankfriend.setVisibility(View.GONE);
+            tabRankFriend.setVisibility(View.GONE);
         }
     }
 
@@ -145,12 +145,12 @@ public class RankFriend extends JinyouBaseTActivity {
     private void updateTop() {
         int color_light = getResources().getColor(R.color.mine_choose_book_top_light);
         int color_dark = getResources().getColor(R.color.mine_choose_book_top_dark);
-        for (int i = 0; i < tv_top.length; i++) {
-            tv_top[i].setTextColor(color_dark);
-            line_top[i].setVisibility(View.INVISIBLE);
+        for (int i = 0; i < tvTop.length; i++) {
+            tvTop[i].setTextColor(color_dark);
+            lineTop[i].setVisibility(View.INVISIBLE);
         }
-        tv_top[data_type].setTextColor(color_light);
-        line_top[data_type].setVisibility(View.VISIBLE);
+        tvTop[data_type].setTextColor(color_light);
+        lineTop[data_type].setVisibility(View.VISIBLE);
     }
 
     private void updateRankList() {
