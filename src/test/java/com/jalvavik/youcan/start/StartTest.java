@@ -1,18 +1,40 @@
 package com.jalvavik.youcan.start;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.widget.TextView;
 
+import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.loader.netloader.ServerSetting;
 import com.jalvavik.youcan.main.YoucanApplication;
+import com.jalvavik.youcan.main.view.activity.MainActivity;
+import com.jalvavik.youcan.start.view.activity.LoginActivity;
+import com.jalvavik.youcan.start.view.activity.WelcomeActivity;
+import com.jalvavik.youcan.utils.base64.PasswordEncoder;
+import com.jalvavik.youcan.utils.common.sys.UserSPTool;
 import com.lantevio.refactor.app.App;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import server.StubServer;
 
 /**
  * The app's start: Robolectric creates the Application the manifest names.
@@ -31,5 +53,63 @@ public class StartTest {
         SQLiteDatabase db = (SQLiteDatabase) YoucanApplication.getInstance().getDaoSession().getDatabase().getRawDatabase();
         assertTrue(db.isOpen());
         assertTrue(db.getPath(), db.getPath().endsWith("one_youcan_english"));
+    }
+
+    @Before
+    public void grantThePermissionsTheWelcomeAsksFor() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Idles the main looper until the activity starts another one (the network runs on io threads). */
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    @Test
+    public void withoutAStoredAccountTheStartOpensTheLoginScreen() throws Exception {
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+
+        Intent next = nextStarted(welcome);
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void aStoredAccountLogsInAndTheHomePageShowsItsData() throws Exception {
+        StubServer server = new StubServer(new File("stubs/server/data.json"),
+                Files.createTempDirectory("start").toFile()).start("127.0.0.1", 0);
+        System.setProperty("youcan.server", server.address());
+        ServerSetting.read();
+        try {
+            UserSPTool.saveUserAccount("13800000001", PasswordEncoder.encode("123456", true).toBlocking().single());
+            Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+
+            Intent next = nextStarted(welcome);
+            assertNotNull(next);
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("13800000001", UserSPTool.getUserAccount()[0]);
+
+            Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            TextView bookName = main.findViewById(R.id.tv_book_name);
+            for (int i = 0; i < 300 && bookName.getText().length() == 0; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            // The home page shows the account's current word book as the server keeps it.
+            assertEquals("English Words 7A", bookName.getText().toString());
+        } finally {
+            server.stop();
+            System.clearProperty("youcan.server");
+            ServerSetting.read();
+        }
     }
 }
