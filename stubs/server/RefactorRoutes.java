@@ -479,7 +479,7 @@ final class RefactorRoutes {
         }));
         String[][] ranks = {{"queryAllRankYesterday", "-1", "0", "all"}, {"queryAllRankNearly7Days", "-6", "1", "all"},
                 {"queryAllRankCoins", "coins", "", "all"}, {"queryFriendRankYesterday", "-1", "0", "friends"},
-                {"queryFriendRankToday", "0", "1", "friends"}};
+                {"queryFriendRankToday", "0", "1", "friends"}, {"queryFriendRankCoins", "coins", "", "friends"}};
         for (String[] rank : ranks) {
             server.route(p + rank[0], r -> withAccount(r, a -> {
                 List<JsonObject> out = new ArrayList<>();

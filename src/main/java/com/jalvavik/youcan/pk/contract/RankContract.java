@@ -2,6 +2,7 @@ package com.jalvavik.youcan.pk.contract;
 
 import com.jalvavik.youcan.base.presenter.Presenter;
 import com.jalvavik.youcan.base.view.BaseView;
+import com.jalvavik.youcan.pk.entity.RankData;
 import com.lantevio.refactor.data.model.bean.StudentStudyTime;
 import com.lantevio.refactor.data.model.bean.User;
 
@@ -23,6 +24,12 @@ public interface RankContract {
         void showRankCoins(List<User> users);
 
         void onError(String msg);
+
+        /**
+         * Used by the team ranking (getTeamRankList) only.
+         */
+        default void showTeamRankList(List<RankData> rankDataList) {
+        }
     }
 
     interface RankPresenter extends Presenter {
@@ -43,6 +50,9 @@ public interface RankContract {
 
         //显示好友学币排名
         void getRankingFriendCoins();
+
+        //显示团队排名（按类型）
+        void getTeamRankList(int type);
     }
 
 }

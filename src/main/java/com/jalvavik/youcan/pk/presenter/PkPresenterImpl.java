@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.jalvavik.youcan.base.presenter.BasePresenter;
+import com.jalvavik.youcan.loader.netloader.NetLoader;
+import com.jalvavik.youcan.loader.netloader.rxandroid.YoucanSubscriber;
 import com.jalvavik.youcan.pk.contract.PkContract;
 import com.lantevio.refactor.data.model.bean.PkBadgeCommit;
 import com.lantevio.refactor.data.model.request.PKReport;
@@ -15,6 +17,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
 
 /**
  * Presenter that submits finished PK reports to the server and hands the result back to the view.
@@ -172,5 +176,81 @@ public class PkPresenterImpl extends BasePresenter implements PkContract.PkPrese
                         pkView.success(pkReport, apiResult.getObj());
                     }
                 });
+    }
+
+    @Override
+    public void startRightNowPk(Map<String, String> params) {
+        oldPkRequest(NetLoader.getInstance().getYoucanService().startRightNowPk(params),
+                pkId -> pkView.startNowPkSuccess(pkId));
+    }
+
+    @Override
+    public void startStudyTimePk(Map<String, String> params) {
+        // The server answers this invitation without a PK id.
+        oldPkRequest(NetLoader.getInstance().getYoucanService().startStudyTimePk(params),
+                httpResult -> pkView.startNowPkSuccess(0));
+    }
+
+    @Override
+    public void commitPKData(Map<String, String> params) {
+        oldPkRequest(NetLoader.getInstance().getYoucanService().pkCommit(params),
+                httpResult -> pkView.success());
+    }
+
+    @Override
+    public void pkAgree(Map<String, String> params) {
+        oldPkRequest(NetLoader.getInstance().getYoucanService().pkAgree(params), pkView::agreeSuccess);
+    }
+
+    @Override
+    public void pkAgreeWithMsgId(Map<String, String> params) {
+        oldPkRequest(NetLoader.getInstance().getYoucanService().pkAgreeWithMsgId(params), pkView::agreeSuccess);
+    }
+
+    @Override
+    public void pkDisagree(Map<String, String> params) {
+        oldPkRequest(NetLoader.getInstance().getYoucanService().pkDisagree(params),
+                httpResult -> pkView.dealSuccess(false));
+    }
+
+    @Override
+    public void pkDisagreeWithMsgId(Map<String, String> params) {
+        oldPkRequest(NetLoader.getInstance().getYoucanService().pkDisagreeWithMsgId(params),
+                httpResult -> pkView.dealSuccess(false));
+    }
+
+    /**
+     * The older friend PK requests go through YoucanService (RxJava 1): the spinner is shown
+     * while one runs, an error goes to onError, the reply to onReply.
+     */
+    private <T> void oldPkRequest(rx.Observable<T> request, rx.functions.Action1<T> onReply) {
+        pkView.showLoadingProgress();
+        rx.Subscription subscription = request
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new YoucanSubscriber<T>() {
+                    @Override
+                    public void onServerError(int code, String message) {
+                        pkView.hideLoadingProgress();
+                        pkView.onError(message);
+                    }
+
+                    @Override
+                    public void onNetError(String message) {
+                        pkView.hideLoadingProgress();
+                        pkView.onError(message);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onNext(T reply) {
+                        pkView.hideLoadingProgress();
+                        onReply.call(reply);
+                    }
+                });
+        mCompositeSubscription.add(subscription);
     }
 }

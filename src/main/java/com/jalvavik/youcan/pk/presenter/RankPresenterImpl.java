@@ -3,7 +3,10 @@ package com.jalvavik.youcan.pk.presenter;
 import android.util.Log;
 
 import com.jalvavik.youcan.base.presenter.BasePresenter;
+import com.jalvavik.youcan.loader.netloader.NetLoader;
+import com.jalvavik.youcan.loader.netloader.rxandroid.YoucanSubscriber;
 import com.jalvavik.youcan.pk.contract.RankContract;
+import com.jalvavik.youcan.pk.entity.RankData;
 import com.lantevio.refactor.data.model.bean.StudentStudyTime;
 import com.lantevio.refactor.data.model.datautil.UserDataUtil;
 import com.lantevio.refactor.data.network.ApiResult;
@@ -222,5 +225,40 @@ public class RankPresenterImpl extends BasePresenter implements RankContract.Ran
                         rankView.showRankList(apiObjResult.getObj());
                     }
                 });
+    }
+
+    @Override
+    public void getTeamRankList(int type) {
+        rankView.showLoadingProgress();
+        Log.i("devlog", "rank-->getTeamRankList");
+        // The team ranking is one of the older requests (YoucanService, RxJava 1).
+        rx.Subscription subscription = NetLoader.getInstance().getYoucanService()
+                .getTeamRankList(type)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new YoucanSubscriber<List<RankData>>() {
+                    @Override
+                    public void onServerError(int code, String message) {
+                        rankView.hideLoadingProgress();
+                        rankView.onError(message);
+                    }
+
+                    @Override
+                    public void onNetError(String message) {
+                        rankView.hideLoadingProgress();
+                        rankView.onError(message);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onNext(List<RankData> rankDataList) {
+                        rankView.hideLoadingProgress();
+                        rankView.showTeamRankList(rankDataList);
+                    }
+                });
+        mCompositeSubscription.add(subscription);
     }
 }

@@ -421,6 +421,23 @@ public interface RxApiService {
     );
 
     /**
+     * 好友学币排行
+     *
+     * @param schoolId
+     * @param studentId
+     * @param classId
+     * @param isOnLine
+     * @return
+     */
+    @GET("/yx/app/queryFriendRankCoins")
+    Observable<ApiResult<List<StudentStudyTime>>> queryFriendRankCoins(
+            @Query("schoolId") int schoolId,
+            @Query("studentId") int studentId,
+            @Query("classId") int classId,
+            @Query("isOnLine") int isOnLine
+    );
+
+    /**
      * 查询PK记录
      *
      * @param studentId

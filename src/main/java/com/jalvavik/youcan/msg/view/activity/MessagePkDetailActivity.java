@@ -21,6 +21,8 @@ import com.jalvavik.youcan.utils.common.sys.UserSPTool;
 import com.jalvavik.youcan.utils.tcp.TcpTaskCenter;
 import com.jalvavik.youcan.utils.tools.DateTool;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogLoading;
+import com.lantevio.refactor.data.model.bean.PkBadgeCommit;
+import com.lantevio.refactor.data.model.request.PKReport;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -200,6 +202,11 @@ public class MessagePkDetailActivity extends BaseToolbarActivity implements PkCo
     @Override
     public void success() {
         //do nothing
+    }
+
+    @Override
+    public void success(PKReport pkReport, PkBadgeCommit pkBadgeCommit) {
+        // This screen submits no PK report.
     }
 
     @Override

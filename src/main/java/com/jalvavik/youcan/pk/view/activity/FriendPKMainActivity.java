@@ -55,6 +55,8 @@ import com.jalvavik.youcan.utils.media.MediaHelper;
 import com.jalvavik.youcan.utils.tcp.TcpTaskCenter;
 import com.jalvavik.youcan.utils.views.RoundImageView;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogLoading;
+import com.lantevio.refactor.data.model.bean.PkBadgeCommit;
+import com.lantevio.refactor.data.model.request.PKReport;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -1098,6 +1100,11 @@ public class FriendPKMainActivity extends AppCompatActivity implements PkContrac
         if (rxDialogLoading != null && rxDialogLoading.isShowing()) {
             rxDialogLoading.dismiss();
         }
+    }
+
+    @Override
+    public void success(PKReport pkReport, PkBadgeCommit pkBadgeCommit) {
+        // This screen submits no PK report.
     }
 
     @Override

@@ -24,6 +24,8 @@ import com.jalvavik.youcan.utils.common.sys.UserSPTool;
 import com.jalvavik.youcan.utils.tcp.TcpTaskCenter;
 import com.jalvavik.youcan.utils.tools.SendTool;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogLoading;
+import com.lantevio.refactor.data.model.bean.PkBadgeCommit;
+import com.lantevio.refactor.data.model.request.PKReport;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -291,6 +293,11 @@ public class FriendPkActivity extends BaseToolbarActivity implements PkContract.
     @Override
     public void success() {
 
+    }
+
+    @Override
+    public void success(PKReport pkReport, PkBadgeCommit pkBadgeCommit) {
+        // This screen submits no PK report.
     }
 
     @Override

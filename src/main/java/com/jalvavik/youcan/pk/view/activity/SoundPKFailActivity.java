@@ -40,6 +40,8 @@ import com.jalvavik.youcan.utils.tools.DateTool;
 import com.jalvavik.youcan.utils.views.RoundImageView;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogLoading;
 import com.jalvavik.youcan.weixin.WechatShareManager;
+import com.lantevio.refactor.data.model.bean.PkBadgeCommit;
+import com.lantevio.refactor.data.model.request.PKReport;
 
 import java.io.File;
 import java.io.IOException;
@@ -448,6 +450,11 @@ public class SoundPKFailActivity extends BaseActivity implements PkContract.PkVi
     @Override
     public void success() {
 
+    }
+
+    @Override
+    public void success(PKReport pkReport, PkBadgeCommit pkBadgeCommit) {
+        // This screen submits no PK report.
     }
 
     @Override

@@ -18,6 +18,8 @@ import com.jalvavik.youcan.pk.entity.RankData;
 import com.jalvavik.youcan.pk.presenter.RankPresenterImpl;
 import com.jalvavik.youcan.pk.view.adapter.TeamRankListAdapter;
 import com.jalvavik.youcan.utils.all.StaticMethod;
+import com.lantevio.refactor.data.model.bean.StudentStudyTime;
+import com.lantevio.refactor.data.model.bean.User;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +107,16 @@ public class TeamRankListFragment extends BaseFragment implements RankContract.R
     }
 
     @Override
-    public void showRankList(List<RankData> dataList) {
+    public void showRankList(List<StudentStudyTime> studentStudyTimes) {
+        // Only the team ranking (showTeamRankList) is requested here.
+    }
+
+    @Override
+    public void showRankCoins(List<User> users) {
+    }
+
+    @Override
+    public void showTeamRankList(List<RankData> dataList) {
         // The old rows are cleared first, so an empty or null result leaves the list blank rather
         // than showing stale entries.
         if (rankDataList != null && rankDataList.size() != 0) {
@@ -125,8 +136,4 @@ public class TeamRankListFragment extends BaseFragment implements RankContract.R
         teamRankListAdapter.notifyDataSetChanged();
     }
 
-    @Override
-    public void success() {
-
-    }
 }
