@@ -439,7 +439,7 @@ final class OldRoutes {
         a.addProperty("coins", 0);
         a.addProperty("jewel", 0);
         a.addProperty("isOnLine", 1);
-        a.addProperty("isTeacher", 1);
+        a.addProperty("isTeacher", 0);
         a.add("friends", new JsonArray());
         a.add("textbooks", new JsonArray());
         return st.add("accounts", "id", a);

@@ -519,7 +519,12 @@ final class RefactorRoutes {
                 long t = (long) num(rec, timeKey);
                 st.studied(a, t > 100000 ? t / 1000 : t, kind);
             }
-            return kind.equals("arenaRecords") || kind.equals("examRecords") ? (Object) l(a, "coins") : null;
+            if (kind.equals("examRecords")) {
+                // The exam badge level reached (one per exam taken, six badges); 0 when no new badge.
+                long level = st.where("examRecords", "studentId", l(a, "id")).size();
+                return level <= 6 ? level : 0L;
+            }
+            return kind.equals("arenaRecords") ? (Object) l(a, "coins") : null;
         }));
     }
 
@@ -618,7 +623,8 @@ final class RefactorRoutes {
         JsonObject totals = st.pkTotals(a);
         o.addProperty("firstVictoryLevel", Math.min(l(totals, "winCounts"), 1));
         JsonArray pk = new JsonArray();
-        pk.add(l(totals, "winCounts") / 5);
+        // The PK badge levels earned so far (one per five wins, five badges), none before the first.
+        for (long level = 1; level <= Math.min(l(totals, "winCounts") / 5, 5); level++) pk.add(level);
         o.add("pkLevelList", pk);
         return o;
     }

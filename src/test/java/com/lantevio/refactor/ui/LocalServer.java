@@ -1,0 +1,121 @@
+package com.lantevio.refactor.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalvavik.youcan.loader.netloader.ServerSetting;
+import com.lantevio.refactor.app.util.MMKVUtil;
+import com.lantevio.refactor.data.model.ApiResponse;
+import com.lantevio.refactor.data.model.bean.User;
+import com.lantevio.refactor.data.model.datautil.UserDataUtil;
+import com.lantevio.refactor.data.network.HttpRequestManger;
+
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import server.StubServer;
+
+/** The local server for the refactor's screen tests, and the logged-in state the app keeps in MMKV. */
+public final class LocalServer {
+
+    private final StubServer server;
+    private String token;
+
+    private LocalServer(StubServer server) {
+        this.server = server;
+    }
+
+    public static LocalServer start(String name) throws Exception {
+        File state = Files.createTempDirectory(name).toFile();
+        LocalServer s = new LocalServer(new StubServer(new File("stubs/server/data.json"), state).start("127.0.0.1", 0));
+        System.setProperty("youcan.server", s.server.address());
+        ServerSetting.read();
+        return s;
+    }
+
+    public void stop() {
+        server.stop();
+        System.clearProperty("youcan.server");
+        ServerSetting.read();
+    }
+
+    /** Logs in through the app's service and stores the user and token as a login does. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public User login(String phone) throws Exception {
+        ApiResponse<User> login = (ApiResponse<User>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> HttpRequestManger.Companion.getApiService().login(phone, "123456", (Continuation) c));
+        assertTrue(login.getMsg(), login.isSucces());
+        UserDataUtil.INSTANCE.setUser(login.getObj());
+        MMKVUtil.INSTANCE.setToken(login.getToken());
+        token = login.getToken();
+        return login.getObj();
+    }
+
+    /** The obj of a GET on the server, as the logged-in account. */
+    public JsonElement get(String pathAndQuery) {
+        return send("GET", pathAndQuery, null);
+    }
+
+    /** The obj of a form POST on the server, as the logged-in account. */
+    public JsonElement post(String path, String form) {
+        return send("POST", path, form);
+    }
+
+    private JsonElement send(String method, String path, String form) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL("http://" + server.address() + path).openConnection();
+            http.setRequestMethod(method);
+            http.setRequestProperty("Authorization", "Bearer " + token);
+            if (form != null) {
+                http.setDoOutput(true);
+                http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = http.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+                JsonObject answer = JsonParser.parseReader(in).getAsJsonObject();
+                return answer.get("obj");
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper (its clock 100 ms a step) while the network answers, until done. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row view at an adapter position, after laying the list out. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+}

@@ -1,0 +1,125 @@
+package com.lantevio.refactor.ui.spell;
+
+import static com.lantevio.refactor.ui.LocalServer.idleUntil;
+import static com.lantevio.refactor.ui.LocalServer.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvavik.youcan.R;
+import com.lantevio.refactor.app.util.MMKVUtil;
+import com.lantevio.refactor.data.model.bean.SpellingPass;
+import com.lantevio.refactor.data.model.bean.SpellingReport;
+import com.lantevio.refactor.data.model.bean.User;
+import com.lantevio.refactor.ui.LocalServer;
+import com.lantevio.refactor.ui.spell.activity.SpellGameActivity;
+import com.lantevio.refactor.ui.spell.activity.SpellGameResultActivity;
+import com.lantevio.refactor.ui.spell.activity.SpellPassListActivity;
+import com.lantevio.refactor.ui.spell.activity.SpellPassResultSuccessActivity;
+import com.lantevio.refactor.ui.spell.activity.SpellTransPartActivity;
+import com.lantevio.refactor.ui.spell.game.frog.FrogFragment;
+import com.lantevio.refactor.ui.spell.view.SpellPartListView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * The spelling pass: the level list of textbook 1003 comes from the server, a level's game is
+ * played through its screen, and the result screens submit the report the server then keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpellPassTest {
+
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalServer.start("spell-pass");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aLevelIsPlayedAndItsReportReachesTheServer() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        User user = server.login("13800000001");
+        MMKVUtil.INSTANCE.setCurrentTextbookId(1003L);
+        MMKVUtil.INSTANCE.setCurrentTextbookType(2);
+        MMKVUtil.INSTANCE.setSpellHitChecked(true);
+
+        SpellPassListActivity list = Robolectric.buildActivity(SpellPassListActivity.class).setup().get();
+        RecyclerView levels = list.findViewById(R.id.rv_spell_pass);
+        idleUntil(() -> levels.getAdapter().getItemCount() == 2);
+        assertEquals(2, levels.getAdapter().getItemCount());
+        // Shown reversed: level 2 on top, locked; level 1 below, open.
+        row(levels, 0).findViewById(R.id.splv_item).performClick();
+        assertNull("a locked level opened", shadowOf(list).getNextStartedActivity());
+        row(levels, 1).findViewById(R.id.splv_item).performClick();
+        Intent part = shadowOf(list).getNextStartedActivity();
+        assertEquals(SpellTransPartActivity.class.getName(), part.getComponent().getClassName());
+        SpellingPass pass = part.getParcelableExtra("SPELL_PASS_LEVEL_PASS");
+        assertEquals("1", pass.getLevelCode());
+
+        // The report as the video part hands it to the game.
+        SpellingReport report = new SpellingReport(user.getStudentId(), user.getSchoolId(), 1003L, pass.getCourseLevelId(), pass.getLevelCode())
+                .setPassLevelBeginTime(System.currentTimeMillis());
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), SpellGameActivity.class)
+                .putExtra("SPELL_PASS_LEVEL_PASS", pass).putExtra("SPELL_PASS_LEVEL_REPORT", report);
+        SpellGameActivity game = Robolectric.buildActivity(SpellGameActivity.class, play).setup().get();
+        FrogFragment[] frog = new FrogFragment[1];
+        idleUntil(() -> {
+            for (Fragment f : game.getSupportFragmentManager().getFragments()) if (f instanceof FrogFragment) frog[0] = (FrogFragment) f;
+            return frog[0] != null && frog[0].getView() != null;
+        });
+        assertNotNull("the frog game did not start", frog[0]);
+        // The server's subject answers A: the first fly.
+        frog[0].requireView().findViewById(R.id.tv_fly_a).performClick();
+        idleUntil(() -> shadowOf(game).peekNextStartedActivity() != null);
+        Intent result = shadowOf(game).getNextStartedActivity();
+        assertEquals(SpellGameResultActivity.class.getName(), result.getComponent().getClassName());
+        SpellingReport played = result.getParcelableExtra("SPELL_PASS_LEVEL_REPORT");
+        assertEquals(1, played.getIsPass());
+        assertEquals(Integer.valueOf(1), played.getHonorLevel());
+        assertEquals(2, played.getJewelNum());
+        assertEquals(1.0, played.getGameAccuracy(), 0.001);
+
+        // The level has a word to pronounce, so the result screen goes on to the show part.
+        SpellGameResultActivity gameResult = Robolectric.buildActivity(SpellGameResultActivity.class, result).setup().get();
+        gameResult.findViewById(R.id.activity_spell_game_results_end).performClick();
+        Intent show = shadowOf(gameResult).getNextStartedActivity();
+        assertEquals(SpellTransPartActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals(3, show.getIntExtra("SPELL_TRANS_PART", 0));
+
+        // The show part ends on the success screen with the report, which submits it.
+        Intent success = new Intent(RuntimeEnvironment.getApplication(), SpellPassResultSuccessActivity.class)
+                .putExtra("SPELL_PASS_LEVEL_REPORT", (SpellingReport) show.getParcelableExtra("SPELL_PASS_LEVEL_REPORT"));
+        Robolectric.buildActivity(SpellPassResultSuccessActivity.class, success).setup();
+        idleUntil(() -> server.get("/yx/app/querySpellingLevelList?textBookId=1003&studentId=" + user.getStudentId())
+                .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonArray("spellingLevelReports").size() > 0);
+
+        // The list now shows level 1 with its two jewels and opens level 2.
+        SpellPassListActivity again = Robolectric.buildActivity(SpellPassListActivity.class).setup().get();
+        RecyclerView levels2 = again.findViewById(R.id.rv_spell_pass);
+        idleUntil(() -> levels2.getAdapter().getItemCount() == 2);
+        assertEquals(2, ((SpellPartListView) row(levels2, 1).findViewById(R.id.splv_item)).getScore());
+        row(levels2, 0).findViewById(R.id.splv_item).performClick();
+        SpellingPass next = shadowOf(again).getNextStartedActivity().getParcelableExtra("SPELL_PASS_LEVEL_PASS");
+        assertEquals("2", next.getLevelCode());
+    }
+}

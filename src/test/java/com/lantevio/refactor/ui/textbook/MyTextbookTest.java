@@ -1,0 +1,78 @@
+package com.lantevio.refactor.ui.textbook;
+
+import static com.lantevio.refactor.ui.LocalServer.idleUntil;
+import static com.lantevio.refactor.ui.LocalServer.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvavik.youcan.R;
+import com.lantevio.refactor.app.util.MMKVUtil;
+import com.lantevio.refactor.ui.LocalServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** My textbooks: the left button switches the current textbook on the server and in MMKV. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTextbookTest {
+
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalServer.start("my-textbook");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theLeftButtonSwitchesTheCurrentTextbook() throws Exception {
+        server.login("13800000001");
+        MMKVUtil.INSTANCE.setCurrentTextbookId(1001L);
+        MMKVUtil.INSTANCE.setCurrentTextbookType(0);
+
+        // The grammar tab.
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MyTextbookActivity.class).putExtra("textBookType", 1);
+        MyTextbookActivity screen = Robolectric.buildActivity(MyTextbookActivity.class, start).setup().get();
+        RecyclerView[] books = new RecyclerView[1];
+        idleUntil(() -> {
+            // The pager makes its pages when laid out.
+            View root = screen.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MyTextbookFragment && f.requireArguments().getInt("textBookType") == 1 && f.getView() != null) {
+                    books[0] = f.requireView().findViewById(R.id.my_textbook_recycler);
+                }
+            }
+            return books[0] != null && books[0].getAdapter().getItemCount() == 1;
+        });
+        assertEquals(1, books[0].getAdapter().getItemCount());
+        View book = row(books[0], 0);
+        assertEquals("English Grammar 7A", ((TextView) book.findViewById(R.id.item_my_textbook_name)).getText().toString());
+        assertEquals(View.VISIBLE, book.findViewById(R.id.item_my_textbook_left).getVisibility());
+        book.findViewById(R.id.item_my_textbook_left).performClick();
+
+        idleUntil(screen::isFinishing);
+        assertTrue("a switch closes the screen", screen.isFinishing());
+        assertEquals(1002L, MMKVUtil.INSTANCE.getCurrentTextbookId());
+        assertEquals(1, MMKVUtil.INSTANCE.getCurrentTextbookType());
+        // The server now logs the account in with the grammar book current.
+        assertEquals(Long.valueOf(1002L), server.login("13800000001").getCurrentTextBookId());
+    }
+}
