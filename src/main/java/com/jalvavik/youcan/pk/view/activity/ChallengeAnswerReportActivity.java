@@ -10,18 +10,20 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.base.activity.BaseToolbarActivity;
-import com.jalvavik.youcan.data.DBDataManager;
+import com.jalvavik.youcan.mine.view.entity.WrongWord;
 import com.jalvavik.youcan.pk.contract.ChallengeResultContract;
 import com.jalvavik.youcan.pk.entity.ChallData;
-import com.jalvavik.youcan.pk.entity.ResultData;
-import com.jalvavik.youcan.pk.entity.UserChallReportData;
 import com.jalvavik.youcan.pk.entity.UserChallSaveData;
 import com.jalvavik.youcan.pk.presenter.ChallengeResultPresenterImpl;
 import com.jalvavik.youcan.utils.all.StaticMethod;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogLoading;
+import com.lantevio.refactor.data.model.bean.GrammarQuestion;
+import com.lantevio.refactor.data.model.bean.RankArenaUser;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -86,8 +88,8 @@ public class ChallengeAnswerReportActivity extends BaseToolbarActivity implement
     }
 
     /**
-     * Report data comes from the intent JSON first, then the local database, and only if both are
-     * absent is it fetched from the server.
+     * Report data comes from the intent JSON; the current contracts have neither a stored
+     * challenge report nor a report request, so without it only an error is shown.
      */
     private void initMessge() {
         Intent intent = getIntent();
@@ -100,12 +102,7 @@ public class ChallengeAnswerReportActivity extends BaseToolbarActivity implement
 
 
         if (TextUtils.isEmpty(challSaveDataStr)) {
-            saveData = DBDataManager.selectUserChallengeInfoById(contestId);
-            if (saveData == null) {
-                challengeResultPresenter.getChallengeReport(contestId);
-            } else {
-                initView(saveData);
-            }
+            StaticMethod.showErrorToast("系统错误");
         } else {
             saveData = new Gson().fromJson(challSaveDataStr, UserChallSaveData.class);
             initView(saveData);
@@ -157,10 +154,10 @@ public class ChallengeAnswerReportActivity extends BaseToolbarActivity implement
                     StaticMethod.showWornToast("无正确单词");
                     return;
                 }
-                intent = new Intent(ChallengeAnswerReportActivity.this, ChallengeReportDetailActivity.class);
-                intent.putExtra("isRight", true);
-                // saveData is passed as JSON so the detail screen can read the stored word lists.
-                intent.putExtra("ChallSaveDataStr", new Gson().toJson(saveData));
+                // The word list opens in the plain list screen, one "word explanation" line per word.
+                intent = new Intent(ChallengeAnswerReportActivity.this, LoadMoreListActivity.class);
+                intent.putExtra("LoadMoreTitle", "正确单词");
+                intent.putStringArrayListExtra("LoadMoreListData", getWordLines(saveData.getRightWordJson()));
                 finish = false;
                 break;
             case R.id.report_tv_error:
@@ -168,9 +165,9 @@ public class ChallengeAnswerReportActivity extends BaseToolbarActivity implement
                     StaticMethod.showWornToast("无错误单词");
                     return;
                 } else {
-                    intent = new Intent(ChallengeAnswerReportActivity.this, ChallengeReportDetailActivity.class);
-                    intent.putExtra("isRight", false);
-                    intent.putExtra("ChallSaveDataStr", new Gson().toJson(saveData));
+                    intent = new Intent(ChallengeAnswerReportActivity.this, LoadMoreListActivity.class);
+                    intent.putExtra("LoadMoreTitle", "错误单词");
+                    intent.putStringArrayListExtra("LoadMoreListData", getWordLines(saveData.getWrongWordJson()));
                     finish = false;
                 }
                 break;
@@ -191,45 +188,33 @@ public class ChallengeAnswerReportActivity extends BaseToolbarActivity implement
 
     }
 
+    /**
+     * Turns a saved word list (JSON of WrongWord) into "word explanation" lines; null or empty JSON
+     * gives an empty list.
+     */
+    private ArrayList<String> getWordLines(String wordJson) {
+        ArrayList<String> lines = new ArrayList<>();
+        List<WrongWord> words = new Gson().fromJson(wordJson, new TypeToken<List<WrongWord>>() {}.getType());
+        if (words != null) {
+            for (WrongWord word : words) {
+                lines.add(word.getWord() + "  " + word.getExplain());
+            }
+        }
+        return lines;
+    }
+
     @Override
     public void onError(String msg) {
         StaticMethod.showErrorToast(msg);
     }
 
-    /**
-     * Turns the server report into save data so initView can treat fetched and stored reports the
-     * same way.
-     */
     @Override
-    public void showChallengeReport(UserChallReportData userChallReportData) {
-
-        UserChallSaveData userChallSaveData = new UserChallSaveData();
-
-        userChallSaveData.setContestId(userChallReportData.getContestId());
-        userChallSaveData.setCountRight(userChallReportData.getCountRight());
-        userChallSaveData.setCountWrong(userChallReportData.getCountWrong());
-        userChallSaveData.setCountTime(userChallReportData.getCountTime());
-
-        // The word JSON is set only for non-empty lists, so an empty list leaves that field unset.
-        if (!userChallReportData.getRightWordList().isEmpty()) {
-            userChallSaveData.setRightWordJson(new Gson().toJson(userChallReportData.getRightWordList()));
-        }
-
-        if (!userChallReportData.getWrongWordList().isEmpty()) {
-            userChallSaveData.setWrongWordJson(new Gson().toJson(userChallReportData.getWrongWordList()));
-        }
-
-        // The server report lacks an end time, so the one from the intent's ChallData is used.
-        userChallSaveData.setChallEndTime(challengeEndTime);
-
-        saveData = userChallSaveData;
-
-        initView(saveData);
+    public void showChallengeResult(List<RankArenaUser> users) {
 
     }
 
     @Override
-    public void showChallengeResult(List<ResultData> resultDataList) {
+    public void showChallengeQuestionParsing(ArrayList<GrammarQuestion> grammarQuestions) {
 
     }
 

@@ -45,17 +45,19 @@ import com.jalvavik.youcan.utils.keyboard.KeyboardUtil;
 import com.jalvavik.youcan.utils.keyboard.OnNotKonwClickListener;
 import com.jalvavik.youcan.utils.media.MediaHelper;
 import com.jalvavik.youcan.utils.tools.FileTool;
+import com.jalvavik.youcan.utils.tools.RxDataTool;
 import com.jalvavik.youcan.utils.views.RoundImageView;
 import com.jalvavik.youcan.utils.views.WordEditText;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogLoading;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogSureCancel;
+import com.lantevio.refactor.app.util.MMKVUtil;
+import com.lantevio.refactor.data.model.datautil.UserDataUtil;
+import com.lantevio.refactor.data.model.request.ArenaReport;
 
 import java.io.File;
 import java.io.FileReader;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -1081,7 +1083,7 @@ public class ChallengeGameActivity extends BaseActivity implements ChallengeComm
      * opens with the serialized save data.
      */
     @Override
-    public void success() {
+    public void success(ArenaReport arenaReport, Integer callBack) {
         StaticMethod.showLog("提交成功！");
         ChallSuccessEvent event = new ChallSuccessEvent();
         event.type = 20;
@@ -1095,17 +1097,21 @@ public class ChallengeGameActivity extends BaseActivity implements ChallengeComm
 
     /**
      * Status 1 is sent on finishing all questions or on exiting, and status 2 when the contest
-     * clock runs out. startTime is always 0 here, because user_start_time is never assigned.
+     * clock runs out. The current contract uploads an arena report, which carries neither the
+     * status nor the per-question answers.
      */
     private void uploadChallengeInfo(int submitStatus) {
-        Map<String, String> params = new HashMap<>();
-        params.put("contestId", contestId + "");
-        params.put("answers", new Gson().toJson(challUploadDataList));
-        params.put("startTime", user_start_time + "");
-        params.put("submitTime", System.currentTimeMillis() + "");
-        params.put("submitStatus", submitStatus + "");
-
-        challengeCommitPresenter.uploadChallengeInfo(params);
+        ArenaReport arenaReport = new ArenaReport()
+                .setArenaId((int) contestId)
+                .setStudentId(UserDataUtil.INSTANCE.getUserId())
+                .setSchoolId(UserDataUtil.INSTANCE.getUserSchoolId())
+                .setUseTime(useTime)
+                .setCorrectCount(rightWordInfoList.size())
+                .setErrorCount(wrongWordInfoList.size())
+                .setResultPer(RxDataTool.formatPercentTotal(rightWordInfoList.size(), totalQuestionCount))
+                .setStudentName(UserDataUtil.INSTANCE.getUserName())
+                .setSchoolName(UserDataUtil.INSTANCE.getUserSchoolName());
+        challengeCommitPresenter.uploadChallengeInfo(arenaReport, MMKVUtil.INSTANCE.getCurrentTextbookType());
     }
 
     @Override

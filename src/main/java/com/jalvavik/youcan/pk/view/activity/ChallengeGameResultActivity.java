@@ -1,7 +1,6 @@
 package com.jalvavik.youcan.pk.view.activity;
 
 import android.app.Dialog;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,15 +20,15 @@ import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.base.activity.BaseToolbarActivity;
 import com.jalvavik.youcan.pk.contract.ChallengeResultContract;
 import com.jalvavik.youcan.pk.entity.ChallData;
-import com.jalvavik.youcan.pk.entity.ResultData;
-import com.jalvavik.youcan.pk.entity.UserChallReportData;
 import com.jalvavik.youcan.pk.presenter.ChallengeResultPresenterImpl;
 import com.jalvavik.youcan.pk.view.adapter.GameResultAdapter;
 import com.jalvavik.youcan.utils.all.StaticMethod;
-import com.jalvavik.youcan.utils.common.sys.UserSPTool;
 import com.jalvavik.youcan.utils.other.SizeUtils;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogLoading;
 import com.jalvavik.youcan.weixin.WechatShareManager;
+import com.lantevio.refactor.data.model.bean.GrammarQuestion;
+import com.lantevio.refactor.data.model.bean.RankArenaUser;
+import com.lantevio.refactor.data.model.datautil.UserDataUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -52,7 +51,7 @@ public class ChallengeGameResultActivity extends BaseToolbarActivity implements 
     private ChallengeResultContract.ChallengeResultPresenter challengeResultPresenter;
     private long contestId = 0;
     private GameResultAdapter gameResultAdapter;
-    private List<ResultData> resultDataList;
+    private List<RankArenaUser> resultDataList;
     private RxDialogLoading rxDialogLoading;
     private ChallengeGameResultActivity mContext;
     /**
@@ -67,8 +66,8 @@ public class ChallengeGameResultActivity extends BaseToolbarActivity implements 
     private WechatShareManager mShareManager;
 
     /**
-     * These three strings are read by showChallengeResult when it assigns a reward to each rank,
-     * so they need to be filled in before results are shown.
+     * Filled in afterCreate; the arena ranking rows (RankArenaUser) have no reward field, so
+     * showChallengeResult no longer assigns them.
      */
     private String firstToThirdReward; // 1-3名所获奖励
     private String fourthToTenReward; // 4-10名所获奖励
@@ -104,7 +103,7 @@ public class ChallengeGameResultActivity extends BaseToolbarActivity implements 
         contestId = challData.getId();
         // The reward strings below are set after this request is sent, so the presenter's callback
         // has to arrive later for the rewards to appear.
-        challengeResultPresenter.getChallengeResult(contestId);
+        challengeResultPresenter.getChallengeResult((int) contestId);
 
         // 根据比赛类型初始化 1-3名所获奖励、4-10名所获奖励、其他名次所获奖励
         int type = challData.getLineRadio();
@@ -294,43 +293,38 @@ public class ChallengeGameResultActivity extends BaseToolbarActivity implements 
     }
 
     @Override
-    public void showChallengeResult(List<ResultData> resultData) {
+    public void showChallengeQuestionParsing(ArrayList<GrammarQuestion> grammarQuestions) {
+
+    }
+
+    /**
+     * The arena ranking comes in rank order and carries no rank number or reward, so the rank is
+     * the 1-based position and the row's reward column shows the adapter's accuracy.
+     */
+    @Override
+    public void showChallengeResult(List<RankArenaUser> resultData) {
         // Clears old rows so a repeated result replaces the list instead of appending to it.
         if (resultDataList != null && resultDataList.size() != 0) {
             resultDataList.clear();
         }
-        String currentUserName = UserSPTool.getUserName();
+        int currentUserId = UserDataUtil.INSTANCE.getUserId();
         // 本人不在榜单中即为落榜
         isSuccess = false;
-        for (ResultData resultData1 : resultData) {
+        for (int i = 0; i < resultData.size(); i++) {
+            RankArenaUser resultData1 = resultData.get(i);
             // 筛选出本人用户数据
-            if (!TextUtils.isEmpty(resultData1.getUsername()) && currentUserName.equalsIgnoreCase(resultData1.getUsername())) {
+            if (resultData1.getStudentId() == currentUserId) {
                 isSuccess = true;
-                currentUserRank = resultData1.getNumber();
-                currentUserRirhtCount = resultData1.getRightCounts();
-                currentUserUseTime = resultData1.getUseTime();
-            }
-
-            // 分配相应名次所获奖励
-            if (resultData1.getNumber() == 1 || resultData1.getNumber() == 2 || resultData1.getNumber() == 3) {
-                resultData1.setReward(firstToThirdReward);
-            } else if (resultData1.getNumber() == 4 || resultData1.getNumber() == 5 || resultData1.getNumber() == 6 || resultData1.getNumber() == 7 || resultData1.getNumber() == 8 || resultData1.getNumber() == 9 || resultData1.getNumber() == 10) {
-                resultData1.setReward(fourthToTenReward);
-            } else {
-                if (!TextUtils.isEmpty(otherReward)) {
-                    resultData1.setReward(otherReward);
-                }
+                currentUserRank = i + 1;
+                currentUserRirhtCount = resultData1.getCorrectCount();
+                // The arena reports milliseconds; the header and share link count seconds.
+                currentUserUseTime = resultData1.getUseTime() / 1000;
             }
         }
         resultDataList.addAll(resultData);
         // Built after the loop so the header sees this list's rank, count and time.
         gameResultAdapter.addHeaderView(getTotalRecordTopView(), 0);
         gameResultAdapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public void showChallengeReport(UserChallReportData report) {
-
     }
 
     @Override

@@ -16,6 +16,9 @@ import com.jalvavik.youcan.pk.entity.ChallData;
 import com.jalvavik.youcan.pk.presenter.ChallengePresenterImpl;
 import com.jalvavik.youcan.utils.all.StaticMethod;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogLoading;
+import com.lantevio.refactor.data.model.bean.Arena;
+import com.lantevio.refactor.data.model.bean.GrammarQuestion;
+import com.lantevio.refactor.data.model.bean.WordQuestion;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,9 +114,9 @@ public class ChallengeWaitActivity extends BaseToolbarActivity implements Challe
             setTitle(info.getName());
             initView(info);
 
-            // The countdown waits for this reply; showTimestamped starts it, or onError disables
-            // the button.
-            challengePresenter.getTimeMove(contestId);
+            // The current contract has no server-time request, so the device clock is used as the
+            // server time (offset 0); showTimestamped starts the countdown.
+            showTimestamped(System.currentTimeMillis());
         }
 
     }
@@ -341,17 +344,17 @@ public class ChallengeWaitActivity extends BaseToolbarActivity implements Challe
     }
 
     @Override
-    public void success() {
-
-    }
+    public void showChallengeList(List<Arena> arenas) { }
 
     @Override
-    public void showChallengeList(List<ChallData> dataList) { }
+    public void arenaWordSuccess(ArrayList<WordQuestion> wordQuestions, Arena arena) { }
 
     @Override
-    public void signSuccess(int status) { }
+    public void arenaGrammarSuccess(ArrayList<GrammarQuestion> grammarQuestions, Arena arena) { }
 
     @Override
+    public void onEmpty() { }
+
     public void showTimestamped(long timestamp) {
         // This must be set before wait_time is computed, because the start time is compared on the
         // server's clock.
