@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -407,13 +406,11 @@ final class OldRoutes {
         return a == null ? StubServer.Reply.fail(4003, "登录已失效") : work.run(a);
     }
 
-    /** The stored password, or its MD5 (the old app may send the password encoded). */
+    /** The stored password, or its Base64 form (the app's PasswordEncoder sends it encoded). */
     static boolean passwordMatches(JsonObject a, String given) throws Exception {
         String stored = s(a, "password");
         if (given == null || stored == null) return false;
-        StringBuilder md5 = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(stored.getBytes("UTF-8"))) md5.append(String.format("%02x", b));
-        return given.equals(stored) || given.equalsIgnoreCase(md5.toString());
+        return given.equals(stored) || given.equals(java.util.Base64.getEncoder().encodeToString(stored.getBytes("UTF-8")));
     }
 
     /** There is no SMS here: the code is kept and given back in the message. */
