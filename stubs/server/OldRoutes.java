@@ -761,7 +761,13 @@ final class OldRoutes {
     static List<JsonObject> coinHistory(Store st, JsonObject a, boolean gains, StubServer.Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : st.where("coinLog", "accountId", l(a, "id"))) {
-            if ((l(c, "coinsNum") >= 0) == gains) out.add(c);
+            if ((l(c, "coinsNum") < 0) == gains) continue;
+            // A row as the app's CoinsHistoryData reads it: the amount, its note and the time.
+            JsonObject row = c.deepCopy();
+            row.addProperty("coins", Math.abs(l(c, "coinsNum")));
+            row.addProperty("descs", s(c, "coinsDesc"));
+            row.addProperty("createTim", l(c, "createTime"));
+            out.add(row);
         }
         return page(out, (int) r.num("page", 1), (int) r.num("size", 20));
     }

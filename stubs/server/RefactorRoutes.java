@@ -207,7 +207,15 @@ final class RefactorRoutes {
             if (arena == null) return StubServer.Reply.fail(500, "没有该排位赛");
             st.add("arenaEntries", "id", OldRoutes.record(r, a));
             if (r.num("textBookType", 0) == 1) return st.where("grammarQuestions", "textBookId", l(arena, "textBookId"));
-            return st.where("words", "textbookId", l(arena, "textBookId"));
+            // Each word comes as a question of the arena's types ("1,2,..."), in turn.
+            List<Long> types = longs(s(arena, "questionType"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject w : st.where("words", "textbookId", l(arena, "textBookId"))) {
+                JsonObject q = w.deepCopy();
+                q.addProperty("questionType", types.isEmpty() ? 1 : types.get(out.size() % types.size()));
+                out.add(q);
+            }
+            return out;
         }));
         commit(server, st, p + "commitArenaUpdateStudent", "arenaRecords", "coins", "useTime");
         server.route(p + "queryArenaStudentResultPerRank", r -> {

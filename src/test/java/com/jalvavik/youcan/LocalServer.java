@@ -1,0 +1,113 @@
+package com.jalvavik.youcan;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalvavik.youcan.data.DBDataManager;
+import com.jalvavik.youcan.data.bean.Myself;
+import com.jalvavik.youcan.loader.netloader.NetLoader;
+import com.jalvavik.youcan.loader.netloader.ServerSetting;
+import com.jalvavik.youcan.utils.common.sys.UserSPTool;
+import com.lantevio.refactor.app.util.MMKVUtil;
+import com.lantevio.refactor.data.model.bean.TextBook;
+import com.lantevio.refactor.data.model.bean.User;
+import com.lantevio.refactor.data.model.datautil.UserDataUtil;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/** The local server for the old app's screen tests: start, log in as the app stores it, read what it holds. */
+public final class LocalServer {
+
+    public final StubServer server;
+    private final File state;
+
+    private LocalServer(StubServer server, File state) {
+        this.server = server;
+        this.state = state;
+    }
+
+    public static LocalServer start() throws Exception {
+        File state = Files.createTempDirectory("local-server").toFile();
+        StubServer server = new StubServer(new File("stubs/server/data.json"), state).start("127.0.0.1", 0);
+        System.setProperty("youcan.server", server.address());
+        ServerSetting.read();
+        return new LocalServer(server, state);
+    }
+
+    public void stop() {
+        server.stop();
+        System.clearProperty("youcan.server");
+        ServerSetting.read();
+    }
+
+    /** Logs the account in on both backends and stores it as the two login screens do. */
+    public JsonObject login(String phone) throws Exception {
+        // Old app: the LoginPresenterImpl saves (DB row, preferences, token).
+        JsonObject old = JsonParser.parseString(post("/yc/action/user/login/byPassword", "username=" + phone + "&password=123456")).getAsJsonObject();
+        Myself myself = new Gson().fromJson(old.get("data"), Myself.class);
+        DBDataManager.insertUserInfo(myself.getInfo());
+        NetLoader.getInstance().changeTokenIdAfterLogin(myself.getToken());
+        UserSPTool.saveToken(myself.getToken());
+        UserSPTool.saveUserAccount(phone, "123456");
+        UserSPTool.saveUserInfo(myself.getInfo());
+        // Refactor: the LoginViewModel saves (user, token, report user id, current textbook).
+        JsonObject login = JsonParser.parseString(post("/doLogin", "phone=" + phone + "&password=123456")).getAsJsonObject();
+        User user = new Gson().fromJson(login.get("obj"), User.class);
+        UserDataUtil.INSTANCE.setUser(user);
+        MMKVUtil.INSTANCE.setUser(user);
+        MMKVUtil.INSTANCE.setToken(login.get("token").getAsString());
+        MMKVUtil.INSTANCE.setReportUserId(login.getAsJsonObject("obj").get("studentId").getAsInt());
+        MMKVUtil.INSTANCE.setCurrentTextbookId(1001L);
+        MMKVUtil.INSTANCE.setCurrentTextbookType(0);
+        MMKVUtil.INSTANCE.setCurrentTextbookData(new Gson().fromJson(
+                "{\"textbookId\":1001,\"textbookName\":\"English Words 7A\",\"textbookType\":0}", TextBook.class));
+        return login.getAsJsonObject("obj");
+    }
+
+    public String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + server.address() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** What the server keeps in one of its lists (as written after each request). */
+    public List<JsonObject> held(String list) throws Exception {
+        JsonObject db = JsonParser.parseString(new String(Files.readAllBytes(new File(state, "db.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        List<JsonObject> out = new ArrayList<>();
+        if (db.has(list)) for (JsonElement e : db.getAsJsonArray(list)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds; fails after 20 s. */
+    public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+}
