@@ -1,7 +1,11 @@
 package com.jalvavik.youcan;
 
+import android.os.Environment;
+
 import com.jalvavik.youcan.data.Repository;
 import com.jalvavik.youcan.utils.tools.FileTool;
+
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +21,8 @@ public final class BookFiles {
     }
 
     public static void importWordBook1001() throws Exception {
+        // The app's files go to external storage (a folder of the test's own).
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         String[][] w = {{"1", "apple", "n. 苹果", "1"}, {"2", "book", "n. 书", "1"}, {"3", "cat", "n. 猫", "2"}, {"4", "desk", "n. 书桌", "2"}};
         StringBuilder json = new StringBuilder("[");
         for (int i = 0; i < w.length; i++) {
