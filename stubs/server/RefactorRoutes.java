@@ -295,8 +295,8 @@ final class RefactorRoutes {
         // ---- friends, companions, messages ----
         server.route(p + "queryMyFriendAndCompanion", r -> withAccount(r, a -> {
             JsonObject o = new JsonObject();
-            o.add("friendList", contacts(st, a, true));
-            o.add("companionList", new JsonArray());
+            // As the app's Contact reads it: the friends, and the companion (none here).
+            o.add("contactFriendList", contacts(st, a, true));
             return o;
         }));
         server.route(p + "queryCompanionStudent", r -> new JsonArray());
@@ -314,7 +314,13 @@ final class RefactorRoutes {
             if (OldRoutes.friendsOf(a).contains(l(to, "id"))) return StubServer.Reply.fail(500, "已经是好友");
             JsonObject apply = new JsonObject();
             apply.addProperty("fromId", l(a, "id"));
+            apply.addProperty("fromName", s(a, "name"));
+            apply.addProperty("fromPhone", s(a, "phone"));
+            apply.addProperty("fromHeadPhoto", s(a, "headPhoto"));
             apply.addProperty("toId", l(to, "id"));
+            apply.addProperty("toPhone", s(to, "phone"));
+            apply.addProperty("toName", s(to, "name"));
+            apply.addProperty("msg", s(a, "name") + " 申请加你为好友");
             apply.addProperty("status", 0);
             st.add("friendApplications", "id", apply);
             return null;

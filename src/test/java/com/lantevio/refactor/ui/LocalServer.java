@@ -37,15 +37,27 @@ import server.StubServer;
 public final class LocalServer {
 
     private final StubServer server;
+    private final File state;
     private String token;
 
-    private LocalServer(StubServer server) {
+    private LocalServer(StubServer server, File state) {
         this.server = server;
+        this.state = state;
     }
 
     public static LocalServer start(String name) throws Exception {
+        return start(name, data -> { });
+    }
+
+    /** The server on a copy of stubs/server/data.json changed by edit (say, an account's role). */
+    public static LocalServer start(String name, java.util.function.Consumer<JsonObject> edit) throws Exception {
         File state = Files.createTempDirectory(name).toFile();
-        LocalServer s = new LocalServer(new StubServer(new File("stubs/server/data.json"), state).start("127.0.0.1", 0));
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(data);
+        File dataFile = new File(state, "data.json");
+        Files.write(dataFile.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        LocalServer s = new LocalServer(new StubServer(dataFile, state).start("127.0.0.1", 0), state);
         System.setProperty("youcan.server", s.server.address());
         ServerSetting.read();
         return s;
@@ -69,6 +81,30 @@ public final class LocalServer {
         return login.getObj();
     }
 
+    /** The data file's account with that phone (for start's edit). */
+    public static JsonObject account(JsonObject data, String phone) {
+        for (JsonElement a : data.getAsJsonArray("accounts")) {
+            if (phone.equals(a.getAsJsonObject().get("phone").getAsString())) return a.getAsJsonObject();
+        }
+        throw new AssertionError("no account " + phone);
+    }
+
+    /** The last SMS code the server sent to a phone (as its kept state holds it), or null. */
+    public String smsCode(String phone) throws Exception {
+        JsonObject db = JsonParser.parseString(new String(Files.readAllBytes(new File(state, "db.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject codes = db.getAsJsonObject("codes");
+        return codes == null || !codes.has(phone) ? null : codes.get(phone).getAsString();
+    }
+
+    /** A new account registered on the server (the SMS code comes back in the reply's msg). */
+    public void register(String phone, String name) {
+        String code = answer("POST", "/yx/sendRegisterPhoneCode", "phone=" + phone).get("msg").getAsString();
+        JsonObject done = answer("POST", "/yx/registerSaveStudent",
+                "studentPhone=" + phone + "&studentPassword=123456&inputCode=" + code + "&studentName=" + name);
+        assertTrue(done.toString(), done.get("status").getAsInt() == 200);
+    }
+
     /** The obj of a GET on the server, as the logged-in account. */
     public JsonElement get(String pathAndQuery) {
         return send("GET", pathAndQuery, null);
@@ -80,6 +116,10 @@ public final class LocalServer {
     }
 
     private JsonElement send(String method, String path, String form) {
+        return answer(method, path, form).get("obj");
+    }
+
+    private JsonObject answer(String method, String path, String form) {
         try {
             HttpURLConnection http = (HttpURLConnection) new URL("http://" + server.address() + path).openConnection();
             http.setRequestMethod(method);
@@ -92,8 +132,7 @@ public final class LocalServer {
                 }
             }
             try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-                JsonObject answer = JsonParser.parseReader(in).getAsJsonObject();
-                return answer.get("obj");
+                return JsonParser.parseReader(in).getAsJsonObject();
             }
         } catch (Exception e) {
             throw new AssertionError(e);

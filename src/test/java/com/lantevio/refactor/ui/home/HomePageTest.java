@@ -1,0 +1,92 @@
+package com.lantevio.refactor.ui.home;
+
+import static com.lantevio.refactor.ui.LocalServer.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.breakthrough.view.activity.PassListActivity;
+import com.jalvavik.youcan.utils.tools.FileTool;
+import com.lantevio.refactor.app.util.MMKVUtil;
+import com.lantevio.refactor.data.model.bean.TextBook;
+import com.lantevio.refactor.data.model.bean.User;
+import com.lantevio.refactor.ui.LocalServer;
+import com.lantevio.refactor.ui.download.BookDownloadActivity;
+import com.lantevio.refactor.ui.main.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+
+/** The home page after login: school and class, the current textbook card, coins; the pass button by book state. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalServer.start("home-page");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theHomePageShowsTheAccountsDataAndThePassButtonGoesByTheBookOnDisk() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        User user = server.login("13800000001");
+        // The login keeps the account's current textbook.
+        MMKVUtil.INSTANCE.setCurrentTextbookId(user.getCurrentTextBookId());
+        MMKVUtil.INSTANCE.setCurrentTextbookType(user.getTextBookType());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView book = main.findViewById(R.id.youcan_home_card_textbook_name);
+        TextView coins = main.findViewById(R.id.youcan_home_information_coins_num);
+        View pass = main.findViewById(R.id.youcan_home_go_pass);
+        idleUntil(() -> "English Words 7A".equals(book.getText().toString()) && "120".equals(coins.getText().toString())
+                && pass.isSelected());
+
+        assertEquals("Riverside Middle School  (Class 7-1)",
+                ((TextView) main.findViewById(R.id.youcan_home_school_name)).getText().toString());
+        assertEquals("English Words 7A", book.getText().toString());
+        assertEquals("120", coins.getText().toString());
+        // The word book's card: 2 levels, 4 words.
+        assertEquals("/共2关", ((TextView) main.findViewById(R.id.youcan_home_card_total_pass)).getText().toString());
+        assertEquals("/4个", ((TextView) main.findViewById(R.id.youcan_home_card_total_num)).getText().toString());
+        // Nothing studied yet, nothing to review: the pass is open.
+        assertTrue(pass.isSelected());
+
+        // The book is not on disk: the pass button opens its download.
+        pass.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent download = shadowOf(main).getNextStartedActivity();
+        assertNotNull(download);
+        assertEquals(BookDownloadActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals(Long.valueOf(1001L), download.<TextBook>getParcelableExtra("bookInfo").getTextbookId());
+
+        // Unpacked where the download leaves a word book: the pass list opens.
+        assertTrue(new File(FileTool.getBaseSaveFile("book"), "1001").mkdirs());
+        pass.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent passes = shadowOf(main).getNextStartedActivity();
+        assertNotNull(passes);
+        assertEquals(PassListActivity.class.getName(), passes.getComponent().getClassName());
+    }
+}
