@@ -282,6 +282,22 @@ final class OldRoutes {
             o.addProperty("seriesSignDays", days);
             return o;
         }));
+        server.route(p + "user/task/list/back", r -> withAccount(r, a -> {
+            // Today's tasks, each done when the account has a record of it kept today (sharing the code keeps none).
+            String[][] tasks = {{"userSign", "每日签到", "signs"}, {"userPass", "完成一次闯关", "passRecords"},
+                    {"userPK", "完成一次亲友PK", "pkResults"}, {"userPrize", "参加一次抽奖", "prizeDraws"}, {"referralCode", "分享推荐码", null}};
+            List<JsonObject> out = new ArrayList<>();
+            for (String[] t : tasks) {
+                boolean done = false;
+                if (t[2] != null) for (JsonObject rec : st.where(t[2], "accountId", l(a, "id"))) done |= l(rec, "createTime") >= Store.dayStart(0);
+                JsonObject o = new JsonObject();
+                o.addProperty("taskMark", t[0]);
+                o.addProperty("taskName", t[1]);
+                o.addProperty("complete", done);
+                out.add(o);
+            }
+            return out;
+        }));
         server.route(p + "user/coins/gains/list/back", r -> withAccount(r, a -> coinHistory(st, a, true, r)));
         server.route(p + "user/coins/consume/list/back", r -> withAccount(r, a -> coinHistory(st, a, false, r)));
         server.route(p + "coins/buy/list/back", r -> st.all("coinGoods"));
@@ -607,7 +623,9 @@ final class OldRoutes {
         o.addProperty("bookName", s(b, "textbookName"));
         o.addProperty("resourceUrl", st.url("/" + s(b, "resourceFileUrl").replace(".7z", "")));
         o.addProperty("isUsed", jBook(a) == bookId ? 1 : 0);
-        o.addProperty("isLocked", owns(a, bookId) ? 0 : 1);
+        // The app reads isLocked 0 as "not bought" (unlock first) and 1 as open to the account.
+        o.addProperty("isLocked", owns(a, bookId) ? 1 : 0);
+        o.addProperty("bookType", s(b, "grade"));
         o.addProperty("isOpen", 1);
         o.addProperty("isExitResource", 1);
         o.addProperty("isVideo", l(b, "isHasVideo"));

@@ -209,10 +209,13 @@ final class RefactorRoutes {
             if (r.num("textBookType", 0) == 1) return st.where("grammarQuestions", "textBookId", l(arena, "textBookId"));
             // Each word comes as a question of the arena's types ("1,2,..."), in turn.
             List<Long> types = longs(s(arena, "questionType"));
+            // Its three confusable words are the book's other words in turn, as in the book's archive (make_books.py).
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject w : st.where("words", "textbookId", l(arena, "textBookId"))) {
+            List<JsonObject> words = st.where("words", "textbookId", l(arena, "textBookId"));
+            for (JsonObject w : words) {
                 JsonObject q = w.deepCopy();
                 q.addProperty("questionType", types.isEmpty() ? 1 : types.get(out.size() % types.size()));
+                for (int k = 1; k <= 3; k++) q.addProperty("confWord" + k + "Id", l(words.get((out.size() + k) % words.size()), "wordId"));
                 out.add(q);
             }
             return out;
@@ -532,7 +535,12 @@ final class RefactorRoutes {
                 long level = st.where("examRecords", "studentId", l(a, "id")).size();
                 return level <= 6 ? level : 0L;
             }
-            return kind.equals("arenaRecords") ? (Object) l(a, "coins") : null;
+            if (kind.equals("arenaRecords")) {
+                // The arena badge reached with this round (badges at 1, 3 and 10 arenas); 0 when no new badge.
+                int n = st.where("arenaRecords", "studentId", l(a, "id")).size();
+                return n == 1 ? 1L : n == 3 ? 2L : n == 10 ? 3L : 0L;
+            }
+            return null;
         }));
     }
 

@@ -41,10 +41,10 @@ public class FileTool {
     }
 
     /**
-     * Whether the word book has been downloaded and unpacked into "book".
+     * Whether the word book has been downloaded and unpacked into "books" (where Repository reads it).
      */
     public static boolean isDownload(long bookId) {
-        return new File(getBaseSaveFile("book"), String.valueOf(bookId)).exists();
+        return new File(getBaseSaveFile("books"), String.valueOf(bookId)).exists();
     }
 
     /**

@@ -120,7 +120,7 @@ public class BookDownloadActivity extends AppCompatActivity {
                     downloadStatus = 107;
                     tv_download_status.setText("解压中");
                     tv_download_status.setTextColor(getResources().getColor(R.color.orange_text));
-                    extract7z(task.getPath(), FileTool.getBaseSavePath("book"), bookId);
+                    extract7z(task.getPath(), FileTool.getBaseSavePath("books") + File.separator + bookId, bookId);
                 }
 
                 @Override protected void warn(BaseDownloadTask task) {

@@ -182,7 +182,7 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
                 download_task_pb.setMax(100);
                 download_task_pb.setProgress(100);
                 tv_download_size.setVisibility(View.GONE);
-                extract7z(task.getPath(), FileTool.getBaseSavePath("book"), (Long) task.getTag(200), tv_download_status);
+                extract7z(task.getPath(), FileTool.getBaseSavePath("books") + File.separator + task.getTag(200), (Long) task.getTag(200), tv_download_status);
             }
 
             @Override

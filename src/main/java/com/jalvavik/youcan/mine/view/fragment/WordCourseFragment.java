@@ -516,7 +516,7 @@ public class WordCourseFragment extends BaseFragment implements UserBookContract
     private void deleteBookFile(final Long bookId) {
         //文件地址
         final File book_7z_file = new File(FileTool.getBaseSaveFile("download"), bookId + ".7z");
-        final File book_dir = new File(FileTool.getBaseSaveFile("book"), "" + bookId);
+        final File book_dir = new File(FileTool.getBaseSaveFile("books"), "" + bookId);
         if (book_dir.exists()) {
             try {
                 FileTool.deleteFile(book_dir);

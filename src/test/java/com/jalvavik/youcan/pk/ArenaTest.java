@@ -1,0 +1,85 @@
+package com.jalvavik.youcan.pk;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jalvavik.youcan.BookFiles;
+import com.jalvavik.youcan.LocalServer;
+import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.pk.view.activity.ArenaAnswerReportActivity;
+import com.jalvavik.youcan.pk.view.activity.ArenaListActivity;
+import com.jalvavik.youcan.pk.view.activity.ArenaWordActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.List;
+
+/**
+ * The word arena: the list shows the server's arena, entering it gives its questions, and the
+ * round (every question answered "don't know") ends in a report the server keeps and the first arena badge.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArenaTest {
+
+    private static LocalServer local;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        local = LocalServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        local.stop();
+    }
+
+    @Test
+    public void aWordArenaRoundEndsInACommittedReport() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        local.login("13800000001");
+        BookFiles.importWordBook1001();
+
+        ArenaListActivity list = Robolectric.buildActivity(ArenaListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv_pk_chall_list);
+        LocalServer.waitFor("the arena list", () -> rv.getAdapter().getItemCount() > 0);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        Button join = LocalServer.row(rv, 0).findViewById(R.id.game_item_btn_join);
+        assertEquals("进入赛场", join.getText().toString());
+        join.performClick();
+
+        LocalServer.waitFor("the arena's questions", () -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent round = shadowOf(list).getNextStartedActivity();
+        assertEquals(ArenaWordActivity.class.getName(), round.getComponent().getClassName());
+        ArenaWordActivity quiz = Robolectric.buildActivity(ArenaWordActivity.class, round).setup().get();
+        TextView progress = quiz.findViewById(R.id.tv_word_progress);
+        for (int i = 1; i <= 4; i++) {
+            String shown = quiz.getString(R.string.pass_word_count_progress_text, i, 4);
+            LocalServer.waitFor("question " + i, () -> shown.equals(progress.getText().toString()));
+            quiz.findViewById(R.id.tv_do_not_know).performClick();
+        }
+        LocalServer.waitFor("the report screen", () -> shadowOf(quiz).peekNextStartedActivity() != null);
+        Intent report = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(ArenaAnswerReportActivity.class.getName(), report.getComponent().getClassName());
+        // The first arena finished earns the first arena badge.
+        assertEquals(1, report.getIntExtra("EXTRA_CHALL_ARENA_BADGE", -1));
+
+        List<JsonObject> records = local.held("arenaRecords");
+        assertEquals(1, records.size());
+        assertEquals(1, records.get(0).get("arenaId").getAsInt());
+        assertEquals(0, records.get(0).get("correctCount").getAsInt());
+        assertEquals(4, records.get(0).get("errorCount").getAsInt());
+    }
+}
