@@ -5,8 +5,8 @@ import android.os.Environment;
 import java.io.File;
 
 /**
- * The app's folders on external storage, under "youcan": "book" (word books, one folder per book
- * id), "books" (textbooks of the newer flows), "audio", "download", "log".
+ * The app's folders on external storage, under "youcan": "books" (downloaded books, one folder per
+ * book id), "book" (files the older screens read), "audio", "download", "log".
  */
 public class FileTool {
 

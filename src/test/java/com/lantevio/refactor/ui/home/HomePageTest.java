@@ -82,7 +82,7 @@ public class HomePageTest {
         assertEquals(Long.valueOf(1001L), download.<TextBook>getParcelableExtra("bookInfo").getTextbookId());
 
         // Unpacked where the download leaves a word book: the pass list opens.
-        assertTrue(new File(FileTool.getBaseSaveFile("book"), "1001").mkdirs());
+        assertTrue(new File(FileTool.getBaseSaveFile("books"), "1001").mkdirs());
         pass.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent passes = shadowOf(main).getNextStartedActivity();
