@@ -237,7 +237,8 @@ final class OldRoutes {
             apply.addProperty("group", r.num("group", 0));
             apply.addProperty("status", 0);
             st.add("friendApplications", "id", apply);
-            st.notice(to, a, 2, "好友申请", s(a, "name") + " 申请加你为好友");
+            // Type 3: the app's 新朋友 row (ConversationFragment); group as asked.
+            st.notice(to, a, 3, "好友申请", s(a, "name") + " 申请加你为好友").addProperty("group", r.num("group", 0));
             return null;
         }));
         server.route(p + "friend/agree/back", r -> withAccount(r, a -> answerFriend(st, a, r.str("friAccount"), true)));
@@ -358,13 +359,19 @@ final class OldRoutes {
             return o;
         }));
         server.route(p + "user/challenge/online/scores", r -> withAccount(r, a -> {
-            JsonObject to = st.accountByPhone(r.str("friAccount", r.str("username", "")));
+            // The app (FriendPkActivity, SoundPKFailActivity) names the invited friend beChallenger.
+            JsonObject to = st.accountByPhone(r.str("beChallenger", r.str("friAccount", r.str("username", ""))));
             JsonObject pk = record(r, a);
             pk.addProperty("fromId", l(a, "id"));
             pk.addProperty("toId", to == null ? 0 : l(to, "id"));
             pk.addProperty("status", 0);
             st.add("pkChallenges", "pkId", pk);
-            if (to != null) st.notice(to, a, 0, "好友实时PK", s(a, "name") + " 向你发起PK");
+            if (to != null) {
+                // hasOper 1: waiting for an answer (MessagePkDetailActivity's pkStatus).
+                JsonObject n = st.notice(to, a, 0, "好友实时PK", s(a, "name") + " 向你发起PK");
+                n.addProperty("pkId", l(pk, "pkId"));
+                n.addProperty("hasOper", 1);
+            }
             return l(pk, "pkId");
         }));
         for (String path : new String[]{"user/challenge/submit", "user/challenge/scores", "user/challenge/sound/submit"}) {
@@ -379,11 +386,22 @@ final class OldRoutes {
         for (String path : new String[]{"user/challenge/agree/back", "notice/report/agree/back",
                 "user/challenge/cancel/back", "notice/report/cancel/back"}) {
             boolean agree = path.contains("agree");
+            boolean byMessage = path.startsWith("notice/");
             server.route(p + path, r -> withAccount(r, a -> {
-                JsonObject pk = st.first("pkChallenges", "pkId", r.num("pkId", -1));
-                if (pk == null) return StubServer.Reply.fail(1013, "没有该PK");
+                // The app sends "id": the PK's id, or on the notice/... paths the invitation message's id.
+                JsonObject msg = byMessage ? st.first("notices", "id", r.str("id", "")) : null;
+                long pkId = byMessage ? (msg == null || !msg.has("pkId") ? -1 : l(msg, "pkId")) : r.num("id", -1);
+                JsonObject pk = st.first("pkChallenges", "pkId", pkId);
+                if (pk == null || l(pk, "toId") != l(a, "id")) return StubServer.Reply.fail(1013, "没有该PK");
                 pk.addProperty("status", agree ? 1 : 2);
-                return agree ? pk : null;
+                for (JsonObject n : st.where("notices", "toId", l(a, "id"))) {
+                    if (n.has("pkId") && l(n, "pkId") == pkId) n.addProperty("hasOper", agree ? 3 : -1);
+                }
+                if (!agree) return null;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", pkId);
+                o.addProperty("chanType", l(pk, "chanType"));
+                return o;
             }));
         }
         server.route(p + "user/sound/file/submit", r -> withAccount(r, a -> {

@@ -101,6 +101,22 @@ public final class LocalServer {
         return out;
     }
 
+    /**
+     * Clicks a view. ButterKnife's click debounce is a static flag that its handler turns back on
+     * from the main looper of the test that first loaded it; later tests' loopers never run that,
+     * so the flag is turned on here first.
+     */
+    public static void click(android.view.View view) {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+    }
+
     /** Runs the main looper (and its clock) until the condition holds; fails after 20 s. */
     public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;

@@ -213,7 +213,7 @@ public class MessagePkDetailActivity extends BaseToolbarActivity implements PkCo
     public void dealSuccess(boolean isAgree) {
         Intent intent = getIntent();
         intent.putExtra("newOper", isAgree ? -1 : -2);
-        updateViewButton(isAgree ? -1 : -2);
+        updateViewButton(isAgree ? 3 : -1);
         setResult(isAgree ? CODE_PK_AGREE : CODE_PK_DISAGREE, intent);
     }
 
@@ -224,7 +224,7 @@ public class MessagePkDetailActivity extends BaseToolbarActivity implements PkCo
         }
         Intent intent = getIntent();
         intent.putExtra("newOper", -1);
-        updateViewButton(-1);
+        updateViewButton(3);
         setResult(CODE_PK_AGREE, intent);
 
         if (pkAgreeData.getChanType() == 8 || pkAgreeData.getChanType() == 9) {

@@ -257,8 +257,8 @@ public class ContactFragment extends BaseFragment implements ContactContract.Con
     // 修改备注
     private void alertTag() {
         Intent intent = new Intent(getActivity(), FriendTagActivity.class);
-        intent.putExtra("username", curr_item.getFriAccount());
-        intent.putExtra("nick", curr_item.getName());
+        intent.putExtra("friendAccount", curr_item.getFriAccount());
+        intent.putExtra("friendNickName", curr_item.getName());
         intent.putExtra("remarkName", curr_item.getRemarkName());
         startActivityForResult(intent, 0);
     }

@@ -1,0 +1,65 @@
+package com.jalvavik.youcan.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalvavik.youcan.LocalServer;
+import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.main.view.activity.MainActivity;
+import com.jalvavik.youcan.main.view.fragment.HomeFragment;
+import com.jalvavik.youcan.mine.view.fragment.MyFragment;
+import com.jalvavik.youcan.msg.view.fragment.MsgMainFragment;
+import com.jalvavik.youcan.pk.view.fragment.PkMainFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The main shell: four tabs, the message tab opens the message page, the server's newer version is offered. */
+@RunWith(RobolectricTestRunner.class)
+public class MainShellTest {
+
+    private static LocalServer local;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        local = LocalServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        local.stop();
+    }
+
+    @Test
+    public void theMessageTabShowsTheMessagePageAndANewVersionIsOffered() throws Exception {
+        local.login("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.main_viewpager);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0) instanceof HomeFragment);
+        assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1) instanceof PkMainFragment);
+        assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(3) instanceof MyFragment);
+
+        LocalServer.click(main.findViewById(R.id.tab_linear_msg));
+        LocalServer.waitFor("the message page is shown", () -> pager.getCurrentItem() == 2
+                && main.findViewById(R.id.bt_msg_contact) != null);
+        assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2) instanceof MsgMainFragment);
+        assertEquals(main.getResources().getColor(R.color.tab_btn_light), ((TextView) main.findViewById(R.id.tab_tv_msg)).getCurrentTextColor());
+        assertEquals(main.getResources().getColor(R.color.tab_btn_dark), ((TextView) main.findViewById(R.id.tab_tv_bar)).getCurrentTextColor());
+
+        // The server holds version 1.0, the app has none: version/get/back answers isUpdate 1.
+        LocalServer.waitFor("the update prompt", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.rx_dialog_content);
+        assertEquals("发现新版本，是否立即更新？", content.getText().toString());
+    }
+}
