@@ -55,6 +55,12 @@ public final class ServerSetting {
         }
     }
 
+    /** For a plain socket (the old PK's TCP): the setting's host in place of a host the code names. */
+    public static String host(String host) {
+        String address = sAddress;
+        return address == null || !named(host) ? host : address.substring(0, address.lastIndexOf(':'));
+    }
+
     /** The same for a URL in text (http, https, ws); other text is given back unchanged. */
     public static String url(String url) {
         if (sAddress == null || url == null) {

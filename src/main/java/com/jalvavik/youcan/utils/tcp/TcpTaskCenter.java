@@ -2,6 +2,8 @@ package com.jalvavik.youcan.utils.tcp;
 
 import android.util.Log;
 
+import com.jalvavik.youcan.loader.netloader.ServerSetting;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -81,7 +83,7 @@ public class TcpTaskCenter {
                     System.out.println("ereererhyjjmmmmn");
                     // Blocks until connected or throws; an IOException here reaches the
                     // disconnected callback.
-                    socket = new Socket(ipAddress, port);
+                    socket = new Socket(ServerSetting.host(ipAddress), port);
                     setName(userName);
 
 
