@@ -105,6 +105,44 @@ final class RefactorRoutes {
             cards.add(card);
             return cards;
         }));
+        server.route(p + "cardErcode", r -> withAccount(r, a -> {
+            JsonObject card = st.first("studyCards", "cardErcode", r.str("cardErcode", ""));
+            if (card == null) return StubServer.Reply.fail(500, "学习卡不存在");
+            if (l(card, "isBind") == 1) return StubServer.Reply.fail(500, "该学习卡已被绑定");
+            JsonObject o = card.deepCopy();
+            o.remove("textBookIds");
+            o.add("school", school(st));
+            o.add("schoolClassList", st.list("classes"));
+            JsonArray books = new JsonArray();
+            for (JsonElement id : card.getAsJsonArray("textBookIds")) {
+                JsonObject b = textBook(st, a, st.first("textbooks", "textbookId", id.getAsLong()));
+                // A book the account already studies cannot be granted again.
+                b.addProperty("isBeforeGrant", OldRoutes.owns(a, id.getAsLong()) ? 1 : 0);
+                books.add(b);
+            }
+            o.add("textBookList", books);
+            return o;
+        }));
+        server.route(p + "studyCardBindStudent", r -> withAccount(r, a -> {
+            JsonObject card = st.first("studyCards", "studyCardId", r.num("studyCardId", 0));
+            if (card == null) return StubServer.Reply.fail(500, "学习卡不存在");
+            if (l(card, "isBind") == 1) return StubServer.Reply.fail(500, "该学习卡已被绑定");
+            for (JsonElement id : card.getAsJsonArray("textBookIds")) {
+                if (OldRoutes.owns(a, id.getAsLong())) return StubServer.Reply.fail(500, "学习卡中包含正在学习的教材");
+            }
+            for (JsonElement id : card.getAsJsonArray("textBookIds")) a.getAsJsonArray("textbooks").add(id.getAsLong());
+            try {
+                a.addProperty("endTime", new java.text.SimpleDateFormat("yyyy-MM-dd").parse(s(card, "activationEndTime")).getTime());
+            } catch (java.text.ParseException e) {
+                return StubServer.Reply.fail(500, "学习卡信息错误");
+            }
+            a.addProperty("classId", r.num("classId", l(a, "classId")));
+            a.addProperty("currentTextBookId", r.num("textBookId", 0));
+            a.addProperty("textBookType", r.num("textBookType", 0));
+            card.addProperty("isBind", 1);
+            card.addProperty("studentId", l(a, "id"));
+            return null;
+        }));
         server.route(p + "changeTextBook", r -> withAccount(r, a -> {
             long id = r.num("textBookId", 0);
             if (!OldRoutes.owns(a, id)) return StubServer.Reply.fail(500, "没有该教材");
@@ -293,7 +331,7 @@ final class RefactorRoutes {
             }
             return out;
         }));
-        server.route(p + "queryStudentGrammarReport", r -> withAccount(r, a -> report(st, a, "grammarReports", r.num("textBookId", 0))));
+        server.route(p + "queryStudentGrammarReport", r -> withAccount(r, a -> grammarReport(st, a, r.num("textBookId", 0))));
 
         // ---- friends, companions, messages ----
         server.route(p + "queryMyFriendAndCompanion", r -> withAccount(r, a -> {
@@ -755,6 +793,34 @@ final class RefactorRoutes {
         o.addProperty("count", list.size());
         o.addProperty("coins", coins);
         o.addProperty("accuracy", list.size() == 0 ? 0 : accuracy / list.size());
+        return o;
+    }
+
+    /** The grammar report as the app's GrammarReport reads it: the last report of each level passed (with its level's name and course code), and their count and mean accuracy. */
+    static JsonObject grammarReport(Store st, JsonObject a, long textBookId) {
+        Map<Long, JsonObject> last = new java.util.LinkedHashMap<>();
+        for (JsonObject rec : st.where("grammarReports", "studentId", l(a, "id"))) {
+            if ((long) num(rec, "textBookId") == textBookId) last.put((long) num(rec, "courseLevelId"), rec);
+        }
+        JsonArray reports = new JsonArray();
+        double accuracy = 0;
+        for (JsonObject rec : last.values()) {
+            JsonObject o = rec.deepCopy();
+            JsonObject level = st.first("grammarLevels", "courseLevelId", (long) num(rec, "courseLevelId"));
+            if (level != null) {
+                // Under the name the app's GrammarPassReport reads (its field LevelName).
+                o.addProperty("LevelName", s(level, "levelName"));
+                o.addProperty("courseCode", s(level, "courseCode"));
+            }
+            reports.add(o);
+            accuracy += num(rec, "accuracy");
+        }
+        JsonObject subject = new JsonObject();
+        subject.addProperty("subjectCount", reports.size());
+        subject.addProperty("subjectAvg", reports.size() == 0 ? 0 : accuracy / reports.size());
+        JsonObject o = new JsonObject();
+        o.add("reports", reports);
+        o.add("subjectData", subject);
         return o;
     }
 

@@ -65,7 +65,7 @@ public class BookDownloadActivity extends AppCompatActivity {
 
     private BaseDownloadTask createDownloadTask(String bookUrl, final long bookId) {
         String fileSavePath = FileTool.getBaseSavePath("download") + File.separator + bookId + ".7z";
-        return FileDownloader.getImpl().create(bookUrl)
+        return FileDownloader.getImpl().create(com.jalvavik.youcan.loader.netloader.ServerSetting.url(bookUrl))
                 .addHeader("Connection", "close")
                 .setPath(fileSavePath, false)
                 .setCallbackProgressTimes(300)
