@@ -358,7 +358,7 @@ final class OldRoutes {
             return o;
         }));
         server.route(p + "user/challenge/online/scores", r -> withAccount(r, a -> {
-            JsonObject to = st.accountByPhone(r.str("friAccount", r.str("username", "")));
+            JsonObject to = st.accountByPhone(r.str("beChallenger", r.str("friAccount", r.str("username", ""))));
             JsonObject pk = record(r, a);
             pk.addProperty("fromId", l(a, "id"));
             pk.addProperty("toId", to == null ? 0 : l(to, "id"));

@@ -494,12 +494,14 @@ final class RefactorRoutes {
                 for (JsonObject o : st.all("accounts")) {
                     if ("friends".equals(rank[3]) && l(o, "id") != l(a, "id") && !OldRoutes.friendsOf(a).contains(l(o, "id"))) continue;
                     JsonObject row = contactUser(st, o);
-                    long value = "coins".equals(rank[1]) ? l(o, "coins") : st.studySeconds(l(o, "id"),
-                            Store.dayStart(Integer.parseInt(rank[1])), "1".equals(rank[2]) ? Long.MAX_VALUE : Store.dayStart(0));
-                    row.addProperty("studyTime", value);
+                    // The coin rankings are ordered by coins and carry no study time; the app reads study time in ms.
+                    boolean coins = "coins".equals(rank[1]);
+                    if (!coins) row.addProperty("studyTime", 1000 * st.studySeconds(l(o, "id"),
+                            Store.dayStart(Integer.parseInt(rank[1])), "1".equals(rank[2]) ? Long.MAX_VALUE : Store.dayStart(0)));
                     out.add(row);
                 }
-                out.sort((x, y) -> Long.compare(l(y, "studyTime"), l(x, "studyTime")));
+                String key = "coins".equals(rank[1]) ? "coins" : "studyTime";
+                out.sort((x, y) -> Long.compare(l(y, key), l(x, key)));
                 for (int i = 0; i < out.size(); i++) out.get(i).addProperty("rank", i + 1);
                 return out;
             }));
