@@ -19,13 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -36,31 +29,14 @@ import java.util.List;
 public class FriendPkTest {
 
     private static LocalServer local;
-    private static ProxySelector before;
 
     @BeforeClass
     public static void startServer() throws Exception {
         local = LocalServer.start();
-        // After the invitation the screen connects to the old TCP PK server at its fixed address, which
-        // has no local stand-in: that socket is sent to a closed local port, so nothing leaves the machine.
-        before = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return "socket".equals(uri.getScheme()) && uri.getHost().startsWith("203.0.113.")
-                        ? Collections.singletonList(new Proxy(Proxy.Type.SOCKS, new InetSocketAddress("127.0.0.1", 1)))
-                        : before.select(uri);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-            }
-        });
     }
 
     @AfterClass
     public static void stopServer() {
-        ProxySelector.setDefault(before);
         local.stop();
     }
 
