@@ -101,6 +101,11 @@ public final class LocalServer {
         return out;
     }
 
+    /** A file the server keeps from an upload (path under its uploads folder). */
+    public File uploaded(String path) {
+        return new File(new File(state, "uploads"), path);
+    }
+
     /** The shown row at the position (the list laid out on a phone-sized screen first). */
     public static android.view.View row(androidx.recyclerview.widget.RecyclerView rv, int position) {
         rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
