@@ -97,7 +97,7 @@ final class RefactorRoutes {
             card.addProperty("isBind", 1);
             card.addProperty("status", 0);
             card.addProperty("validityMonth", 12);
-            card.addProperty("activationEndTime", String.valueOf(l(a, "endTime")));
+            card.addProperty("activationEndTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(l(a, "endTime"))));
             card.add("school", school(st));
             card.add("schoolClassList", st.list("classes"));
             card.add("textBookList", books);
