@@ -59,7 +59,7 @@ final class OldRoutes {
             StubServer.Upload up = r.files.values().iterator().next();
             String path = st.keep("pics/faces/" + l(a, "id"), up);
             a.addProperty("headPhoto", path);
-            return path;
+            return st.url(path);
         }));
         server.route(p + "user/info/skipSpell", r -> withAccount(r, a -> {
             a.addProperty("isSkipSpell", r.num("isSkipSpell", 0));
@@ -301,7 +301,16 @@ final class OldRoutes {
         }));
         server.route(p + "user/coins/gains/list/back", r -> withAccount(r, a -> coinHistory(st, a, true, r)));
         server.route(p + "user/coins/consume/list/back", r -> withAccount(r, a -> coinHistory(st, a, false, r)));
-        server.route(p + "coins/buy/list/back", r -> st.all("coinGoods"));
+        server.route(p + "coins/buy/list/back", r -> {
+            // The app reads each package's price as money.
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : st.all("coinGoods")) {
+                JsonObject o = g.deepCopy();
+                o.add("money", g.get("price"));
+                out.add(o);
+            }
+            return out;
+        });
         server.route(p + "coins/buy/back", r -> withAccount(r, a -> {
             JsonObject goods = st.first("coinGoods", "id", r.num("id", 0));
             if (goods == null) return StubServer.Reply.fail(1009, "没有该商品");
@@ -312,6 +321,8 @@ final class OldRoutes {
             order.addProperty("paid", 0);
             st.add("orders", "id", order);
             order.addProperty("orderNo", "YC" + l(order, "id"));
+            // The order string the payment SDK is handed (its own number, amount and goods).
+            order.addProperty("sign", "out_trade_no=" + s(order, "orderNo") + "&total_amount=" + s(goods, "price") + "&subject=" + s(goods, "name"));
             return order;
         }));
         // No payment service here: an order stays unpaid and the check says so.

@@ -434,7 +434,12 @@ final class RefactorRoutes {
             server.route(p + path, r -> withAccount(r, a -> {
                 List<JsonObject> mine = new ArrayList<>();
                 for (JsonObject rec : st.pkOf(a)) if (rec.get("grammar").getAsBoolean() == grammar) mine.add(rec);
-                return StubServer.Reply.okWithOthers(commonPage(mine, r), st.pkTotals(a));
+                // The app reads the totals as win / fail / draw.
+                JsonObject totals = st.pkTotals(a), others = new JsonObject();
+                others.add("win", totals.get("winCounts"));
+                others.add("fail", totals.get("loseCounts"));
+                others.add("draw", totals.get("equalCounts"));
+                return StubServer.Reply.okWithOthers(commonPage(mine, r), others);
             }));
         }
 
@@ -463,6 +468,49 @@ final class RefactorRoutes {
             return o;
         }));
         server.route(p + "queryStudentLevel", r -> withAccount(r, a -> levels(st, a)));
+        server.route(p + "queryStudentAPPReport", r -> withAccount(r, a -> {
+            // Sums of the account's word pass reports on the textbook, and its still-wrong words there.
+            long book = r.num("currentTextBookId", 0);
+            long jewels = 0, passTime = 0, soundTime = 0, videoTime = 0, pairTime = 0, n = 0, sounds = 0, pairs = 0;
+            double passRate = 0, soundRate = 0, soundBest = 0, pairRate = 0;
+            for (JsonObject rec : st.where("wordReports", "studentId", l(a, "id"))) {
+                JsonObject pass = rec.has("passLevelReport") && rec.get("passLevelReport").isJsonObject() ? rec.getAsJsonObject("passLevelReport") : null;
+                if (pass == null || (long) num(pass, "textbookId") != book) continue;
+                n++;
+                jewels += (long) num(pass, "jewelNum");
+                passTime += (long) num(pass, "passLevelUseTime");
+                double answered = num(pass, "subjectCorrectCount") + num(pass, "subjectErrorCount");
+                passRate += answered == 0 ? 0 : num(pass, "subjectCorrectCount") / answered;
+                JsonObject sound = rec.has("soundAndSpokenReport") && rec.get("soundAndSpokenReport").isJsonObject() ? rec.getAsJsonObject("soundAndSpokenReport") : null;
+                if (sound != null) {
+                    sounds++;
+                    soundTime += (long) num(sound, "soundAndSpokenUseTime");
+                    soundRate += num(sound, "soundAndSpokenAvgRate");
+                    soundBest = Math.max(soundBest, num(sound, "soundAndSpokenBestRate"));
+                }
+                JsonObject video = rec.has("videoAndWordPairReport") && rec.get("videoAndWordPairReport").isJsonObject() ? rec.getAsJsonObject("videoAndWordPairReport") : null;
+                if (video != null) {
+                    pairs++;
+                    videoTime += (long) num(video, "videoStudyTime");
+                    pairTime += (long) num(video, "wordPairStudyTime");
+                    pairRate += num(video, "wordPairRightRates");
+                }
+            }
+            JsonArray wrong = new JsonArray();
+            for (JsonObject w : wordLibrary(st, a)) if (l(w, "errorCount") > 0 && (long) num(w, "textBookId") == book) wrong.add(w);
+            JsonObject o = new JsonObject();
+            o.add("wordErrorLibraryList", wrong);
+            o.addProperty("jewelTotalNum", jewels);
+            o.addProperty("passLevelAvgRate", n == 0 ? 0 : passRate / n);
+            o.addProperty("passLevelTotalTime", passTime);
+            o.addProperty("soundAndSpokenAvgRate", sounds == 0 ? 0 : soundRate / sounds);
+            o.addProperty("soundAndSpokenBestRate", soundBest);
+            o.addProperty("soundAndSpokenTotalTime", soundTime);
+            o.addProperty("videoTotalTime", videoTime);
+            o.addProperty("wordPairRightRatesAvg", pairs == 0 ? 0 : pairRate / pairs);
+            o.addProperty("wordPairTotalTime", pairTime);
+            return o;
+        }));
         server.route(p + "yearMonthDay", r -> withAccount(r, a -> {
             String[] ym = r.str("yearMonth", "").split("-");
             java.util.Calendar c = java.util.Calendar.getInstance();
@@ -481,7 +529,7 @@ final class RefactorRoutes {
                 JsonObject o = new JsonObject();
                 o.addProperty("formatDate", d);
                 o.addProperty("dayTime", from);
-                o.addProperty("studyTime", seconds);
+                o.addProperty("studyTime", seconds * 1000);  // the app reads it as ms
                 o.addProperty("minutes", seconds / 60f);
                 out.add(o);
             }
@@ -522,6 +570,12 @@ final class RefactorRoutes {
         server.route(path, r -> withAccount(r, a -> {
             JsonObject rec = fields(r, a);
             if (!rec.has("studentId")) rec.addProperty("studentId", l(a, "id"));
+            // A word pass report nests its coins and time in passLevelReport (time in ms).
+            JsonObject pass = rec.has("passLevelReport") && rec.get("passLevelReport").isJsonObject() ? rec.getAsJsonObject("passLevelReport") : null;
+            if (pass != null) {
+                rec.addProperty("coins", num(pass, "coins"));
+                rec.addProperty("passUseTime", num(pass, "passLevelUseTime"));
+            }
             // A pass's begin time comes as "yyyy-MM-dd HH:mm:ss" text and is read back as epoch milliseconds.
             if (rec.has("passBeginTime") && !rec.get("passBeginTime").getAsString().matches("\\d+")) {
                 try {
@@ -708,6 +762,7 @@ final class RefactorRoutes {
         Map<Long, JsonObject> seen = new java.util.LinkedHashMap<>();
         for (JsonObject rec : st.where("wordReports", "studentId", l(a, "id"))) {
             JsonElement items = rec.has("wordLibraryList") ? rec.get("wordLibraryList") : rec.get("items");
+            if (rec.has("passLevelReport") && rec.get("passLevelReport").isJsonObject()) items = rec.getAsJsonObject("passLevelReport").get("wordLibraryList");
             if (items == null || !items.isJsonArray()) continue;
             for (JsonElement e : items.getAsJsonArray()) {
                 if (!e.isJsonObject() || !e.getAsJsonObject().has("wordId")) continue;

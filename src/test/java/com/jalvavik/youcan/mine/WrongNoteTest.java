@@ -1,0 +1,60 @@
+package com.jalvavik.youcan.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvavik.youcan.BookFiles;
+import com.jalvavik.youcan.LocalServer;
+import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.mine.view.activity.StudyReportActivity;
+import com.jalvavik.youcan.mine.view.activity.WrongNoteActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The wrong-word notebook lists the words the account's report has as wrong, with their error counts. */
+@RunWith(RobolectricTestRunner.class)
+public class WrongNoteTest {
+
+    private static LocalServer local;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        local = LocalServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        local.stop();
+    }
+
+    @Test
+    public void theWrongWordsAreListed() throws Exception {
+        BookFiles.importWordBook1001();
+        int studentId = local.login("13800000001").get("studentId").getAsInt();
+        StudyReportTest.submitPassReport(studentId);
+
+        StudyReportActivity report = Robolectric.buildActivity(StudyReportActivity.class).setup().get();
+        LocalServer.waitFor("the report", () -> report.findViewById(R.id.tv_study_report_pass_diamond_count) != null
+                && "3".equals(((TextView) report.findViewById(R.id.tv_study_report_pass_diamond_count)).getText().toString()));
+        LocalServer.click(report.findViewById(R.id.ll_review_data_container));
+        Intent open = shadowOf(report).getNextStartedActivity();
+        assertEquals(WrongNoteActivity.class.getName(), open.getComponent().getClassName());
+
+        WrongNoteActivity note = Robolectric.buildActivity(WrongNoteActivity.class, open).setup().get();
+        RecyclerView list = note.findViewById(R.id.rv_wrong_word_data_list);
+        LocalServer.waitFor("the wrong words", () -> list.getAdapter().getItemCount() == 1);
+        android.view.View row = LocalServer.row(list, 0);
+        assertEquals("book", ((TextView) row.findViewById(R.id.report_item_tv_title)).getText().toString());
+        assertEquals("错误1次", ((TextView) row.findViewById(R.id.report_item_wrong_num)).getText().toString());
+    }
+}
