@@ -17,7 +17,6 @@ import com.jalvavik.youcan.data.bean.book.BookInfo;
 import com.jalvavik.youcan.loader.netloader.NetLoader;
 import com.jalvavik.youcan.main.view.activity.BookDownloadActivity;
 import com.jalvavik.youcan.utils.tools.FileTool;
-import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.AfterClass;
@@ -42,8 +41,6 @@ public class BookDownloadTest {
 
     @AfterClass
     public static void stopServer() {
-        // FileDownloader keeps its service connection in a static; the next test binds its own.
-        FileDownloader.getImpl().unBindService();
         local.stop();
     }
 

@@ -13,7 +13,6 @@ import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.data.DBDataManager;
 import com.jalvavik.youcan.utils.tools.FileTool;
 import com.lantevio.refactor.data.model.bean.TextBook;
-import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.AfterClass;
@@ -39,8 +38,6 @@ public class TextBookDownloadTest {
 
     @AfterClass
     public static void stopServer() {
-        // FileDownloader keeps its service connection in a static; the next test binds its own.
-        FileDownloader.getImpl().unBindService();
         local.stop();
     }
 

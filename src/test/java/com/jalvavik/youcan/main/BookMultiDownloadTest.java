@@ -1,0 +1,75 @@
+package com.jalvavik.youcan.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+
+import com.jalvavik.youcan.LocalServer;
+import com.jalvavik.youcan.data.DBDataManager;
+import com.jalvavik.youcan.data.bean.review.RealBookInfo;
+import com.jalvavik.youcan.loader.netloader.NetLoader;
+import com.jalvavik.youcan.main.view.activity.BookMultiDownloadActivity;
+import com.jalvavik.youcan.utils.tools.FileTool;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.ArrayList;
+
+/** The review books the server lists are downloaded together, each unpacked and imported. */
+@RunWith(RobolectricTestRunner.class)
+public class BookMultiDownloadTest {
+
+    private static LocalServer local;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        local = LocalServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        local.stop();
+    }
+
+    @Test
+    public void everyReviewBookIsDownloadedAndImported() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // FileDownloader (one per process) hands messages over at once, not batched on a timer a
+        // finished test's looper never runs (whose leftovers would hold back every later download).
+        FileDownloader.disableAvoidDropFrame();
+        local.login("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
+                Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(bind));
+        // The review books as the start flow receives them (review_pass/outall with bookId 0).
+        ArrayList<RealBookInfo> books = new ArrayList<>(NetLoader.getInstance().getYoucanService().getReviewInfo(0).toBlocking().first().getBookList());
+        assertFalse(books.isEmpty());
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("downloadRealBookInfoList", books);
+
+        ActivityController<BookMultiDownloadActivity> screen = Robolectric.buildActivity(BookMultiDownloadActivity.class,
+                new Intent(app, BookMultiDownloadActivity.class).putExtras(bundle)).setup();
+        LocalServer.waitFor("all downloads", () -> screen.get().isFinishing());
+        for (RealBookInfo book : books) assertTrue(book.getName(), FileTool.isDownload(book.getId()));
+        assertEquals("apple", DBDataManager.getWordInWordById(1L).getWordCode());
+        assertEquals(4 * 6, DBDataManager.selectQuestionInfo().size());
+    }
+}
