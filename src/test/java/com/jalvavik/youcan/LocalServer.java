@@ -14,6 +14,7 @@ import com.jalvavik.youcan.data.bean.Myself;
 import com.jalvavik.youcan.loader.netloader.NetLoader;
 import com.jalvavik.youcan.loader.netloader.ServerSetting;
 import com.jalvavik.youcan.utils.common.sys.UserSPTool;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.lantevio.refactor.app.util.MMKVUtil;
 import com.lantevio.refactor.data.model.bean.TextBook;
 import com.lantevio.refactor.data.model.bean.User;
@@ -128,6 +129,14 @@ public final class LocalServer {
             throw new IllegalStateException(e);
         }
         view.performClick();
+    }
+
+    /** Binds FileDownloader's download service in this process, as the app's downloads bind it. */
+    public static void bindDownloadService() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.Intent bind = new android.content.Intent(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, FileDownloadService.SeparateProcessService.class),
+                org.robolectric.Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(bind));
     }
 
     /** Runs the main looper (and its clock) until the condition holds; fails after 20 s. */

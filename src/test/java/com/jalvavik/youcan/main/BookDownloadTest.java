@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 
@@ -17,7 +16,6 @@ import com.jalvavik.youcan.data.bean.book.BookInfo;
 import com.jalvavik.youcan.loader.netloader.NetLoader;
 import com.jalvavik.youcan.main.view.activity.BookDownloadActivity;
 import com.jalvavik.youcan.utils.tools.FileTool;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -48,11 +46,8 @@ public class BookDownloadTest {
     public void aDownloadedBookIsImported() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         local.login("13800000001");
-        // FileDownloader's download service, bound in this process.
         Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
-                Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(bind));
+        LocalServer.bindDownloadService();
         // The book as MainPresenterImpl stores it (the archive's address ends in .7z).
         BookInfo book = NetLoader.getInstance().getYoucanService().getAllCourses().toBlocking().first().get(0);
         book.setResourceUrl(book.getResourceUrl() + ".7z");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -18,7 +17,6 @@ import com.jalvavik.youcan.loader.netloader.NetLoader;
 import com.jalvavik.youcan.main.view.activity.BookMultiDownloadActivity;
 import com.jalvavik.youcan.utils.tools.FileTool;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -56,9 +54,7 @@ public class BookMultiDownloadTest {
         FileDownloader.disableAvoidDropFrame();
         local.login("13800000001");
         Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
-                Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(bind));
+        LocalServer.bindDownloadService();
         // The review books as the start flow receives them (review_pass/outall with bookId 0).
         ArrayList<RealBookInfo> books = new ArrayList<>(NetLoader.getInstance().getYoucanService().getReviewInfo(0).toBlocking().first().getBookList());
         assertFalse(books.isEmpty());

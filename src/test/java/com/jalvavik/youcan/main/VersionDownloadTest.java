@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 
@@ -17,7 +16,6 @@ import com.jalvavik.youcan.main.view.activity.VersionDownloadActivity;
 import com.jalvavik.youcan.utils.tools.FileTool;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogSureCancel;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -57,9 +55,7 @@ public class VersionDownloadTest {
         FileDownloader.disableAvoidDropFrame();
         local.login("13800000001");
         Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
-                Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(bind));
+        LocalServer.bindDownloadService();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LocalServer.click(main.findViewById(R.id.tab_linear_my));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 
@@ -13,7 +12,6 @@ import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.data.DBDataManager;
 import com.jalvavik.youcan.utils.tools.FileTool;
 import com.lantevio.refactor.data.model.bean.TextBook;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -46,9 +44,7 @@ public class TextBookDownloadTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         local.login("13800000001");
         Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
-                Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(bind));
+        com.jalvavik.youcan.LocalServer.bindDownloadService();
         // As the arena list and the textbook screens hand a not-downloaded book over.
         TextBook book = new TextBook("books/1001.7z", 1001L, "English Words 7A", 0);
 
