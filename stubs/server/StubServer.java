@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: a small working replacement server (HTTP on one port, the PK websocket on the next).
+// Stand-in for the app's backends: a small working replacement server (HTTP on one port, the PK websocket on the next, the old PK's game stand-in on the one after).
 package server;
 
 import com.google.gson.Gson;
@@ -27,7 +27,8 @@ import java.util.concurrent.Executors;
  * One HTTP server for both backends of the app: the old one under /yc/ (answers {code,msg,data}),
  * the refactor's under /doLogin and /yx/ (answers {status,msg,obj,token}); every other GET path is
  * a file served from the kept uploads or from media/ beside the data file. The websocket that
- * relays friend PK messages listens on the HTTP port + 1.
+ * relays friend PK messages listens on the HTTP port + 1, the old PK's TCP game stand-in
+ * ({@link PkGameServer}) on the HTTP port + 2.
  */
 public class StubServer {
 
@@ -150,6 +151,7 @@ public class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer http;
     private PkRelay relay;
+    private PkGameServer game;
 
     /**
      * @param dataFile the data file (school, accounts, textbooks, ...), read at start
@@ -170,7 +172,7 @@ public class StubServer {
         return store;
     }
 
-    /** Starts HTTP on host:port (0 = a free port) and the PK websocket on the port after it. */
+    /** Starts HTTP on host:port (0 = a free port), the PK websocket on the port after it and the old PK's game stand-in on the next. */
     public StubServer start(String host, int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         http.createContext("/", this::serve);
@@ -178,6 +180,8 @@ public class StubServer {
         http.start();
         relay = new PkRelay(new InetSocketAddress(host, port() + 1), store);
         relay.start();
+        game = new PkGameServer(new InetSocketAddress(host, port() + 2), store);
+        game.start();
         return this;
     }
 
@@ -192,6 +196,7 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        game.stop();
         try {
             relay.stop(500);
         } catch (InterruptedException e) {
@@ -338,6 +343,6 @@ public class StubServer {
         StubServer server = new StubServer(data, state)
                 .start(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1)));
         System.out.println("stub server on http://" + server.address() + " (PK websocket on port " + (server.port() + 1)
-                + "); point the app at it with YOUCAN_SERVER=" + server.address());
+                + ", old PK game stand-in on port " + (server.port() + 2) + "); point the app at it with YOUCAN_SERVER=" + server.address());
     }
 }

@@ -10,7 +10,7 @@ import okhttp3.Interceptor;
  * youcan.server (same setting, for tests), as host:port, read at the app's start. Unset, the app
  * talks to the addresses its code names. Set, every request to those backends and file hosts
  * (hosts under .example and the 203.0.113.x addresses) goes to host:port over plain http, and
- * the PK websocket (ws://) to host:port+1.
+ * the PK websocket (ws://) to host:port+1, the old PK's TCP socket to host:port+2.
  */
 public final class ServerSetting {
 
@@ -59,6 +59,12 @@ public final class ServerSetting {
     public static String host(String host) {
         String address = sAddress;
         return address == null || !named(host) ? host : address.substring(0, address.lastIndexOf(':'));
+    }
+
+    /** For that plain socket's port: the setting's port + 2 in place of the port the code names. */
+    public static int port(String host, int port) {
+        String address = sAddress;
+        return address == null || !named(host) ? port : Integer.parseInt(address.substring(address.lastIndexOf(':') + 1)) + 2;
     }
 
     /** The same for a URL in text (http, https, ws); other text is given back unchanged. */

@@ -83,7 +83,7 @@ public class TcpTaskCenter {
                     System.out.println("ereererhyjjmmmmn");
                     // Blocks until connected or throws; an IOException here reaches the
                     // disconnected callback.
-                    socket = new Socket(ServerSetting.host(ipAddress), port);
+                    socket = new Socket(ServerSetting.host(ipAddress), ServerSetting.port(ipAddress, port));
                     setName(userName);
 
 

@@ -1,0 +1,127 @@
+package com.jalvavik.youcan.pk;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalvavik.youcan.LocalServer;
+import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.msg.entity.FriendInfo;
+import com.jalvavik.youcan.pk.view.activity.FriendPKMainActivity;
+import com.jalvavik.youcan.pk.view.activity.FriendPkActivity;
+import com.jalvavik.youcan.pk.view.activity.PKSuccessActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.PrintWriter;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/**
+ * The old right-now friend PK over the game socket: Lin Ming challenges from FriendPkActivity and
+ * plays on FriendPKMainActivity; Zhou Yu, logged in on his own, agrees and plays through his own
+ * socket as his phone's screen does. Answers cross the stand-in, and Lin Ming's result is kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FriendPkTcpTest {
+
+    private static LocalServer local;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        local = LocalServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        local.stop();
+    }
+
+    @Test
+    public void aRightNowPkIsPlayedToItsResult() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        local.login("13800000001");
+        String token = JsonParser.parseString(local.post("/yc/action/user/login/byPassword", "username=13800000002&password=123456"))
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+
+        // Lin Ming challenges Zhou Yu from his page; once the socket is up the PK screen opens.
+        FriendInfo zhou = new FriendInfo();
+        zhou.setUsername("13800000002");
+        zhou.setName("Zhou Yu");
+        FriendPkActivity invite = Robolectric.buildActivity(FriendPkActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FriendPkActivity.class).putExtra("friend", "13800000002").putExtra("pkFriendInfo", zhou)).setup().get();
+        invite.findViewById(R.id.rb_pk_right_now).performClick();
+        invite.findViewById(R.id.friend_btn_start).performClick();
+        LocalServer.waitFor("the PK screen opens", () -> shadowOf(invite).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(invite).getNextStartedActivity();
+        ActivityController<FriendPKMainActivity> controller = Robolectric.buildActivity(FriendPKMainActivity.class, opened).setup();
+        FriendPKMainActivity pk = controller.get();
+        long pkId = opened.getLongExtra("pkId", 0);
+
+        // Zhou Yu agrees and his screen joins: both get the questions.
+        local.post("/yc/action/user/challenge/agree/back", "token=" + token + "&id=" + pkId + "&challenger=13800000001");
+        try (Socket socket = new Socket("127.0.0.1", local.server.port() + 2)) {
+            socket.setSoTimeout(20000);
+            PrintWriter out = new PrintWriter(new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8), true);
+            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+            out.println("13800000002");
+            assertEquals("OK", in.readLine());
+            out.println("{\"fromUserName\":\"13800000001\",\"toUserName\":\"13800000002\",\"param\":\"subject\"}");
+            JsonObject start = JsonParser.parseString(in.readLine()).getAsJsonObject();
+            assertEquals(100, start.get("code").getAsInt());
+            assertEquals(pkId, start.getAsJsonObject("data").get("pkId").getAsLong());
+            assertEquals("13800000001", start.getAsJsonObject("data").getAsJsonObject("userInfo").get("username").getAsString());
+            JsonArray questions = start.getAsJsonObject("data").getAsJsonArray("list");
+            assertEquals(4, questions.size());
+
+            TextView rate = pk.findViewById(R.id.tv_pk_ques_rate);
+            LocalServer.waitFor("the first question is shown", () -> rate.getText().toString().equals(pk.getString(R.string.pk_ques_rate, 1, 4)));
+            int[] options = {R.id.fl_option_container_a, R.id.fl_option_container_b, R.id.fl_option_container_c, R.id.fl_option_container_d};
+            for (int i = 0; i < 4; i++) {
+                int n = i + 1;
+                PkScreens.settle("question " + n + " is shown", () -> rate.getText().toString().equals(pk.getString(R.string.pk_ques_rate, n, 4)));
+                // Zhou Yu answers right first: his points show on Lin Ming's screen.
+                out.println("{\"fromUserName\":\"13800000001\",\"param\":\"submit\",\"option\":\"A\",\"isRight\":1,\"useTime\":2,\"addScores\":50}");
+                PkScreens.settle("Zhou Yu's answer arrives", () -> ((TextView) pk.findViewById(R.id.tv_user_b_item)).getText().toString().equals(String.valueOf(50 * n)));
+                // Lin Ming picks the right meaning; his answer reaches Zhou Yu.
+                String right = questions.get(i).getAsJsonObject().get("answer").getAsString();
+                LocalServer.click(pk.findViewById(options[right.charAt(0) - 'A']));
+                JsonObject answer = JsonParser.parseString(in.readLine()).getAsJsonObject();
+                assertEquals(101, answer.get("code").getAsInt());
+                assertEquals(right, answer.getAsJsonObject("data").get("option").getAsString());
+                assertEquals(1, answer.getAsJsonObject("data").get("isRight").getAsInt());
+            }
+
+            // Lin Ming (100 points and more a question) has won: his result is kept and the win screen opens.
+            PkScreens.settle("the win screen opens", () -> shadowOf(pk).peekNextStartedActivity() != null);
+            assertEquals(PKSuccessActivity.class.getName(), shadowOf(pk).getNextStartedActivity().getComponent().getClassName());
+            List<JsonObject> kept = local.held("pkResults");
+            assertEquals(1, kept.size());
+            assertEquals(String.valueOf(pkId), kept.get(0).get("pkId").getAsString());
+            assertEquals("13800000001", kept.get(0).get("winner").getAsString());
+            assertEquals("200", kept.get(0).get("userBScore").getAsString());
+            assertEquals(((TextView) pk.findViewById(R.id.tv_user_a_item)).getText().toString(), kept.get(0).get("userAScore").getAsString());
+
+            // Lin Ming's screen closes its socket: Zhou Yu is told.
+            controller.destroy();
+            assertEquals(20001, JsonParser.parseString(in.readLine()).getAsJsonObject().get("code").getAsInt());
+        }
+    }
+}
