@@ -67,6 +67,15 @@ public class StubServer {
         }
     }
 
+    /** An answer written as it is: the old app's StaticMethod.POST screens read {status, data, error, ...} at the top. */
+    static final class Whole {
+        final JsonObject body;
+
+        Whole(JsonObject body) {
+            this.body = body;
+        }
+    }
+
     /** The request as the routes see it: query, form and multipart text fields in one map. */
     public static class Req {
         public final String method;
@@ -159,6 +168,7 @@ public class StubServer {
         this.store = new Store(dataFile, stateDir);
         this.mediaDir = new File(dataFile.getParentFile(), "media");
         OldRoutes.register(this);
+        OldPkRoutes.register(this);
         RefactorRoutes.register(this);
     }
 
@@ -215,6 +225,10 @@ public class StubServer {
                 store.base = "http://" + ex.getRequestHeaders().getFirst("Host");
                 result = route.handle(req);
                 store.save();
+            }
+            if (result instanceof Whole) {
+                send(ex, 200, "application/json;charset=utf-8", GSON.toJson(((Whole) result).body).getBytes(StandardCharsets.UTF_8));
+                return;
             }
             Reply reply = result instanceof Reply ? (Reply) result : new Reply(200, "success", result);
             JsonObject body = new JsonObject();

@@ -20,7 +20,9 @@ import com.jalvavik.youcan.start.contract.LoginContract;
 import com.jalvavik.youcan.utils.base64.PasswordEncoder;
 import com.jalvavik.youcan.utils.common.sys.SPUtils;
 import com.jalvavik.youcan.utils.common.sys.UserSPTool;
+import com.jalvavik.youcan.utils.connect.ServerURL;
 import com.jalvavik.youcan.utils.tools.ShareTool;
+import com.jalvavik.youcan.utils.tools.UserTool;
 
 import java.util.Map;
 
@@ -112,6 +114,11 @@ public class LoginPresenterImpl extends BasePresenter implements LoginContract.L
                 UserSPTool.saveToken(myself.getToken());
                 UserSPTool.saveUserAccount(username, md5Password);
                 UserSPTool.saveUserInfo(userInfo);
+                // The old screens (PK tab, arena, ranking) read the same session through UserTool and ServerURL.
+                UserTool.saveUserInfo(username, md5Password);
+                UserTool.saveUserResult(myself.toJson(), myself);
+                ServerURL.setUserToken(myself.getToken());
+                ServerURL.setUserName(userInfo.getUsername());
 
                 if (myself.getUserBook() != null)
                 {

@@ -50,6 +50,7 @@ import com.jalvavik.youcan.sync.UserPassUploadManager;
 import com.jalvavik.youcan.sync.VideoPairSyncJobService;
 import com.jalvavik.youcan.sync.VideoPairUploadManager;
 import com.jalvavik.youcan.utils.all.StaticMethod;
+import com.jalvavik.youcan.utils.all.StaticVariable;
 import com.jalvavik.youcan.utils.common.sys.SPUtils;
 import com.jalvavik.youcan.utils.common.sys.UserSPTool;
 import com.jalvavik.youcan.utils.views.NoScrollViewPager;
@@ -111,6 +112,8 @@ public class MainActivity extends BaseFullScreenActivity implements MainContract
         // startLocation() needs mLocationClient, so it must stay after the client is created.
         startLocation();
         initTask();
+        // The books folder and the saved book state the old screens read (arena question archives).
+        StaticVariable.init();
         // initView() fills fragment_list, which the adapter in initListener() reads, so the two
         // must run in this order.
         initView();

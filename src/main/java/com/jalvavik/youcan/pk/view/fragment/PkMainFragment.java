@@ -1,9 +1,9 @@
 package com.jalvavik.youcan.pk.view.fragment;
 
-import androidx.fragment.app.Fragment;
+import com.jalvavik.youcan.pk.PkMain;
 
 /**
- * PK 标签页 (page 1 of the main screen). Its content comes with the PK area.
+ * PK 标签页 (page 1 of the main screen): the PK area's PkMain (the PK list and its header).
  */
-public class PkMainFragment extends Fragment {
+public class PkMainFragment extends PkMain {
 }
