@@ -42,6 +42,20 @@ final class OldPkRoutes {
             return ok(rows);
         }));
 
+        // The challenged account answers a PK from its page (MessagePkDetailActivity, "id" = the PK's id).
+        for (String path : new String[]{"user/challenge/agree", "user/challenge/cancel"}) {
+            boolean agree = path.endsWith("agree");
+            server.route(p + path, r -> withAccount(r, a -> {
+                JsonObject pk = st.first("pkChallenges", "pkId", r.num("id", -1));
+                if (pk == null || l(pk, "toId") != l(a, "id")) return fail("没有该PK");
+                pk.addProperty("status", agree ? 1 : 2);
+                for (JsonObject n : st.where("notices", "toId", l(a, "id"))) {
+                    if (n.has("pkId") && l(n, "pkId") == l(pk, "pkId")) n.addProperty("hasOper", agree ? 3 : -1);
+                }
+                return ok(null);
+            }));
+        }
+
         // The word arenas open now, as contests.
         server.route(p + "user/contest/list", r -> withAccount(r, a -> {
             List<JsonObject> out = new ArrayList<>();

@@ -218,7 +218,7 @@ public class PkMain extends BaseFragment implements LoadListView.LoadListener {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        switch (requestCode) {
+        switch (resultCode) {
             case 1:
             case 2:
                 int resulPos = data.getIntExtra("newOper", 0);

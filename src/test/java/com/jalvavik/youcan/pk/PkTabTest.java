@@ -18,11 +18,12 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * The PK tab after logging in: the list shows the PK challenges the server keeps, a row opens the
- * PK's page, and the header's 好友 opens the PK modes (not the login screen).
+ * PK's page (agreed there, the row shows it), and the header's 好友 opens the PK modes (not the login screen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PkTabTest {
@@ -57,6 +58,14 @@ public class PkTabTest {
         assertEquals(MessagePkDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("pk_id", 0));
         assertEquals(1, detail.getIntExtra("hasOper", 0));
+        // Agreed on its page: the server keeps it, and the row shows it on return.
+        MessagePkDetailActivity page = Robolectric.buildActivity(MessagePkDetailActivity.class, detail).setup().get();
+        LocalServer.click(page.findViewById(R.id.msg_detail_btn_agree));
+        LocalServer.waitFor("the PK is agreed", () -> shadowOf(page).getResultCode() == MessagePkDetailActivity.CODE_PK_AGREE);
+        assertEquals(1, local.held("pkChallenges").get(0).get("status").getAsInt());
+        shadowOf(main).receiveResult(detail, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        row = list.getAdapter().getView(1, null, list);
+        assertEquals("已同意", ((TextView) row.findViewById(R.id.pk_main_state)).getText().toString());
 
         LocalServer.click(main.findViewById(R.id.pk_main_ll_friend));
         assertEquals(PKModeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
