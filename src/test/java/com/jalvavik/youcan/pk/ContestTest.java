@@ -82,7 +82,7 @@ public class ContestTest {
         ChallengeWait wait = Robolectric.buildActivity(ChallengeWait.class, toWait).setup().get();
         Button start = wait.findViewById(R.id.wait_btn_start);
         LocalServer.waitFor("the contest has begun", start::isEnabled);
-        start.performClick();
+        LocalServer.click(start);
 
         DoBarrier quiz = Robolectric.buildActivity(DoBarrier.class, shadowOf(wait).getNextStartedActivity()).setup().get();
         TextView progress = quiz.findViewById(R.id.do_tv_progress);

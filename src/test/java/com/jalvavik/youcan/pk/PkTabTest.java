@@ -22,8 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The PK tab after logging in: the list shows the PK challenges the server keeps, a row opens the
- * PK's page (agreed there, the row shows it), and the header's 好友 opens the PK modes (not the login screen).
+ * The PK tab after logging in: the list shows the PK challenges the server keeps, the header's 好友
+ * opens the PK modes (not the login screen), and a row opens the PK's page (agreed there, the row shows it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PkTabTest {
@@ -49,6 +49,8 @@ public class PkTabTest {
         ListView list = main.findViewById(R.id.pk_main_list);
         LocalServer.waitFor("the kept PK is listed", () -> list.getAdapter() != null
                 && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+        LocalServer.click(main.findViewById(R.id.pk_main_ll_friend));
+        assertEquals(PKModeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("Zhou Yu  发起", ((TextView) row.findViewById(R.id.pk_main_opponent_name)).getText().toString());
@@ -66,8 +68,5 @@ public class PkTabTest {
         shadowOf(main).receiveResult(detail, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         row = list.getAdapter().getView(1, null, list);
         assertEquals("已同意", ((TextView) row.findViewById(R.id.pk_main_state)).getText().toString());
-
-        LocalServer.click(main.findViewById(R.id.pk_main_ll_friend));
-        assertEquals(PKModeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
