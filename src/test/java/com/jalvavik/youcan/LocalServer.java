@@ -4,20 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.jalvavik.youcan.data.DBDataManager;
-import com.jalvavik.youcan.data.bean.Myself;
-import com.jalvavik.youcan.loader.netloader.NetLoader;
 import com.jalvavik.youcan.loader.netloader.ServerSetting;
-import com.jalvavik.youcan.utils.common.sys.UserSPTool;
+import com.jalvavik.youcan.start.view.activity.LoginActivity;
 import com.liulishuo.filedownloader.services.FileDownloadService;
-import com.lantevio.refactor.app.util.MMKVUtil;
-import com.lantevio.refactor.data.model.bean.TextBook;
-import com.lantevio.refactor.data.model.bean.User;
 import com.lantevio.refactor.data.model.datautil.UserDataUtil;
 
 import java.io.File;
@@ -33,7 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
-/** The local server for the old app's screen tests: start, log in as the app stores it, read what it holds. */
+/** The local server for the old app's screen tests: start, log in on the login screen, read what it holds. */
 public final class LocalServer {
 
     public final StubServer server;
@@ -58,28 +53,19 @@ public final class LocalServer {
         ServerSetting.read();
     }
 
-    /** Logs the account in on both backends and stores it as the two login screens do. */
+    /** Logs the account in on the login screen (the refactor's user comes back as the server gave it). */
     public JsonObject login(String phone) throws Exception {
-        // Old app: the LoginPresenterImpl saves (DB row, preferences, token).
-        JsonObject old = JsonParser.parseString(post("/yc/action/user/login/byPassword", "username=" + phone + "&password=123456")).getAsJsonObject();
-        Myself myself = new Gson().fromJson(old.get("data"), Myself.class);
-        DBDataManager.insertUserInfo(myself.getInfo());
-        NetLoader.getInstance().changeTokenIdAfterLogin(myself.getToken());
-        UserSPTool.saveToken(myself.getToken());
-        UserSPTool.saveUserAccount(phone, "123456");
-        UserSPTool.saveUserInfo(myself.getInfo());
-        // Refactor: the LoginViewModel saves (user, token, report user id, current textbook).
-        JsonObject login = JsonParser.parseString(post("/doLogin", "phone=" + phone + "&password=123456")).getAsJsonObject();
-        User user = new Gson().fromJson(login.get("obj"), User.class);
-        UserDataUtil.INSTANCE.setUser(user);
-        MMKVUtil.INSTANCE.setUser(user);
-        MMKVUtil.INSTANCE.setToken(login.get("token").getAsString());
-        MMKVUtil.INSTANCE.setReportUserId(login.getAsJsonObject("obj").get("studentId").getAsInt());
-        MMKVUtil.INSTANCE.setCurrentTextbookId(1001L);
-        MMKVUtil.INSTANCE.setCurrentTextbookType(0);
-        MMKVUtil.INSTANCE.setCurrentTextbookData(new Gson().fromJson(
-                "{\"textbookId\":1001,\"textbookName\":\"English Words 7A\",\"textbookType\":0}", TextBook.class));
-        return login.getAsJsonObject("obj");
+        loginOnScreen(phone);
+        return new Gson().toJsonTree(UserDataUtil.INSTANCE.getUser()).getAsJsonObject();
+    }
+
+    /** Types the account and its password 123456 into the login screen and taps login; waits until it leaves. */
+    public static void loginOnScreen(String phone) throws InterruptedException {
+        LoginActivity screen = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.login_et_account)).setText(phone);
+        ((EditText) screen.findViewById(R.id.login_et_password)).setText("123456");
+        screen.findViewById(R.id.login_btn_login).performClick();
+        waitFor("the login screen logs " + phone + " in", screen::isFinishing);
     }
 
     public String post(String path, String form) throws Exception {

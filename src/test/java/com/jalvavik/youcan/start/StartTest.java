@@ -1,6 +1,7 @@
 package com.jalvavik.youcan.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.loader.netloader.ServerSetting;
 import com.jalvavik.youcan.main.YoucanApplication;
@@ -23,6 +26,7 @@ import com.jalvavik.youcan.start.view.activity.WelcomeActivity;
 import com.jalvavik.youcan.utils.base64.PasswordEncoder;
 import com.jalvavik.youcan.utils.common.sys.UserSPTool;
 import com.lantevio.refactor.app.App;
+import com.lantevio.refactor.app.util.MMKVUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +101,8 @@ public class StartTest {
             assertNotNull(next);
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("13800000001", UserSPTool.getUserAccount()[0]);
+            // The refactor's session is the same account's.
+            assertEquals(101, MMKVUtil.INSTANCE.getReportUserId());
 
             Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
             TextView bookName = main.findViewById(R.id.tv_book_name);
@@ -110,6 +116,29 @@ public class StartTest {
             server.stop();
             System.clearProperty("youcan.server");
             ServerSetting.read();
+        }
+    }
+
+    @Test
+    public void aLoginOnTheScreenSetsTheRefactorSessionAndALogoutDoesNotLogBackIn() throws Exception {
+        LocalServer local = LocalServer.start();
+        try {
+            local.login("13800000002");
+            assertEquals(102, MMKVUtil.INSTANCE.getReportUserId());
+            assertFalse(MMKVUtil.INSTANCE.getToken().isEmpty());
+            assertEquals(1001L, MMKVUtil.INSTANCE.getCurrentTextbookId());
+
+            // The refactor's logout opens the welcome screen, which then asks for a login.
+            com.lantevio.refactor.ui.main.MainActivity main = Robolectric.buildActivity(com.lantevio.refactor.ui.main.MainActivity.class).setup().get();
+            ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_mine);
+            shadowOf(Looper.getMainLooper()).idle();
+            main.findViewById(R.id.mine_fragment_logout).performClick();
+            Intent welcome = nextStarted(main);
+            assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
+            Intent next = nextStarted(Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get());
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            local.stop();
         }
     }
 }

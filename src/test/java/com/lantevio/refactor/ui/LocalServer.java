@@ -13,10 +13,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalvavik.youcan.loader.netloader.ServerSetting;
 import com.lantevio.refactor.app.util.MMKVUtil;
-import com.lantevio.refactor.data.model.ApiResponse;
 import com.lantevio.refactor.data.model.bean.User;
 import com.lantevio.refactor.data.model.datautil.UserDataUtil;
-import com.lantevio.refactor.data.network.HttpRequestManger;
 
 import java.io.File;
 import java.io.InputStreamReader;
@@ -28,12 +26,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import server.StubServer;
 
-/** The local server for the refactor's screen tests, and the logged-in state the app keeps in MMKV. */
+/** The local server for the refactor's screen tests, and a login on the app's login screen. */
 public final class LocalServer {
 
     private final StubServer server;
@@ -69,16 +64,11 @@ public final class LocalServer {
         ServerSetting.read();
     }
 
-    /** Logs in through the app's service and stores the user and token as a login does. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    /** Logs in on the app's login screen (both sessions, as the program sets them). */
     public User login(String phone) throws Exception {
-        ApiResponse<User> login = (ApiResponse<User>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> HttpRequestManger.Companion.getApiService().login(phone, "123456", (Continuation) c));
-        assertTrue(login.getMsg(), login.isSucces());
-        UserDataUtil.INSTANCE.setUser(login.getObj());
-        MMKVUtil.INSTANCE.setToken(login.getToken());
-        token = login.getToken();
-        return login.getObj();
+        com.jalvavik.youcan.LocalServer.loginOnScreen(phone);
+        token = MMKVUtil.INSTANCE.getToken();
+        return UserDataUtil.INSTANCE.getUser();
     }
 
     /** The data file's account with that phone (for start's edit). */

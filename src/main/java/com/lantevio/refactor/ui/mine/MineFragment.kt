@@ -22,8 +22,10 @@ import cn.jpush.android.api.JPushInterface
 import com.jalvavik.youcan.GlideApp
 import com.jalvavik.youcan.R
 import com.jalvavik.youcan.checkversion.PackageUtils
+import com.jalvavik.youcan.data.DBDataManager
 import com.jalvavik.youcan.mine.view.activity.AboutMeActivity
 import com.jalvavik.youcan.mine.view.activity.LikeSetActivity
+import com.jalvavik.youcan.utils.common.sys.UserSPTool
 import com.jalvavik.youcan.utils.tools.FileTool
 import com.jalvavik.youcan.utils.tools.RxPhotoTool
 import com.jalvavik.youcan.utils.views.ConfirmDialogInterface
@@ -178,11 +180,13 @@ class MineFragment : YcBaseFragment<MineViewModel>() {
         }
         mine_fragment_gyyx.setOnClickListener { startActivity(Intent(context, AboutMeActivity::class.java)) }
 
-        // User data, stored settings and push are cleared before the welcome screen opens, so the
-        // new task starts without the old account.
+        // User data, stored settings (the old generation's stored account too) and push are cleared
+        // before the welcome screen opens, so the new task starts without the old account.
         mine_fragment_logout.setOnClickListener {
             UserDataUtil.clearUser()
             MMKVUtil.clear()
+            DBDataManager.clearData()
+            UserSPTool.clearUserInfo()
             JPushInterface.stopPush(requireContext().applicationContext)
             val intent = Intent(context, WelcomeActivity::class.java)
             // Setting only CLEAR_TASK replaces any NEW_TASK flag, and finishing the current

@@ -21,6 +21,7 @@ import com.jalvavik.youcan.breakthrough.view.adapter.PassListAdapter;
 import com.jalvavik.youcan.data.DBDataManager;
 import com.jalvavik.youcan.data.bean.QuestionInfo;
 import com.jalvavik.youcan.utils.all.StaticMethod;
+import com.jalvavik.youcan.utils.common.sys.UserSPTool;
 import com.jalvavik.youcan.utils.other.SizeUtils;
 import com.jalvavik.youcan.utils.views.GridItemDecoration;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogLoading;
@@ -35,7 +36,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Lists the word passes of the textbook stored as current and shows diamonds earned against the
+ * Lists the word passes of the textbook stored as current (or handed over as "userBookId") and shows diamonds earned against the
  * maximum, counted at 3 per pass.
  */
 public class PassListActivity extends BaseActivity implements UserPassContract.UserPassView {
@@ -79,6 +80,14 @@ public class PassListActivity extends BaseActivity implements UserPassContract.U
 
     @Override
     protected void afterCreate() {
+        // The old home and tasks hand over the word book they show as "userBookId"; it becomes the
+        // current textbook the passes are read and reported for.
+        long userBookId = getIntent().getLongExtra("userBookId", 0L);
+        if (userBookId != 0L) {
+            MMKVUtil.INSTANCE.setCurrentTextbookData(new TextBook(UserSPTool.getUserBookRes(), userBookId, UserSPTool.getUserBookName(), 0));
+            MMKVUtil.INSTANCE.setCurrentTextbookId(userBookId);
+            MMKVUtil.INSTANCE.setCurrentTextbookType(0);
+        }
         //textbook 必须存在，否则不显示
         currentTextBook = MMKVUtil.INSTANCE.getCurrentTextbookData();
         // Without a current textbook there is nothing to query, so the screen closes at once.

@@ -48,6 +48,8 @@ import com.jalvavik.youcan.mine.view.activity.StudyReportActivity;
 import com.jalvavik.youcan.mine.view.activity.WordCountTestActivity;
 import com.jalvavik.youcan.mine.view.activity.WrongNoteActivity;
 import com.jalvavik.youcan.start.view.activity.LoginActivity;
+import com.lantevio.refactor.app.util.MMKVUtil;
+import com.lantevio.refactor.data.model.datautil.UserDataUtil;
 import com.lantevio.refactor.ui.start.view.activity.StudyCardDetailActivity;
 import com.jalvavik.youcan.utils.all.StaticMethod;
 import com.jalvavik.youcan.utils.common.sys.UserSPTool;
@@ -190,11 +192,13 @@ public class MyFragment extends BaseFragment implements MyContract.MyView, EasyP
 
     //退出登录
     private void userLogout() {
-        // Removes the push alias first, then clears local data and preferences. Finishing the host
-        // activity keeps Back from returning to the logged-in screen.
+        // Removes the push alias first, then clears local data and preferences (the refactor's
+        // session too). Finishing the host activity keeps Back from returning to the logged-in screen.
         setAlias(0);
         DBDataManager.clearData();
         UserSPTool.clearUserInfo();
+        UserDataUtil.INSTANCE.clearUser();
+        MMKVUtil.INSTANCE.clear();
         jumpTo(LoginActivity.class);
         getActivity().finish();
     }

@@ -14,6 +14,7 @@ import com.jalvavik.youcan.start.presenter.LoginPresenterImpl;
 import com.jalvavik.youcan.utils.all.StaticMethod;
 import com.jalvavik.youcan.utils.common.sys.UserSPTool;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogLoading;
+import com.lantevio.refactor.data.model.bean.User;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,12 +22,15 @@ import java.util.Map;
 /**
  * 登录页: the account and password typed here go through the same presenter as the automatic
  * login on the welcome screen; the typed password is encoded before it is sent and stored.
+ * After that login the refactor's presenter logs the same account in for the refactor's session.
  */
-public class LoginActivity extends BaseFullScreenActivity implements LoginContract.LoginView {
+public class LoginActivity extends BaseFullScreenActivity implements LoginContract.LoginView,
+        com.lantevio.refactor.ui.start.contract.LoginContract.LoginView {
 
     private EditText etAccount;
     private EditText etPassword;
     private LoginContract.LoginPresenter loginPresenter;
+    private com.lantevio.refactor.ui.start.contract.LoginContract.LoginPresenter refactorLoginPresenter;
     private RxDialogLoading rxDialogLoading;
 
     @Override
@@ -40,6 +44,8 @@ public class LoginActivity extends BaseFullScreenActivity implements LoginContra
         etPassword = findViewById(R.id.login_et_password);
         loginPresenter = new LoginPresenterImpl(this, this);
         loginPresenter.onStart();
+        refactorLoginPresenter = new com.lantevio.refactor.ui.start.presenter.LoginPresenterImpl(this, this);
+        refactorLoginPresenter.onStart();
         findViewById(R.id.login_btn_login).setOnClickListener(v -> login());
     }
 
@@ -65,10 +71,22 @@ public class LoginActivity extends BaseFullScreenActivity implements LoginContra
     }
 
     /**
-     * As after the automatic login: a user with no stored name enters it first.
+     * The old session is set; the refactor's is set with the same account and the typed password.
      */
     @Override
     public void success() {
+        hideLoadingProgress();
+        Map<String, String> params = new HashMap<>();
+        params.put("username", etAccount.getText().toString().trim());
+        params.put("password", etPassword.getText().toString());
+        refactorLoginPresenter.login(params);
+    }
+
+    /**
+     * As after the automatic login: a user with no stored name enters it first.
+     */
+    @Override
+    public void success(User data) {
         if (TextUtils.isEmpty(DBDataManager.getUserInfoByUserId(UserSPTool.getUserId()).getName())) {
             startActivity(new Intent(this, EditNameActivity.class));
         } else {
@@ -77,6 +95,11 @@ public class LoginActivity extends BaseFullScreenActivity implements LoginContra
             startActivity(intent);
         }
         finish();
+    }
+
+    @Override
+    public void success(String msg) {
+
     }
 
     @Override
@@ -106,6 +129,7 @@ public class LoginActivity extends BaseFullScreenActivity implements LoginContra
         super.onDestroy();
         if (loginPresenter != null) {
             loginPresenter.onStop();
+            refactorLoginPresenter.onStop();
         }
         hideLoadingProgress();
     }

@@ -29,11 +29,13 @@ import com.jalvavik.youcan.mine.view.activity.ServiceAgreementActivity;
 import com.jalvavik.youcan.start.contract.LoginContract;
 import com.jalvavik.youcan.start.presenter.LoginPresenterImpl;
 import com.jalvavik.youcan.utils.all.StaticMethod;
+import com.jalvavik.youcan.utils.base64.Base64Coder;
 import com.jalvavik.youcan.utils.common.sys.UserSPTool;
 import com.jalvavik.youcan.utils.tools.RxTextTool;
 import com.jalvavik.youcan.utils.tools.SettingTool;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogLoading;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogSure;
+import com.lantevio.refactor.data.model.bean.User;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,12 +47,13 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * 欢迎页（app启动页）
  */
-public class WelcomeActivity extends BaseFullScreenActivity implements LoginContract.LoginView, EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
+public class WelcomeActivity extends BaseFullScreenActivity implements LoginContract.LoginView, com.lantevio.refactor.ui.start.contract.LoginContract.LoginView, EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
 
     private String[] user = null;
 
     private WelcomeActivity mContext;
     private LoginContract.LoginPresenter loginPresenter;
+    private com.lantevio.refactor.ui.start.contract.LoginContract.LoginPresenter refactorLoginPresenter;
 
     private RxDialogLoading rxDialogLoading;
     private static final int RC_EXTERNAL_STORAGE_PERM = 100;
@@ -66,6 +69,8 @@ public class WelcomeActivity extends BaseFullScreenActivity implements LoginCont
         System.out.println("android版本：" + Build.VERSION.SDK_INT);
         loginPresenter = new LoginPresenterImpl(this,this);
         loginPresenter.onStart();
+        refactorLoginPresenter = new com.lantevio.refactor.ui.start.presenter.LoginPresenterImpl(this, this);
+        refactorLoginPresenter.onStart();
         // Without every permission in hasPermission, the consent dialog is shown first; navigation
         // waits until the user taps it.
         if (!hasPermission()) {
@@ -227,9 +232,27 @@ public class WelcomeActivity extends BaseFullScreenActivity implements LoginCont
 
     }
 
+    /**
+     * The old session is set; the refactor's is set with the same account, its password as typed
+     * (the stored one is the encoded form).
+     */
     @Override
     public void success() {
+        hideLoadingProgress();
+        Map<String, String> params = new HashMap<>();
+        params.put("username", user[0]);
+        params.put("password", Base64Coder.decodeString(user[1]));
+        refactorLoginPresenter.login(params);
+    }
+
+    @Override
+    public void success(User data) {
         jumpToMain();
+    }
+
+    @Override
+    public void success(String msg) {
+
     }
 
     /**
@@ -284,6 +307,7 @@ public class WelcomeActivity extends BaseFullScreenActivity implements LoginCont
         // dialog is dismissed to avoid leaking its window.
         if (loginPresenter != null) {
             loginPresenter.onStop();
+            refactorLoginPresenter.onStop();
         }
         hideLoadingProgress();
     }
