@@ -65,7 +65,9 @@ public final class LocalServer {
         ((EditText) screen.findViewById(R.id.login_et_account)).setText(phone);
         ((EditText) screen.findViewById(R.id.login_et_password)).setText("123456");
         screen.findViewById(R.id.login_btn_login).performClick();
-        waitFor("the login screen logs " + phone + " in", screen::isFinishing);
+        // Waits for (and takes) the screen the login opens, so a test's next started screen is its own.
+        android.content.Intent[] next = new android.content.Intent[1];
+        waitFor("the login screen logs " + phone + " in", () -> next[0] != null || (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
     }
 
     public String post(String path, String form) throws Exception {

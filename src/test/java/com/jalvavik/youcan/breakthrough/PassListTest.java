@@ -2,25 +2,18 @@ package com.jalvavik.youcan.breakthrough;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import com.jalvavik.youcan.BookFiles;
+import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.breakthrough.view.activity.PassListActivity;
-import com.jalvavik.youcan.loader.netloader.ServerSetting;
-import com.lantevio.refactor.app.util.MMKVUtil;
-import com.lantevio.refactor.data.model.ApiResponse;
-import com.lantevio.refactor.data.model.bean.TextBook;
-import com.lantevio.refactor.data.model.bean.User;
-import com.lantevio.refactor.data.model.datautil.UserDataUtil;
-import com.lantevio.refactor.data.network.HttpRequestManger;
+import com.jalvavik.youcan.main.view.activity.MainActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,66 +22,41 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
-
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import server.StubServer;
-
-/** The pass list shows the passes of the user's word book, as the local server keeps them. */
+/** The home's 闯关 opens the pass list of the word book the home shows, as the local server keeps its passes. */
 @RunWith(RobolectricTestRunner.class)
 public class PassListTest {
 
-    private static StubServer server;
+    private static LocalServer local;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        File state = Files.createTempDirectory("pass-list").toFile();
-        server = new StubServer(new File("stubs/server/data.json"), state).start("127.0.0.1", 0);
-        System.setProperty("youcan.server", server.address());
-        ServerSetting.read();
+        local = LocalServer.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("youcan.server");
-        ServerSetting.read();
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static <T> T call(kotlin.jvm.functions.Function1<Continuation, Object> service) throws Exception {
-        return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> service.invoke((Continuation) c));
+        local.stop();
     }
 
     @Test
-    public void thePassListShowsThePassesOfTheUsersWordBook() throws Exception {
-        ApiResponse<User> login = call(c -> HttpRequestManger.Companion.getApiService().login("13800000001", "123456", c));
-        assertTrue(login.getMsg(), login.isSucces());
-        UserDataUtil.INSTANCE.setUser(login.getObj());
-        MMKVUtil.INSTANCE.setToken(login.getToken());
-        MMKVUtil.INSTANCE.setCurrentTextbookId(1001L);
-        MMKVUtil.INSTANCE.setCurrentTextbookType(0);
-        MMKVUtil.INSTANCE.setCurrentTextbookData(new Gson().fromJson(
-                "{\"textbookId\":1001,\"textbookName\":\"English Words 7A\",\"textbookType\":0}", TextBook.class));
+    public void theHomesBreakthroughListsThePassesOfTheBookItShows() throws Exception {
+        local.login("13800000001");
+        BookFiles.importWordBook1001();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("English Words 7A", ((TextView) main.findViewById(R.id.tv_book_name)).getText().toString());
 
-        PassListActivity activity = Robolectric.buildActivity(PassListActivity.class).setup().get();
+        LocalServer.click(main.findViewById(R.id.ll_go_breakthrough));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PassListActivity.class.getName(), next.getComponent().getClassName());
+        PassListActivity activity = Robolectric.buildActivity(PassListActivity.class, next).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_pass_list);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        LocalServer.waitFor("the passes are listed", () -> list.getAdapter().getItemCount() > 0);
 
+        assertEquals("English Words 7A", ((TextView) activity.findViewById(R.id.word_tv_curr_book)).getText().toString());
         // Textbook 1001 holds two word levels on the server.
         assertEquals(2, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        TextView first = LocalServer.row(list, 0).findViewById(R.id.tv_pass_name);
         assertNotNull("the first pass is not shown", first);
-        assertEquals("Level 1", ((TextView) first.itemView.findViewById(R.id.tv_pass_name)).getText().toString());
+        assertEquals("Level 1", first.getText().toString());
     }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.internal.LinkedTreeMap;
 import com.jalvavik.youcan.loader.netloader.ServerSetting;
 import com.jalvavik.youcan.pk.contract.PkContract;
@@ -27,11 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -63,11 +56,9 @@ public class PkRecordTest {
     @Test
     public void aRandomPkAgainstTheRobotIsListedInTheHistory() throws Exception {
         ServerSetting.read();
-        // Log in as the first account; the app's clients send the token it gets.
-        JsonObject login = JsonParser.parseString(post("/doLogin", "phone=13800000001&password=123456")).getAsJsonObject();
-        int studentId = login.getAsJsonObject("obj").get("studentId").getAsInt();
-        MMKVUtil.INSTANCE.setToken(login.get("token").getAsString());
-        MMKVUtil.INSTANCE.setReportUserId(studentId);
+        // Log in as the first account on the login screen; the app's clients send the token it gets.
+        com.jalvavik.youcan.LocalServer.loginOnScreen("13800000001");
+        int studentId = MMKVUtil.INSTANCE.getReportUserId();
 
         // The report RandomWordPKActivity submits when the user beats the robot 30 to 10.
         PKReport report = new PKReport();
@@ -101,18 +92,6 @@ public class PkRecordTest {
         assertEquals(10, kept.getToScore());
         assertEquals(2, kept.getFromWinOrLose());
         assertNotNull(recordView.totals);
-    }
-
-    private static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://" + server.address() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     /** The presenters answer on the main thread: run it until the answer is there. */

@@ -2,7 +2,6 @@ package com.lantevio.refactor.ui.grammar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,12 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.loader.netloader.ServerSetting;
 import com.lantevio.refactor.app.util.MMKVUtil;
-import com.lantevio.refactor.data.model.ApiResponse;
 import com.lantevio.refactor.data.model.bean.GrammarCourseData;
-import com.lantevio.refactor.data.model.bean.User;
 import com.lantevio.refactor.data.model.datautil.UserDataUtil;
 import com.lantevio.refactor.data.model.request.GrammarPassReport;
-import com.lantevio.refactor.data.network.HttpRequestManger;
 import com.lantevio.refactor.ui.grammar.fragment.GrammarChallengeOnlyChoiceFragment;
 
 import org.junit.AfterClass;
@@ -47,9 +43,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import server.StubServer;
 
 /**
@@ -77,11 +70,6 @@ public class GrammarPassTest {
         ServerSetting.read();
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static <T> T call(kotlin.jvm.functions.Function1<Continuation, Object> service) throws Exception {
-        return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> service.invoke((Continuation) c));
-    }
-
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -94,11 +82,8 @@ public class GrammarPassTest {
     public void aGrammarPassOpensWithTheServersQuestionsAndSubmitsItsReport() throws Exception {
         // The host's media player knows every sound as one second long (the answer clicks play).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        // Logged in as the app stores a login: user and token in MMKV, the grammar textbook chosen.
-        ApiResponse<User> login = call(c -> HttpRequestManger.Companion.getApiService().login("13800000001", "123456", c));
-        assertTrue(login.getMsg(), login.isSucces());
-        UserDataUtil.INSTANCE.setUser(login.getObj());
-        MMKVUtil.INSTANCE.setToken(login.getToken());
+        // Logged in on the login screen, the grammar textbook chosen.
+        com.jalvavik.youcan.LocalServer.loginOnScreen("13800000001");
         MMKVUtil.INSTANCE.setCurrentTextbookId(1002L);
         MMKVUtil.INSTANCE.setCurrentTextbookType(1);
 
@@ -150,7 +135,7 @@ public class GrammarPassTest {
         Robolectric.buildActivity(GrammarPassResultsActivity.class, results).setup();
         JsonArray[] reports = new JsonArray[1];
         idleUntil(() -> {
-            reports[0] = levelReports(UserDataUtil.INSTANCE.getUserId(), login.getToken());
+            reports[0] = levelReports(UserDataUtil.INSTANCE.getUserId(), MMKVUtil.INSTANCE.getToken());
             return reports[0].size() > 0;
         });
         assertEquals("no pass report reached the server", 1, reports[0].size());
