@@ -50,7 +50,7 @@ final class OldRoutes {
         });
         server.route(p + "user/info/modify", r -> withAccount(r, a -> {
             for (String[] k : new String[][]{{"name", "name"}, {"nickName", "nickName"}, {"address", "address"},
-                    {"signature", "signature"}, {"sex", "sex"}}) {
+                    {"signature", "signature"}, {"sex", "sex"}, {"schName", "schName"}, {"phone2", "phone2"}, {"className", "className"}}) {
                 if (r.str(k[0], null) != null) a.addProperty(k[1], r.str(k[0]));
             }
             return null;
@@ -78,12 +78,12 @@ final class OldRoutes {
         // ---- books and passes ----
         server.route(p + "user/book/list", r -> withAccount(r, a -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject b : st.where("textbooks", "textbookType", 0)) out.add(bookInfo(st, a, b));
+            for (JsonObject b : st.all("textbooks")) out.add(bookInfo(st, a, b));
             return out;
         }));
         server.route(p + "user/book/locklist", r -> withAccount(r, a -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject b : st.where("textbooks", "textbookType", 0)) {
+            for (JsonObject b : st.all("textbooks")) {
                 if (owns(a, l(b, "textbookId"))) out.add(bookInfo(st, a, b));
             }
             return out;
@@ -205,13 +205,15 @@ final class OldRoutes {
             JsonObject c = new JsonObject();
             JsonArray friends = new JsonArray();
             JsonArray classmates = new JsonArray();
+            JsonArray family = new JsonArray();
             for (JsonObject o : st.all("accounts")) {
                 if (l(o, "id") == l(a, "id")) continue;
-                if (friendsOf(a).contains(l(o, "id"))) friends.add(contactItem(st, a, o));
+                if (companions(a, o)) family.add(contactItem(st, a, o));
+                else if (friendsOf(a).contains(l(o, "id"))) friends.add(contactItem(st, a, o));
                 else if (l(o, "classId") == l(a, "classId")) classmates.add(contactItem(st, a, o));
             }
             c.add("friends", friends);
-            c.add("family", new JsonArray());
+            c.add("family", family);
             c.add("classmates", classmates);
             return c;
         }));
@@ -385,7 +387,8 @@ final class OldRoutes {
             o.add("userStudyReportPKVO", st.pkTotals(a));
             return o;
         }));
-        server.route(p + "user/challenge/online/scores", r -> withAccount(r, a -> {
+        // A PK invitation: right now (online/scores, types 8 and 9) or over study time / accuracy (scores, types 1 and 3).
+        StubServer.Route invite = r -> withAccount(r, a -> {
             // The app (FriendPkActivity, SoundPKFailActivity) names the invited friend beChallenger.
             JsonObject to = st.accountByPhone(r.str("beChallenger", r.str("friAccount", r.str("username", ""))));
             JsonObject pk = record(r, a);
@@ -395,13 +398,17 @@ final class OldRoutes {
             st.add("pkChallenges", "pkId", pk);
             if (to != null) {
                 // hasOper 1: waiting for an answer (MessagePkDetailActivity's pkStatus).
-                JsonObject n = st.notice(to, a, 0, "好友实时PK", s(a, "name") + " 向你发起PK");
+                long type = r.num("chanType", 8);
+                String title = type == 1 ? "好友学习时长PK" : type == 3 ? "好友准确率PK" : "好友实时PK";
+                JsonObject n = st.notice(to, a, 0, title, s(a, "name") + " 向你发起PK");
                 n.addProperty("pkId", l(pk, "pkId"));
                 n.addProperty("hasOper", 1);
             }
             return l(pk, "pkId");
-        }));
-        for (String path : new String[]{"user/challenge/submit", "user/challenge/scores", "user/challenge/sound/submit"}) {
+        });
+        server.route(p + "user/challenge/online/scores", invite);
+        server.route(p + "user/challenge/scores", invite);
+        for (String path : new String[]{"user/challenge/submit", "user/challenge/sound/submit"}) {
             server.route(p + path, r -> withAccount(r, a -> {
                 JsonObject rec = record(r, a);
                 st.add("pkResults", "id", rec);
@@ -484,11 +491,21 @@ final class OldRoutes {
         a.addProperty("isTeacher", 0);
         a.add("friends", new JsonArray());
         a.add("textbooks", new JsonArray());
-        return st.add("accounts", "id", a);
+        st.add("accounts", "id", a);
+        a.addProperty("referralCode", "YC" + l(a, "id"));
+        return a;
     }
 
     static boolean owns(JsonObject a, long bookId) {
         for (JsonElement e : a.getAsJsonArray("textbooks")) if (e.getAsLong() == bookId) return true;
+        return false;
+    }
+
+    /** Whether one of the two is the other's companion account (陪伴号, named by companionStudentId1 / 2). */
+    static boolean companions(JsonObject a, JsonObject o) {
+        for (String k : new String[]{"companionStudentId1", "companionStudentId2"}) {
+            if (l(a, k) == l(o, "id") || l(o, k) == l(a, "id")) return true;
+        }
         return false;
     }
 
@@ -518,6 +535,10 @@ final class OldRoutes {
         if (apply == null) return StubServer.Reply.fail(1015, "没有该申请");
         apply.addProperty("status", agree ? 1 : 2);
         if (agree) befriend(a, from);
+        // The request's type-3 notice keeps the answer (the app's isAddFriend: 1 agreed, -1 refused).
+        for (JsonObject n : st.where("notices", "toId", l(a, "id"))) {
+            if (l(n, "type") == 3 && from.get("phone").getAsString().equals(s(n, "fromUsername"))) n.addProperty("isAddFriend", agree ? 1 : -1);
+        }
         return null;
     }
 
@@ -597,9 +618,11 @@ final class OldRoutes {
         u.addProperty("bookId", jBook(a));
         u.addProperty("bookName", book == null ? null : s(book, "textbookName"));
         u.addProperty("classId", l(a, "classId"));
-        u.addProperty("className", cls == null ? null : s(cls, "className"));
+        u.addProperty("className", a.has("className") ? s(a, "className") : cls == null ? null : s(cls, "className"));
         u.addProperty("schId", l(school, "schoolId"));
-        u.addProperty("schName", s(school, "schoolName"));
+        u.addProperty("schName", a.has("schName") ? s(a, "schName") : s(school, "schoolName"));
+        u.addProperty("phone2", s(a, "phone2"));
+        u.addProperty("referralCode", s(a, "referralCode"));
         u.addProperty("coins", l(a, "coins"));
         u.addProperty("scores", l(a, "coins"));
         Set<Long> all = new LinkedHashSet<>();
@@ -655,13 +678,15 @@ final class OldRoutes {
         // The app reads isLocked 0 as "not bought" (unlock first) and 1 as open to the account.
         o.addProperty("isLocked", owns(a, bookId) ? 1 : 0);
         o.addProperty("bookType", s(b, "grade"));
-        o.addProperty("isOpen", 1);
-        o.addProperty("isExitResource", 1);
+        o.addProperty("isOpen", l(b, "status") == 0 ? 1 : 0);
+        o.addProperty("isExitResource", s(b, "resourceFileUrl") == null ? 0 : 1);
         o.addProperty("isVideo", l(b, "isHasVideo"));
-        o.addProperty("isPair", 0);
-        o.addProperty("coins", 0.0);
-        o.addProperty("bookStyle", 1);
-        o.addProperty("bookStyleNew", 1);
+        // The word pair comes with the video (the app's barrierHasVideo / barrierHasPair, one videoPair submit).
+        o.addProperty("isPair", l(b, "isHasVideo"));
+        o.addProperty("coins", (double) l(b, "coins"));
+        // The old app's styles 1 word, 2 grammar, 3 the third kind (MyCourseActivity's tabs), in the order of textbookType 0, 1, 2.
+        o.addProperty("bookStyle", l(b, "textbookType") + 1);
+        o.addProperty("bookStyleNew", l(b, "textbookType") + 1);
         o.addProperty("bookCategory", l(b, "textbookCategory"));
         o.addProperty("bookVersion", Long.parseLong(s(b, "textbookVersion")));
         o.addProperty("currver", Long.parseLong(s(b, "textbookVersion")));
@@ -791,8 +816,8 @@ final class OldRoutes {
         f.addProperty("name", s(o, "name"));
         f.addProperty("nickName", s(o, "name"));
         f.addProperty("address", s(o, "address"));
-        f.addProperty("schName", s(school, "schoolName"));
-        f.addProperty("className", cls == null ? null : s(cls, "className"));
+        f.addProperty("schName", o.has("schName") ? s(o, "schName") : s(school, "schoolName"));
+        f.addProperty("className", o.has("className") ? s(o, "className") : cls == null ? null : s(cls, "className"));
         f.addProperty("signPhoto", st.url(s(o, "headPhoto")));
         f.addProperty("coins", l(o, "coins"));
         f.addProperty("isFriend", friendsOf(me).contains(id) ? 1 : 0);

@@ -137,6 +137,8 @@ final class RefactorRoutes {
                 return StubServer.Reply.fail(500, "学习卡信息错误");
             }
             a.addProperty("classId", r.num("classId", l(a, "classId")));
+            // A bound card makes the account an online student with a card (the app's isTeacher 2).
+            a.addProperty("isTeacher", 2);
             a.addProperty("currentTextBookId", r.num("textBookId", 0));
             a.addProperty("textBookType", r.num("textBookType", 0));
             card.addProperty("isBind", 1);
@@ -204,7 +206,14 @@ final class RefactorRoutes {
         server.route(p + "queryExamList", r -> withAccount(r, a -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject e : st.where("exams", "textBookType", r.num("textBookType", 0))) {
-                if (l(e, "classId") == l(a, "classId")) out.add(e);
+                if (l(e, "classId") != l(a, "classId")) continue;
+                // The score is the asking account's, from its last record of the exam (0 before one).
+                JsonObject o = e.deepCopy();
+                o.addProperty("score", 0);
+                for (JsonObject rec : st.where("examRecords", "studentId", l(a, "id"))) {
+                    if ((long) num(rec, "examId") == l(e, "examId")) o.addProperty("score", (long) num(rec, "score"));
+                }
+                out.add(o);
             }
             return commonPage(out, r);
         }));
@@ -259,6 +268,20 @@ final class RefactorRoutes {
             return out;
         }));
         commit(server, st, p + "commitArenaUpdateStudent", "arenaRecords", "coins", "useTime");
+        server.route(p + "arenaReportData", r -> {
+            // The account's arena rounds of the textbook type: how many, and the best share right (resultPer).
+            long count = 0;
+            double best = 0;
+            for (JsonObject rec : st.where("arenaRecords", "studentId", r.num("studentId", 0))) {
+                if ((long) num(rec, "textBookType") != r.num("textBookType", 0)) continue;
+                count++;
+                best = Math.max(best, num(rec, "resultPer"));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("arenaCount", count);
+            o.addProperty("resultPerBest", best);
+            return o;
+        });
         server.route(p + "queryArenaStudentResultPerRank", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject rec : st.all("arenaRecords")) {
@@ -336,11 +359,23 @@ final class RefactorRoutes {
         // ---- friends, companions, messages ----
         server.route(p + "queryMyFriendAndCompanion", r -> withAccount(r, a -> {
             JsonObject o = new JsonObject();
-            // As the app's Contact reads it: the friends, and the companion (none here).
+            // As the app's Contact reads it: the friends, and the account's companion (陪伴号), if it has one.
             o.add("contactFriendList", contacts(st, a, true));
+            for (JsonObject c : st.all("accounts")) {
+                if (l(c, "isTeacher") == 1 && OldRoutes.companions(a, c)) o.add("youcanCompanion", contactUser(st, c));
+            }
             return o;
         }));
-        server.route(p + "queryCompanionStudent", r -> new JsonArray());
+        server.route(p + "queryCompanionStudent", r -> {
+            // The students a companion account goes with (its companionStudentId1 and 2).
+            JsonObject c = st.account(r.num("companionId", 0));
+            List<JsonObject> out = new ArrayList<>();
+            for (String k : new String[]{"companionStudentId1", "companionStudentId2"}) {
+                JsonObject o = st.account(l(c, k));
+                if (o != null) out.add(contactUser(st, o));
+            }
+            return out;
+        });
         server.route(p + "queryFriendByPhone", r -> withAccount(r, a -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : st.all("accounts")) {
@@ -348,7 +383,10 @@ final class RefactorRoutes {
             }
             return out;
         }));
-        server.route(p + "queryCompanionByPhone", r -> StubServer.Reply.fail(500, "没有该搭档"));
+        server.route(p + "queryCompanionByPhone", r -> {
+            JsonObject c = st.accountByPhone(r.str("phone"));
+            return c == null || l(c, "isTeacher") != 1 ? StubServer.Reply.fail(500, "没有该搭档") : contactUser(st, c);
+        });
         server.route(p + "applyFriend", r -> withAccount(r, a -> {
             JsonObject to = st.account(r.num("toStudentId", 0));
             if (to == null) return StubServer.Reply.fail(500, "账号不存在");

@@ -148,6 +148,7 @@ public class StubServer {
     private final Store store;
     private final File mediaDir;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Route> pages = new HashMap<>();
     private HttpServer http;
     private PkRelay relay;
 
@@ -160,10 +161,16 @@ public class StubServer {
         this.mediaDir = new File(dataFile.getParentFile(), "media");
         OldRoutes.register(this);
         RefactorRoutes.register(this);
+        Pages.register(this);
     }
 
     void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** A web page: the route gives back the HTML text. */
+    void page(String path, Route route) {
+        pages.put(path, route);
     }
 
     Store store() {
@@ -203,6 +210,16 @@ public class StubServer {
         try {
             String path = ex.getRequestURI().getPath().trim().replaceAll("/{2,}", "/");
             Route route = routes.get(path);
+            if (pages.containsKey(path)) {
+                Req req = new Req(ex.getRequestMethod(), path, ex.getRequestHeaders(), store);
+                parseQuery(ex.getRequestURI().getRawQuery(), req.params);
+                Object html;
+                synchronized (store) {
+                    html = pages.get(path).handle(req);
+                }
+                send(ex, 200, "text/html;charset=utf-8", String.valueOf(html).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (route == null) {
                 serveFile(ex, path);
                 return;

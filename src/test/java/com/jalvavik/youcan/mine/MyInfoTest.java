@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Edit profile: a new name typed on the alter screen reaches the server and shows on My info. */
+/** Edit profile: a new name typed on the alter screen, and a school and another phone sent from My info, reach the server and show on My info. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoTest {
 
@@ -56,5 +56,21 @@ public class MyInfoTest {
         Intent result = shadowOf(alter).getResultIntent();
         shadowOf(info).receiveResult(started.intent, shadowOf(alter).getResultCode(), result);
         assertEquals("Lin Xiao", ((TextView) info.findViewById(R.id.mine_tv_name)).getText().toString());
+
+        // A school and another phone, as the alter screen gives them back, are sent with 完成 and come back with the next login.
+        edited(info, R.id.mine_ll_school, "学校", "Lake School");
+        edited(info, R.id.mine_ll_other, "其他联系方式", "13900000000");
+        LocalServer.click(info.findViewById(R.id.fl_right_bt));
+        LocalServer.waitFor("the info is saved", info::isFinishing);
+        local.login("13800000001");
+        MyInfoActivity again = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        assertEquals("Lake School", ((TextView) again.findViewById(R.id.mine_tv_school)).getText().toString());
+        assertEquals("13900000000", ((TextView) again.findViewById(R.id.mine_tv_other)).getText().toString());
+    }
+
+    private static void edited(MyInfoActivity info, int row, String title, String text) {
+        LocalServer.click(info.findViewById(row));
+        Intent asked = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(asked, MyInfoActivity.CODE_ALERT_OK, new Intent().putExtra("title", title).putExtra("text", text));
     }
 }

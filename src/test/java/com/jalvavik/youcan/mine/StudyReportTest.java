@@ -10,6 +10,7 @@ import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.mine.view.activity.StudyReportActivity;
 import com.jalvavik.youcan.mine.view.activity.StudyTimeActivity;
 import com.jalvavik.youcan.utils.tools.DateTool;
+import com.jalvavik.youcan.utils.views.yviewpager.YViewPager;
 import com.lantevio.refactor.data.network.HttpRequestManger;
 
 import org.junit.AfterClass;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
-/** After a word pass report the VIP study report and the study-time calendar show what the server sums up. */
+/** After a word pass report and an arena round the VIP study report and the study-time calendar show what the server sums up. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyReportTest {
 
@@ -57,6 +58,9 @@ public class StudyReportTest {
     public void theReportAndTheCalendarShowThePass() throws Exception {
         int studentId = local.login("13800000001").get("studentId").getAsInt();
         submitPassReport(studentId);
+        // One word arena round, 3 of 4 right (as ArenaWordActivity commits it).
+        local.post("/yx/app/commitArenaUpdateStudent", "studentId=" + studentId + "&textBookType=0&jsonParam="
+                + java.net.URLEncoder.encode("{\"arenaId\":1,\"studentId\":" + studentId + ",\"resultPer\":0.75}", "UTF-8"));
 
         StudyReportActivity report = Robolectric.buildActivity(StudyReportActivity.class).setup().get();
         LocalServer.waitFor("the report", () -> report.findViewById(R.id.tv_study_report_pass_diamond_count) != null
@@ -66,6 +70,10 @@ public class StudyReportTest {
         assertEquals("90.0%", text(report, R.id.tv_study_report_pronounce_best_total));
         assertEquals("50.0%", text(report, R.id.tv_study_report_pair_rate));
         assertEquals(DateTool.getStudyTimeHasSecondsForMs(30000), text(report, R.id.tv_study_report_video_watch_time));
+        ((YViewPager) report.findViewById(R.id.viewpager)).setCurrentItem(2);
+        LocalServer.waitFor("the arena page", () -> report.findViewById(R.id.tv_join_count) != null
+                && "1".equals(text(report, R.id.tv_join_count)));
+        assertEquals("75%", text(report, R.id.tv_best_points));
 
         StudyTimeActivity time = Robolectric.buildActivity(StudyTimeActivity.class).setup().get();
         LineChart chart = time.findViewById(R.id.dynamic_chart2);

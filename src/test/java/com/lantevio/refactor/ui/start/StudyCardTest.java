@@ -33,7 +33,7 @@ import java.lang.reflect.Field;
 
 /**
  * Study card: the card's school and books come from the server; binding it gives the account the
- * books and the card's VIP time on the server. A card with a book the account already studies cannot be bound.
+ * books, the card's VIP time and the online student's role on the server. A card with a book the account already studies cannot be bound.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyCardTest {
@@ -72,9 +72,10 @@ public class StudyCardTest {
         server.login("13900000009");
         StudyCardDetailActivity screen = open();
         TagFlowLayout books = screen.findViewById(R.id.authorize_book_flowlayout);
-        assertEquals(2, books.getAdapter().getCount());
+        assertEquals(3, books.getAdapter().getCount());
         assertEquals("English Words 7A", books.getAdapter().getItem(0));
-        assertEquals("English Spelling 7A", books.getAdapter().getItem(1));
+        assertEquals("English Grammar 7A", books.getAdapter().getItem(1));
+        assertEquals("English Spelling 7A", books.getAdapter().getItem(2));
         assertTrue(screen.findViewById(R.id.tv_register_book_complete).isEnabled());
 
         Field popup = StudyCardDetailActivity.class.getDeclaredField("listPopupWindow");
@@ -90,7 +91,9 @@ public class StudyCardTest {
         assertEquals(1001L, MMKVUtil.INSTANCE.getCurrentTextbookId());
 
         JsonObject user = server.post("/doLogin", "phone=13900000009&password=123456").getAsJsonObject();
-        assertEquals(2, user.get("textbookNum").getAsInt());
+        assertEquals(3, user.get("textbookNum").getAsInt());
+        // Now an online student with a card (UserDataUtil's isTeacher 2).
+        assertEquals(2, user.get("isTeacher").getAsInt());
         assertEquals(11, user.get("classId").getAsInt());
         assertTrue(user.get("endTime").getAsLong() > System.currentTimeMillis() + 300L * 86400000L);
     }

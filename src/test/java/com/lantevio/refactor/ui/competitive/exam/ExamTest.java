@@ -70,6 +70,8 @@ public class ExamTest {
         assertEquals("进行中", tag(rows.get("Unit 1 words")));
         assertEquals("已结束", tag(rows.get("Last term words")));
         assertEquals("未开始", tag(rows.get("Next term words")));
+        // A finished exam shows the account's own score: none taken, 0.
+        assertEquals("测试得分：0", ((TextView) rows.get("Last term words").findViewById(R.id.item_text_in_line_score)).getText().toString());
         rows.get("Next term words").performClick();
         assertNull("an exam opened before its start", shadowOf(list).getNextStartedActivity());
         rows.get("Unit 1 words").performClick();
