@@ -407,7 +407,11 @@ final class OldRoutes {
             return l(pk, "pkId");
         });
         server.route(p + "user/challenge/online/scores", invite);
-        server.route(p + "user/challenge/scores", invite);
+        // The app reads this answer as a bare result, without the PK's id.
+        server.route(p + "user/challenge/scores", r -> {
+            Object answer = invite.handle(r);
+            return answer instanceof StubServer.Reply ? answer : null;
+        });
         for (String path : new String[]{"user/challenge/submit", "user/challenge/sound/submit"}) {
             server.route(p + path, r -> withAccount(r, a -> {
                 JsonObject rec = record(r, a);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.loader.netloader.NetLoader;
 import com.jalvavik.youcan.msg.view.activity.AddFriendActivity;
 import com.jalvavik.youcan.msg.view.activity.FriendAddDetailActivity;
 
@@ -25,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Search by phone finds the other account; its detail screen's add button makes the server hold the request for it. */
+/** Search by phone finds the other account; its detail screen's add button makes the server hold the request for it, and its answer. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendTest {
 
@@ -75,5 +76,10 @@ public class AddFriendTest {
         assertEquals(102, notice.get("toId").getAsLong());
         assertEquals(3, notice.get("type").getAsInt());
         assertEquals("13800000001", notice.get("fromUsername").getAsString());
+
+        // Agreed (as the new-friend list's button does), the notice keeps the answer for later logins.
+        local.login("13800000002");
+        NetLoader.getInstance().getYoucanService().addFriendAgree("13800000001", 0).toBlocking().first();
+        assertEquals(1, local.held("notices").get(0).get("isAddFriend").getAsInt());
     }
 }

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.Button;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.pk.view.activity.FriendPkActivity;
+import com.jalvavik.youcan.pk.view.activity.PKRewardListActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.List;
 
 /**
  * The old friend PK screen opened from a friend's page: "start PK now" sends the challenge, the
- * server keeps it against the friend the app names (beChallenger), and the screen waits for the answer.
+ * server keeps it against the friend the app names (beChallenger), and the screen waits for the answer;
+ * a study-time PK, with the server's rewards to choose from, is kept as an invitation of its type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendPkTest {
@@ -62,5 +68,18 @@ public class FriendPkTest {
         assertEquals("5", pk.get("scores").getAsString());
         // Zhou Yu is told of the challenge.
         assertFalse(local.held("notices").isEmpty());
+
+        // A study-time PK is an invitation of its type too; the rewards to offer are the server's custom ones after the coins.
+        FriendPkActivity studyTime = Robolectric.buildActivity(FriendPkActivity.class, intent).setup().get();
+        ((RadioGroup) studyTime.findViewById(R.id.rg_pk_list)).check(R.id.rb_pk_study_time);
+        LocalServer.click(studyTime.findViewById(R.id.ll_reward));
+        PKRewardListActivity rewards = Robolectric.buildActivity(PKRewardListActivity.class,
+                Shadows.shadowOf(studyTime).getNextStartedActivity()).setup().get();
+        RecyclerView rewardList = rewards.findViewById(R.id.rv_reward_list);
+        LocalServer.waitFor("the rewards", () -> rewardList.getAdapter().getItemCount() == 4);
+        Button send = studyTime.findViewById(R.id.friend_btn_start);
+        LocalServer.click(send);
+        LocalServer.waitFor("the study-time invitation is sent", () -> !send.isEnabled());
+        assertEquals("1", local.held("pkChallenges").get(1).get("chanType").getAsString());
     }
 }
