@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The contacts page of the message tab lists the account's friend from the server under 朋友. */
+/** The contacts page of the message tab lists the account's companion account under 陪伴号 and its friend under 朋友, from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactListTest {
 
@@ -35,7 +35,7 @@ public class ContactListTest {
 
     @Test
     public void theContactsPageShowsTheFriendTheServerHolds() throws Exception {
-        local.login("13800000001");
+        local.login("13800000002");
         // The login (LoginPresenterImpl) keeps the server's contacts as "contact_cache"; the page shows them.
         String contacts = local.post("/yc/action/contracts/list/back", Rows.token());
         ShareTool.saveText("contact_cache", JsonParser.parseString(contacts).getAsJsonObject().get("data").toString());
@@ -44,11 +44,11 @@ public class ContactListTest {
         LocalServer.waitFor("the message tab", () -> main.findViewById(R.id.bt_msg_contact) != null);
         LocalServer.click(main.findViewById(R.id.bt_msg_contact));
 
-        // Rows: 陪伴号, 添加陪伴号, 朋友, the friend, 同学.
+        // Rows: 陪伴号, 添加陪伴号, the companion account, 朋友, the friend, 同学 (below the screen).
         LocalServer.waitFor("the friend's row", () -> main.findViewById(R.id.rv_contact_list) != null
-                && "Zhou Yu".equals(Rows.text(main.findViewById(R.id.rv_contact_list), 3, R.id.tv_username)));
+                && "Lin Ming".equals(Rows.text(main.findViewById(R.id.rv_contact_list), 4, R.id.tv_username)));
         RecyclerView rows = main.findViewById(R.id.rv_contact_list);
-        assertEquals("朋友", Rows.text(rows, 2, R.id.tv_category_name));
-        assertEquals("同学", Rows.text(rows, 4, R.id.tv_category_name));
+        assertEquals("Zhou Hua", Rows.text(rows, 2, R.id.tv_username));
+        assertEquals("朋友", Rows.text(rows, 3, R.id.tv_category_name));
     }
 }
