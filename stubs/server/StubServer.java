@@ -25,7 +25,8 @@ import java.util.concurrent.Executors;
 
 /**
  * One HTTP server for both backends of the app: the old one under /yc/ (answers {code,msg,data}),
- * the refactor's under /doLogin and /yx/ (answers {status,msg,obj,token}); every other GET path is
+ * the refactor's under /doLogin and /yx/ (answers {status,msg,obj,token}); the web pages of
+ * {@link Pages} answer HTML; every other GET path is
  * a file served from the kept uploads or from media/ beside the data file. The websocket that
  * relays friend PK messages listens on the HTTP port + 1.
  */
