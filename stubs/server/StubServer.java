@@ -25,7 +25,8 @@ import java.util.concurrent.Executors;
 
 /**
  * One HTTP server for both backends of the app: the old one under /yc/ (answers {code,msg,data}),
- * the refactor's under /doLogin and /yx/ (answers {status,msg,obj,token}); every other GET path is
+ * the refactor's under /doLogin and /yx/ (answers {status,msg,obj,token}); the web pages of
+ * {@link Pages} answer HTML; every other GET path is
  * a file served from the kept uploads or from media/ beside the data file. The websocket that
  * relays friend PK messages listens on the HTTP port + 1, the old PK's TCP game stand-in
  * ({@link PkGameServer}) on the HTTP port + 2.
@@ -158,6 +159,7 @@ public class StubServer {
     private final Store store;
     private final File mediaDir;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Route> pages = new HashMap<>();
     private HttpServer http;
     private PkRelay relay;
     private PkGameServer game;
@@ -172,10 +174,16 @@ public class StubServer {
         OldRoutes.register(this);
         OldPkRoutes.register(this);
         RefactorRoutes.register(this);
+        Pages.register(this);
     }
 
     void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** A web page: the route gives back the HTML text. */
+    void page(String path, Route route) {
+        pages.put(path, route);
     }
 
     Store store() {
@@ -218,6 +226,16 @@ public class StubServer {
         try {
             String path = ex.getRequestURI().getPath().trim().replaceAll("/{2,}", "/");
             Route route = routes.get(path);
+            if (pages.containsKey(path)) {
+                Req req = new Req(ex.getRequestMethod(), path, ex.getRequestHeaders(), store);
+                parseQuery(ex.getRequestURI().getRawQuery(), req.params);
+                Object html;
+                synchronized (store) {
+                    html = pages.get(path).handle(req);
+                }
+                send(ex, 200, "text/html;charset=utf-8", String.valueOf(html).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (route == null) {
                 serveFile(ex, path);
                 return;
