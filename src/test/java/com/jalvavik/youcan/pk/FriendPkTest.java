@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.Button;
-import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,7 +70,7 @@ public class FriendPkTest {
 
         // A study-time PK is an invitation of its type too; the rewards to offer are the server's custom ones after the coins.
         FriendPkActivity studyTime = Robolectric.buildActivity(FriendPkActivity.class, intent).setup().get();
-        ((RadioGroup) studyTime.findViewById(R.id.rg_pk_list)).check(R.id.rb_pk_study_time);
+        studyTime.findViewById(R.id.rb_pk_study_time).performClick();
         LocalServer.click(studyTime.findViewById(R.id.ll_reward));
         PKRewardListActivity rewards = Robolectric.buildActivity(PKRewardListActivity.class,
                 Shadows.shadowOf(studyTime).getNextStartedActivity()).setup().get();
