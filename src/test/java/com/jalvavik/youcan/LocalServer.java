@@ -59,8 +59,8 @@ public final class LocalServer {
         return new Gson().toJsonTree(UserDataUtil.INSTANCE.getUser()).getAsJsonObject();
     }
 
-    /** Types the account and its password 123456 into the login screen and taps login; waits until it leaves. */
-    public static void loginOnScreen(String phone) throws InterruptedException {
+    /** Types the account and its password 123456 into the login screen and taps login; waits until it leaves; gives the screen it opens. */
+    public static android.content.Intent loginOnScreen(String phone) throws InterruptedException {
         LoginActivity screen = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.login_et_account)).setText(phone);
         ((EditText) screen.findViewById(R.id.login_et_password)).setText("123456");
@@ -68,6 +68,7 @@ public final class LocalServer {
         // Waits for (and takes) the screen the login opens, so a test's next started screen is its own.
         android.content.Intent[] next = new android.content.Intent[1];
         waitFor("the login screen logs " + phone + " in", () -> next[0] != null || (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     public String post(String path, String form) throws Exception {

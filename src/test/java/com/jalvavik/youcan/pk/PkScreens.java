@@ -5,12 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.main.view.activity.MainActivity;
-import com.jalvavik.youcan.start.view.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 
@@ -33,13 +31,7 @@ final class PkScreens {
 
     /** Logs in on the login screen as typed; the main screen it opens. */
     static MainActivity logIn(String phone) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_et_account)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_et_password)).setText("123456");
-        login.findViewById(R.id.login_btn_login).performClick();
-        LocalServer.waitFor("the login opens the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().equals(MainActivity.class.getName()));
+        Intent next = LocalServer.loginOnScreen(phone);
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 }
