@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvavik.youcan.BookFiles;
 import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.main.view.activity.MainActivity;
 import com.jalvavik.youcan.mine.view.activity.StudyReportActivity;
 import com.jalvavik.youcan.mine.view.activity.WrongNoteActivity;
 
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The wrong-word notebook lists the words the account's report has as wrong, with their error counts. */
+/** The wrong-word notebook lists the words the account's report has as wrong, with their error counts (from the report, the home page or Mine). */
 @RunWith(RobolectricTestRunner.class)
 public class WrongNoteTest {
 
@@ -56,5 +57,20 @@ public class WrongNoteTest {
         android.view.View row = LocalServer.row(list, 0);
         assertEquals("book", ((TextView) row.findViewById(R.id.report_item_tv_title)).getText().toString());
         assertEquals("错误1次", ((TextView) row.findViewById(R.id.report_item_wrong_num)).getText().toString());
+
+        // From the home page and Mine (no list handed over) the same words come from the account's report.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LocalServer.click(main.findViewById(R.id.ll_wrong_words_container));
+        open = shadowOf(main).getNextStartedActivity();
+        assertEquals(WrongNoteActivity.class.getName(), open.getComponent().getClassName());
+        WrongNoteActivity fromHome = Robolectric.buildActivity(WrongNoteActivity.class, open).setup().get();
+        RecyclerView homeList = fromHome.findViewById(R.id.rv_wrong_word_data_list);
+        LocalServer.waitFor("the wrong words from the home page", () -> homeList.getAdapter().getItemCount() == 1);
+        assertEquals("book", ((TextView) LocalServer.row(homeList, 0).findViewById(R.id.report_item_tv_title)).getText().toString());
+
+        LocalServer.click(main.findViewById(R.id.tab_linear_my));
+        LocalServer.waitFor("the Mine tab", () -> main.findViewById(R.id.mine_ll_error) != null);
+        LocalServer.click(main.findViewById(R.id.mine_ll_error));
+        assertEquals(WrongNoteActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

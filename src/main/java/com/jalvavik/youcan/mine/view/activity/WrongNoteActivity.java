@@ -12,8 +12,10 @@ import com.jalvavik.youcan.base.activity.BaseToolbarActivity;
 import com.jalvavik.youcan.data.DBDataManager;
 import com.jalvavik.youcan.mine.view.adapter.WrongNoteListAdapter;
 import com.jalvavik.youcan.utils.views.MyItemDecoration;
+import com.lantevio.refactor.app.util.MMKVUtil;
 import com.lantevio.refactor.data.model.bean.WordInWord;
 import com.lantevio.refactor.data.model.request.WordLibrary;
+import com.lantevio.refactor.data.network.HttpRequestManger;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -25,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the wrong words passed in by intent, each looked up in the local database with its error
- * count attached.
+ * Shows the wrong words passed in by intent (or, without them, those of the account's report), each
+ * looked up in the local database with its error count attached.
  */
 public class WrongNoteActivity extends BaseToolbarActivity {
 
@@ -53,12 +55,16 @@ public class WrongNoteActivity extends BaseToolbarActivity {
         showBack();
         setTitle("错题本");
 
-        // Extra may be absent, in which case fromIterable gets null and the stream errors.
+        // The study report passes its wrong words; opened from the home page or Mine, they come
+        // from the account's report on the current textbook, as the study report reads it.
         ArrayList<WordLibrary> studyReportWrongWordList = getIntent().getParcelableArrayListExtra("studyReportWrongWordList");
         wrongWordList = new ArrayList<>();
+        Observable<ArrayList<WordLibrary>> wrongWords = studyReportWrongWordList != null ? Observable.just(studyReportWrongWordList)
+                : HttpRequestManger.Companion.getRxApiService().queryStudentAPPReport(MMKVUtil.INSTANCE.getReportUserId(), MMKVUtil.INSTANCE.getCurrentTextbookId())
+                .map(result -> result.getObj().getWordErrorLibraryList());
 
         // 错词处理
-        Observable.fromIterable(studyReportWrongWordList)
+        wrongWords.flatMapIterable(list -> list)
                 .flatMap(wordLibrary -> {
                     WordInWord wordInWordById = DBDataManager.getWordInWordById(wordLibrary.getWordId());
                     wordInWordById.setSubjectErrorCount(wordLibrary.getErrorCount());
