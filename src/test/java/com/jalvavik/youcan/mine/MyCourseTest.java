@@ -2,6 +2,9 @@ package com.jalvavik.youcan.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,6 +12,7 @@ import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.data.DBDataManager;
 import com.jalvavik.youcan.loader.netloader.NetLoader;
+import com.jalvavik.youcan.main.view.activity.MainActivity;
 import com.jalvavik.youcan.mine.view.activity.MyCourseActivity;
 import com.jalvavik.youcan.utils.common.sys.UserSPTool;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogSureCancel;
@@ -21,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** My textbooks: switching to another word book tells the server and makes it the current book. */
+/** My textbooks, opened from the home page: switching to another word book tells the server, makes it the current book and the home shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCourseTest {
 
@@ -44,15 +48,20 @@ public class MyCourseTest {
         NetLoader.getInstance().getYoucanService().changeBook(1003).toBlocking().first();
         DBDataManager.insertBookInfoList(NetLoader.getInstance().getYoucanService().getAllCourses().toBlocking().first());
 
-        MyCourseActivity course = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LocalServer.click(main.findViewById(R.id.fl_change_book));
+        MyCourseActivity course = Robolectric.buildActivity(MyCourseActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        // The lists as laid out on the screen (no forced measuring): their rows must get room.
         RecyclerView categories = course.findViewById(R.id.rv_word_course_category_list);
-        LocalServer.waitFor("the word book categories", () -> categories.getAdapter().getItemCount() > 0);
-        LocalServer.row(categories, 0).performClick();
+        LocalServer.waitFor("the word book categories", () -> categories.findViewHolderForAdapterPosition(0) != null);
+        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
         LocalServer.waitFor("the word books", () -> {
             RecyclerView books = course.findViewById(R.id.rv_word_course_list);
-            return books != null && books.isShown() && books.getAdapter().getItemCount() == 1;
+            return books != null && books.isShown() && books.findViewHolderForAdapterPosition(0) != null;
         });
-        LocalServer.row(course.findViewById(R.id.rv_word_course_list), 0).findViewById(R.id.ll_change_book).performClick();
+        RecyclerView books = course.findViewById(R.id.rv_word_course_list);
+        assertEquals(1, books.getAdapter().getItemCount());
+        LocalServer.click(books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_change_book));
         RxDialogSureCancel confirm = (RxDialogSureCancel) ShadowDialog.getLatestDialog();
         assertEquals("是否将当前学习的教材切换为《English Words 7A》？", confirm.getContentView().getText().toString());
         confirm.getSureView().performClick();
@@ -62,5 +71,6 @@ public class MyCourseTest {
         assertEquals("English Words 7A", UserSPTool.getUserBookName());
         assertEquals(1001, local.held("accounts").get(0).get("jBookId").getAsInt());
         assertTrue(DBDataManager.getBookInfoById(1001L).getIsUsed() == 1);
+        assertEquals("English Words 7A", ((TextView) main.findViewById(R.id.tv_book_name)).getText().toString());
     }
 }
