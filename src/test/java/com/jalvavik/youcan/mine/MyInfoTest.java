@@ -7,10 +7,15 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.data.DBDataManager;
+import com.jalvavik.youcan.data.bean.UserInfo;
+import com.jalvavik.youcan.main.view.activity.MainActivity;
 import com.jalvavik.youcan.mine.view.activity.AlterNameActivity;
 import com.jalvavik.youcan.mine.view.activity.MyInfoActivity;
+import com.jalvavik.youcan.utils.common.sys.UserSPTool;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,9 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Edit profile: a new name typed on the alter screen reaches the server and shows on My info. */
+/** Edit profile from the Mine tab: each field typed on the alter screen is kept under its own name, on the server and locally, and the Mine tab shows the new name. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoTest {
 
@@ -37,24 +43,47 @@ public class MyInfoTest {
     }
 
     @Test
-    public void aNewNameIsSavedAndShown() throws Exception {
+    public void eachEditedFieldIsSavedUnderItsOwnName() throws Exception {
         local.login("13800000001");
-        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
+        LocalServer.click(main.findViewById(R.id.tab_linear_my));
+        LocalServer.waitFor("the Mine tab", () -> main.findViewById(R.id.mine_main_top_layout) != null);
+        LocalServer.click(main.findViewById(R.id.mine_main_top_layout));
+        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("Lin Ming", ((TextView) info.findViewById(R.id.mine_tv_name)).getText().toString());
 
-        info.findViewById(R.id.mine_ll_name).performClick();
+        edit(info, R.id.mine_ll_name, "Lin Ming", "Lin Xiao");
+        edit(info, R.id.mine_ll_nick, "Lin Ming", "Xiao Lin");
+        JsonObject held = local.held("accounts").get(0);
+        assertEquals("Lin Xiao", held.get("name").getAsString());
+        assertEquals("Xiao Lin", held.get("nickName").getAsString());
+        assertEquals("Lin Xiao", ((TextView) info.findViewById(R.id.mine_tv_name)).getText().toString());
+        assertEquals("Xiao Lin", ((TextView) info.findViewById(R.id.mine_tv_nick)).getText().toString());
+
+        // Submitting My info keeps both (its own copy has the new name too), and the Mine tab shows the name.
+        LocalServer.click(info.findViewById(R.id.fl_right_bt));
+        LocalServer.waitFor("the profile is saved", info::isFinishing);
+        UserInfo stored = DBDataManager.getUserInfoByUserId(UserSPTool.getUserId());
+        assertEquals("Lin Xiao", stored.getName());
+        assertEquals("Xiao Lin", stored.getNickName());
+        assertEquals("Lin Xiao", local.held("accounts").get(0).get("name").getAsString());
+        mainController.pause().resume();
+        assertEquals("Lin Xiao", ((TextView) main.findViewById(R.id.mine_main_tv_name)).getText().toString());
+    }
+
+    /** Taps the row, types the text on the alter screen, confirms, and hands its result back to My info. */
+    private static void edit(MyInfoActivity info, int row, String old, String typed) throws Exception {
+        LocalServer.click(info.findViewById(row));
         ShadowActivity.IntentForResult started = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(AlterNameActivity.class.getName(), started.intent.getComponent().getClassName());
         AlterNameActivity alter = Robolectric.buildActivity(AlterNameActivity.class, started.intent).setup().get();
         EditText edit = alter.findViewById(R.id.tag_alter_edit);
-        assertEquals("Lin Ming", edit.getText().toString());
-        edit.setText("Lin Xiao");
-        alter.findViewById(R.id.fl_right_bt).performClick();
-        LocalServer.waitFor("the name is saved", alter::isFinishing);
-
-        assertEquals("Lin Xiao", local.held("accounts").get(0).get("name").getAsString());
+        assertEquals(old, edit.getText().toString());
+        edit.setText(typed);
+        LocalServer.click(alter.findViewById(R.id.fl_right_bt));
+        LocalServer.waitFor("the edit is saved", alter::isFinishing);
         Intent result = shadowOf(alter).getResultIntent();
         shadowOf(info).receiveResult(started.intent, shadowOf(alter).getResultCode(), result);
-        assertEquals("Lin Xiao", ((TextView) info.findViewById(R.id.mine_tv_name)).getText().toString());
     }
 }

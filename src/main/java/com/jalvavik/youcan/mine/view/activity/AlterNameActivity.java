@@ -95,10 +95,29 @@ public class AlterNameActivity extends BaseToolbarActivity implements MyInfoCont
             return;
         }
         paramMap.put("username", UserSPTool.getUserName());
-        paramMap.put("name", name);
-        // The local record is changed before the request, but it is written to the database and
-        // preferences only in success().
-        info.setName(name);
+        // The field the title names (the name by default) is sent and changed in the local record,
+        // which is written to the database and preferences only in success().
+        switch (title) {
+            case "昵称":
+                paramMap.put("nickName", name);
+                info.setNickName(name);
+                break;
+            case "地区":
+                paramMap.put("address", name);
+                info.setAddress(name);
+                break;
+            case "学校":
+                paramMap.put("schName", name);
+                info.setSchName(name);
+                break;
+            case "其他联系方式":
+                paramMap.put("phone2", name);
+                info.setPhone2(name);
+                break;
+            default:
+                paramMap.put("name", name);
+                info.setName(name);
+        }
         myInfoPresenter.modifyMyInfo(paramMap);
     }
 

@@ -204,10 +204,11 @@ public class MyInfoActivity extends BaseActivity implements MyInfoContract.MyInf
                 // routes the returned text to a field.
                 if (TextUtils.isEmpty(intent_title)) return;
 
-                // The name is shown but never put into paramMap or info, so a name edit alone does
-                // not enable submit or get saved.
+                // The edit screen has saved the name already; info takes it too, so a later submit
+                // does not write the old name back.
                 if (intent_title.equals("姓名") || intent_title.equals("您的姓名")) {// 姓名
                     mineTvName.setText(intent_text);
+                    info.setName(intent_text);
                 } else if (intent_title.equals("昵称")) {// 昵称
                     mineTvNick.setText(intent_text);
                     paramMap.put("nickName", intent_text);
