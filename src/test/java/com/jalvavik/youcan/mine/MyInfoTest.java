@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.jalvavik.youcan.LocalServer;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Edit profile from the Mine tab: each field typed on the alter screen is kept under its own name, on the server and locally, and the Mine tab shows the new name. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +74,31 @@ public class MyInfoTest {
         assertEquals("Lin Xiao", local.held("accounts").get(0).get("name").getAsString());
         mainController.pause().resume();
         assertEquals("Lin Xiao", ((TextView) main.findViewById(R.id.mine_main_tv_name)).getText().toString());
+    }
+
+    @Test
+    public void theAddressIsPickedFromTheProvinces() throws Exception {
+        local.login("13800000002");
+        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        LocalServer.click(info.findViewById(R.id.mine_ll_place));
+        pick("广东省");
+        pick("深圳市");
+        assertEquals("广东省 深圳市", ((TextView) info.findViewById(R.id.mine_tv_place)).getText().toString());
+        LocalServer.click(info.findViewById(R.id.fl_right_bt));
+        LocalServer.waitFor("the address is saved", info::isFinishing);
+        assertEquals("广东省 深圳市", local.held("accounts").get(1).get("address").getAsString());
+    }
+
+    /** Taps the entry in the list of the dialog shown last. */
+    private static void pick(String entry) {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (entry.equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + entry);
     }
 
     /** Taps the row, types the text on the alter screen, confirms, and hands its result back to My info. */
