@@ -56,7 +56,7 @@ public class MainShellTest {
         assertEquals(main.getResources().getColor(R.color.tab_btn_light), ((TextView) main.findViewById(R.id.tab_tv_msg)).getCurrentTextColor());
         assertEquals(main.getResources().getColor(R.color.tab_btn_dark), ((TextView) main.findViewById(R.id.tab_tv_bar)).getCurrentTextColor());
 
-        // The server holds version 1.0, the app has none: version/get/back answers isUpdate 1.
+        // The server holds version 1.0, the app is 0.9: version/get/back answers isUpdate 1.
         LocalServer.waitFor("the update prompt", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.rx_dialog_content);

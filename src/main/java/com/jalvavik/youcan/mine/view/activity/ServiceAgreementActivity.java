@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.base.activity.BaseToolbarActivity;
+import com.jalvavik.youcan.loader.netloader.ServerSetting;
 
 /**
  * Shows the service agreement page, reusing the privacy policy layout and its WebView id.
@@ -26,7 +27,7 @@ public class ServiceAgreementActivity extends BaseToolbarActivity {
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
         // a browser.
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(url);
+        webView.loadUrl(ServerSetting.url(url));
     }
 
     @Override

@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.base.activity.BaseToolbarActivity;
+import com.jalvavik.youcan.loader.netloader.ServerSetting;
 import com.jalvavik.youcan.utils.other.JsInterface;
 
 /**
@@ -29,7 +30,7 @@ public class WordCountTestActivity extends BaseToolbarActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new JsInterface(this, webView), "android");
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(url);
+        webView.loadUrl(ServerSetting.url(url));
     }
 
     @Override
