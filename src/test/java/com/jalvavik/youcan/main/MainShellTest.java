@@ -3,17 +3,26 @@ package com.jalvavik.youcan.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.loader.netloader.NetLoader;
 import com.jalvavik.youcan.main.view.activity.MainActivity;
 import com.jalvavik.youcan.main.view.fragment.HomeFragment;
 import com.jalvavik.youcan.mine.view.fragment.MyFragment;
 import com.jalvavik.youcan.msg.view.fragment.MsgMainFragment;
 import com.jalvavik.youcan.pk.view.fragment.PkMainFragment;
+
+import java.lang.reflect.Method;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The main shell: four tabs, the message tab opens the message page, the server's newer version is offered. */
+/** The main shell: four tabs, the message tab opens the message page, the server's newer version is offered; a pull reloads the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
@@ -61,5 +70,29 @@ public class MainShellTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.rx_dialog_content);
         assertEquals("发现新版本，是否立即更新？", content.getText().toString());
+    }
+
+    @Test
+    public void pullingTheHomePageReloadsIt() throws Exception {
+        local.login("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView signed = main.findViewById(R.id.tv_signed_days_des);
+        LocalServer.waitFor("the home page", () -> "今天还没有签到".equals(signed.getText().toString()));
+        NetLoader.getInstance().getYoucanService().goSign().toBlocking().first();
+
+        // A finger pulls the page down from its top.
+        View page = main.findViewById(R.id.srl_home);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 40; y <= 420; y += 20) page.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 440, MotionEvent.ACTION_UP, 100, 420, 0));
+        assertTrue(((SwipeRefreshLayout) page).isRefreshing());
+        // The spinner's animation ends in a drawn frame, which Robolectric does not draw: end it as that frame does.
+        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        for (int i = 0; i < ((ViewGroup) page).getChildCount(); i++) {
+            if (((ViewGroup) page).getChildAt(i) instanceof ImageView) end.invoke(((ViewGroup) page).getChildAt(i));
+        }
+        LocalServer.waitFor("the reloaded home page", () -> "已连续签到1天".equals(signed.getText().toString()));
     }
 }
