@@ -1,9 +1,12 @@
 package com.jalvavik.youcan.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
+import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.data.DBDataManager;
 import com.jalvavik.youcan.data.bean.UserInfo;
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Mine: the share-code screen opens with its layout and shows the stored user's referral code
- * (the user stored as the login stores it: database row and preferences).
+ * (the user stored as the login stores it: database row and preferences); its share button offers the share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyShareCodeTest {
@@ -36,5 +39,11 @@ public class MyShareCodeTest {
 
         TextView code = activity.findViewById(R.id.code_tv_code);
         assertEquals("YC7788", code.getText().toString());
+
+        // The share button has its word, and a tap offers the share.
+        TextView share = activity.findViewById(R.id.code_btn_share);
+        assertEquals("分享", share.getText().toString());
+        LocalServer.click(share);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }
