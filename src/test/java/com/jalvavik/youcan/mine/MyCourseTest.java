@@ -49,16 +49,7 @@ public class MyCourseTest {
         DBDataManager.insertBookInfoList(NetLoader.getInstance().getYoucanService().getAllCourses().toBlocking().first());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LocalServer.click(main.findViewById(R.id.fl_change_book));
-        MyCourseActivity course = Robolectric.buildActivity(MyCourseActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        // The lists as laid out on the screen (no forced measuring): their rows must get room.
-        RecyclerView categories = course.findViewById(R.id.rv_word_course_category_list);
-        LocalServer.waitFor("the word book categories", () -> categories.findViewHolderForAdapterPosition(0) != null);
-        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
-        LocalServer.waitFor("the word books", () -> {
-            RecyclerView books = course.findViewById(R.id.rv_word_course_list);
-            return books != null && books.isShown() && books.findViewHolderForAdapterPosition(0) != null;
-        });
+        MyCourseActivity course = openWordBooks(main);
         RecyclerView books = course.findViewById(R.id.rv_word_course_list);
         assertEquals(1, books.getAdapter().getItemCount());
         LocalServer.click(books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_change_book));
@@ -71,6 +62,31 @@ public class MyCourseTest {
         assertEquals("English Words 7A", UserSPTool.getUserBookName());
         assertEquals(1001, local.held("accounts").get(0).get("jBookId").getAsInt());
         assertTrue(DBDataManager.getBookInfoById(1001L).getIsUsed() == 1);
+        assertEquals("English Words 7A", ((TextView) main.findViewById(R.id.tv_book_name)).getText().toString());
+    }
+
+    /** From the home page's 换书: My textbooks, then the word book category, until its books are laid out on the screen (no forced measuring). */
+    private static MyCourseActivity openWordBooks(MainActivity main) throws Exception {
+        LocalServer.click(main.findViewById(R.id.fl_change_book));
+        MyCourseActivity course = Robolectric.buildActivity(MyCourseActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView categories = course.findViewById(R.id.rv_word_course_category_list);
+        LocalServer.waitFor("the word book categories", () -> categories.findViewHolderForAdapterPosition(0) != null);
+        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
+        LocalServer.waitFor("the word books", () -> {
+            RecyclerView books = course.findViewById(R.id.rv_word_course_list);
+            return books != null && books.isShown() && books.findViewHolderForAdapterPosition(0) != null;
+        });
+        return course;
+    }
+
+    @Test
+    public void tappingTheBookInUseShowsItOnTheHome() throws Exception {
+        local.login("13800000001");
+        DBDataManager.insertBookInfoList(NetLoader.getInstance().getYoucanService().getAllCourses().toBlocking().first());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyCourseActivity course = openWordBooks(main);
+        LocalServer.click(((RecyclerView) course.findViewById(R.id.rv_word_course_list)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_change_book));
+        assertTrue(course.isFinishing());
         assertEquals("English Words 7A", ((TextView) main.findViewById(R.id.tv_book_name)).getText().toString());
     }
 }

@@ -319,13 +319,11 @@ public class WordCourseFragment extends BaseFragment implements UserBookContract
                     case R.id.cl_course_item:
                     case R.id.ll_change_book:
                         // A book that is already in use is not switched again; the home screen is
-                        // told about mUsedBookInfo and the activity closes. mUsedBookInfo is set
-                        // only in changeBook, so on this path it can be null unless a change has
-                        // run before.
+                        // told about it and the activity closes.
                         if (bookInfo.getIsUsed() == 1) {
                             HomeSwitchEvent switchEvent = new HomeSwitchEvent();
                             switchEvent.type = 10000;
-                            switchEvent.userBookInfo = mUsedBookInfo;
+                            switchEvent.userBookInfo = bookInfo;
                             EventBus.getDefault().post(switchEvent);
                             getActivity().finish();
                         } else {
