@@ -1,7 +1,9 @@
 package com.jalvavik.youcan.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.jalvavik.youcan.LocalServer;
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Mine: the share-code screen opens with its layout and shows the logged-in user's referral code
- * (kept by the server, stored as the login stores it: database row and preferences).
+ * (kept by the server, stored as the login stores it: database row and preferences); its share button offers the share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyShareCodeTest {
@@ -42,5 +44,11 @@ public class MyShareCodeTest {
 
         TextView code = activity.findViewById(R.id.code_tv_code);
         assertEquals("YC101", code.getText().toString());
+
+        // The share button has its word, and a tap offers the share.
+        TextView share = activity.findViewById(R.id.code_btn_share);
+        assertEquals("分享", share.getText().toString());
+        LocalServer.click(share);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }
