@@ -2,11 +2,11 @@
 package com.shuyu.gsyvideoplayer.listener;
 
 public class GSYSampleCallBack {
-    /** The video is ready to play (never reported by the stand-in: it decodes no video). */
+    /** The video is ready to play (the stand-in reports it when playing starts). */
     public void onPrepared(String url, Object... objects) {
     }
 
-    /** The video played to its end (never reported by the stand-in). */
+    /** The video played to its end (the stand-in reports it right after prepared: it decodes no video). */
     public void onAutoComplete(String url, Object... objects) {
     }
 

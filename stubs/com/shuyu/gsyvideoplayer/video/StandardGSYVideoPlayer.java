@@ -1,4 +1,4 @@
-// Part of the GSYVideoPlayer stand-in (video player): a plain placeholder (title, state, back/full-window buttons) over a dark box; no video is decoded or shown here.
+// Part of the GSYVideoPlayer stand-in (video player): a plain placeholder (title, state, back/full-window buttons) over a dark box; no video is decoded or shown here: playing reports prepared, then completion.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.app.ActionBar;
@@ -161,12 +161,24 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
         onStateChanged();
     }
 
-    /** Starts playing (as a state: with no decoder here nothing is prepared, shown or completed). */
+    /**
+     * Starts playing. With no decoder here nothing is shown: on the main loop the callbacks hear
+     * that the video was prepared and then that it played to its end.
+     */
     public void startPlayLogic() {
         if (url == null || url.isEmpty()) {
             return;
         }
         setState(STATE_PLAYING);
+        post(() -> {
+            if (callBack != null) {
+                callBack.onPrepared(url, title, this);
+            }
+            setState(STATE_NORMAL);
+            if (callBack != null) {
+                callBack.onAutoComplete(url, title, this);
+            }
+        });
     }
 
     public GSYVideoPlayer getFullWindowPlayer() {

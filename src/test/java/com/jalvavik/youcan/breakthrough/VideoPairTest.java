@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -33,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -78,9 +75,9 @@ public class VideoPairTest {
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtras(extras)).setup().get();
 
-        // The stand-in player plays nothing to its end, so the video is skipped (title button, then OK).
-        LocalServer.click(video.findViewById(R.id.fl_right_bt));
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The player reports the video played to its end; then the next step opens the pairing.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        LocalServer.click(video.findViewById(R.id.bt_next_step));
         LocalServer.waitFor("the pairing screen starts", () -> shadowOf(video).peekNextStartedActivity() != null);
         Intent next = shadowOf(video).getNextStartedActivity();
         assertEquals(WordPairActivity.class.getName(), next.getComponent().getClassName());
