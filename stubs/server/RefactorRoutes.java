@@ -184,6 +184,25 @@ final class RefactorRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject lv : st.where("wordLevels", "textbookId", r.num("textBookId", 0))) {
                 JsonObject o = lv.deepCopy();
+                // The level's groups, from its words by group code, each with its video when the data gives one.
+                JsonObject videos = o.has("groupVideos") ? o.remove("groupVideos").getAsJsonObject() : new JsonObject();
+                Set<String> codes = new LinkedHashSet<>();
+                for (JsonObject w : st.where("words", "textbookId", l(lv, "textbookId"))) {
+                    if (s(w, "levelCode").equals(s(lv, "levelCode"))) codes.add(s(w, "groupCode"));
+                }
+                JsonArray groups = new JsonArray();
+                for (String code : codes) {
+                    JsonObject g = new JsonObject();
+                    g.addProperty("levelgroupId", l(lv, "courseLevelId") * 100 + groups.size() + 1);
+                    g.addProperty("textbookId", l(lv, "textbookId"));
+                    g.addProperty("courseCode", s(lv, "courseCode"));
+                    g.addProperty("levelCode", s(lv, "levelCode"));
+                    g.addProperty("groupCode", code);
+                    g.addProperty("groupName", s(lv, "levelName") + " " + code);
+                    g.addProperty("groupVideo", videos.has(code) ? videos.get(code).getAsString() : "");
+                    groups.add(g);
+                }
+                o.add("levelGroupList", groups);
                 JsonArray reports = new JsonArray();
                 for (JsonObject rec : st.where("wordReports", "studentId", l(a, "id"))) {
                     // A pass report comes as {passLevelReport: {...}} (jsonParam opened); review reports have none.

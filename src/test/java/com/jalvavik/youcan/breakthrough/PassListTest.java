@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,8 +13,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.jalvavik.youcan.BookFiles;
+import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.breakthrough.view.activity.ChooseWordListActivity;
 import com.jalvavik.youcan.breakthrough.view.activity.PassListActivity;
+import com.jalvavik.youcan.data.bean.VideoPairWrapper;
 import com.jalvavik.youcan.loader.netloader.ServerSetting;
 import com.lantevio.refactor.app.util.MMKVUtil;
 import com.lantevio.refactor.data.model.ApiResponse;
@@ -31,13 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import server.StubServer;
 
-/** The pass list shows the passes of the user's word book, as the local server keeps them. */
+/** The pass list shows the passes of the user's word book, as the local server keeps them; a pass opens its words and video. */
 @RunWith(RobolectricTestRunner.class)
 public class PassListTest {
 
@@ -90,5 +96,17 @@ public class PassListTest {
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         assertNotNull("the first pass is not shown", first);
         assertEquals("Level 1", ((TextView) first.itemView.findViewById(R.id.tv_pass_name)).getText().toString());
+
+        // Level 1 opens its word list (the words of its group) and hands on its group's video.
+        BookFiles.importWordBook1001();
+        first.itemView.performClick();
+        Intent choose = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChooseWordListActivity.class.getName(), choose.getComponent().getClassName());
+        ChooseWordListActivity words = Robolectric.buildActivity(ChooseWordListActivity.class, choose).setup().get();
+        assertEquals(2, ((RecyclerView) words.findViewById(R.id.rv_choose_word_list)).getAdapter().getItemCount());
+        LocalServer.click(words.findViewById(R.id.btn_start_learning));
+        VideoPairWrapper wrapper = shadowOf(words).getNextStartedActivity().getExtras().getParcelable("videoAndPairInfo");
+        assertEquals(Arrays.asList("https://video-storage.example/videos/words/1.mp4"), wrapper.getVideoUrlList());
+        assertEquals(Arrays.asList("1,2"), wrapper.getWordPairIdsList());
     }
 }
