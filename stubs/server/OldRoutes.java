@@ -290,7 +290,7 @@ final class OldRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (String[] t : tasks) {
                 boolean done = false;
-                if (t[2] != null) for (JsonObject rec : st.where(t[2], "accountId", l(a, "id"))) done |= l(rec, "createTime") >= Store.dayStart(0);
+                if (t[2] != null) for (JsonObject rec : "passRecords".equals(t[2]) ? passRecords(st, a) : st.where(t[2], "accountId", l(a, "id"))) done |= l(rec, "createTime") >= Store.dayStart(0);
                 JsonObject o = new JsonObject();
                 o.addProperty("taskMark", t[0]);
                 o.addProperty("taskName", t[1]);
@@ -605,7 +605,7 @@ final class OldRoutes {
         Set<Long> all = new LinkedHashSet<>();
         Set<Long> today = new LinkedHashSet<>();
         long lastPass = 0;
-        for (JsonObject rec : st.where("passRecords", "accountId", id)) {
+        for (JsonObject rec : passRecords(st, a)) {
             for (JsonElement w : rec.getAsJsonArray("wordIds")) {
                 all.add(w.getAsLong());
                 if (l(rec, "time") >= Store.dayStart(0)) today.add(w.getAsLong());
@@ -671,9 +671,46 @@ final class OldRoutes {
         return o;
     }
 
+    /**
+     * An account's word passes, as one kind of record: those kept by pass/words_pass/submit and the
+     * word pass reports the current app sends (commitPassLevelReport, kept as wordReports), each
+     * read as the pass of its book and level with its words (wrongIds: those answered wrong).
+     */
+    static List<JsonObject> passRecords(Store st, JsonObject a) {
+        List<JsonObject> out = st.where("passRecords", "accountId", l(a, "id"));
+        for (JsonObject rec : st.where("wordReports", "accountId", l(a, "id"))) {
+            JsonObject report = rec.has("passLevelReport") && rec.get("passLevelReport").isJsonObject() ? rec.getAsJsonObject("passLevelReport") : null;
+            if (report == null) continue;
+            long bookId = (long) RefactorRoutes.num(report, "textbookId");
+            JsonObject level = st.first("wordLevels", "courseLevelId", (long) RefactorRoutes.num(report, "courseLevelId"));
+            JsonObject pass = null;
+            for (JsonObject p : st.where("passes", "bookId", bookId)) if (level != null && s(p, "levelCode").equals(s(level, "levelCode"))) pass = p;
+            JsonArray words = new JsonArray(), wrong = new JsonArray();
+            JsonElement library = report.get("wordLibraryList");
+            if (library != null && library.isJsonArray()) {
+                for (JsonElement e : library.getAsJsonArray()) {
+                    JsonObject w = e.getAsJsonObject();
+                    words.add(l(w, "wordId"));
+                    if (RefactorRoutes.num(w, "rightOrWrong") != 0) wrong.add(l(w, "wordId"));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("accountId", l(a, "id"));
+            o.addProperty("bookId", bookId);
+            o.addProperty("passId", l(pass, "passId"));
+            o.addProperty("isExit", RefactorRoutes.num(report, "isPass") == 1 ? 0 : 1);
+            o.add("wordIds", words);
+            o.add("wrongIds", wrong);
+            o.addProperty("time", l(rec, "time"));
+            o.addProperty("createTime", l(rec, "createTime"));
+            out.add(o);
+        }
+        return out;
+    }
+
     static Set<Long> passedIds(Store st, JsonObject a, long bookId) {
         Set<Long> out = new LinkedHashSet<>();
-        for (JsonObject rec : st.where("passRecords", "accountId", l(a, "id"))) {
+        for (JsonObject rec : passRecords(st, a)) {
             if (r(rec, "bookId") == bookId && r(rec, "isExit") != 1) out.add(r(rec, "passId"));
         }
         return out;
@@ -704,7 +741,7 @@ final class OldRoutes {
             o.addProperty("username", s(a, "phone"));
             o.addProperty("afterPassId", i + 1 < passes.size() ? l(passes.get(i + 1), "passId") : 0);
             long passTime = 0;
-            for (JsonObject rec : st.where("passRecords", "accountId", l(a, "id"))) {
+            for (JsonObject rec : passRecords(st, a)) {
                 if (r(rec, "passId") == l(pass, "passId")) passTime = Math.max(passTime, l(rec, "time"));
             }
             o.addProperty("passTime", passTime);
@@ -733,7 +770,7 @@ final class OldRoutes {
      */
     static List<JsonObject> studyWords(Store st, JsonObject a, long bookId, boolean onlyWrong) {
         java.util.Map<Long, JsonObject> seen = new java.util.LinkedHashMap<>();
-        for (JsonObject rec : st.where("passRecords", "accountId", l(a, "id"))) {
+        for (JsonObject rec : passRecords(st, a)) {
             if (bookId != 0 && r(rec, "bookId") != bookId) continue;
             Set<Long> wrong = new LinkedHashSet<>();
             for (JsonElement e : rec.getAsJsonArray("wrongIds")) wrong.add(e.getAsLong());

@@ -73,7 +73,7 @@ final class RefactorRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("coins", l(a, "coins"));
             o.addProperty("jewel", l(a, "jewel"));
-            o.addProperty("dayStudyTime", st.studySeconds(l(a, "id"), Store.dayStart(0), Long.MAX_VALUE));
+            o.addProperty("dayStudyTime", 1000 * st.studySeconds(l(a, "id"), Store.dayStart(0), Long.MAX_VALUE));  // the app reads it as ms
             o.addProperty("dayStudyTimeRank", st.todayRank(a));
             return o;
         }));
@@ -647,7 +647,7 @@ final class RefactorRoutes {
             st.coins(a, (long) num(rec, coinsKey), kind);
             if (timeKey != null) {
                 long t = (long) num(rec, timeKey);
-                st.studied(a, t > 100000 ? t / 1000 : t, kind);
+                st.studied(a, "passUseTime".equals(timeKey) || t > 100000 ? t / 1000 : t, kind);
             }
             if (kind.equals("examRecords")) {
                 // The exam badge level reached (one per exam taken, six badges); 0 when no new badge.
@@ -799,7 +799,11 @@ final class RefactorRoutes {
             o.addProperty("LevelCount", levels.size());
             o.addProperty("firstLevelName", passed == 0 ? null : s(levels.get(Math.min(passed, levels.size()) - 1).getAsJsonObject(), "levelName"));
             o.addProperty("totalCount", st.where("words", "textbookId", textBookId).size());
-            o.addProperty("count", OldRoutes.studyWords(st, a, textBookId, false).size() + wordLibrary(st, a).size());
+            // The words met in passes (both apps') and reviews, each once.
+            Set<Long> met = new LinkedHashSet<>();
+            for (JsonObject w : OldRoutes.studyWords(st, a, textBookId, false)) met.add(l(w, "wordId"));
+            for (JsonObject w : wordLibrary(st, a)) met.add(l(w, "wordId"));
+            o.addProperty("count", met.size());
         } else {
             String kind = type == 1 ? "grammarLevels" : "spellingLevels";
             List<JsonObject> levels = st.where(kind, "textbookId", textBookId);

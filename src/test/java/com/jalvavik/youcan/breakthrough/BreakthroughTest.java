@@ -2,6 +2,7 @@ package com.jalvavik.youcan.breakthrough;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jalvavik.youcan.BookFiles;
 import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
@@ -127,5 +129,11 @@ public class BreakthroughTest {
         assertEquals(1, report.get("isPass").getAsInt());
         assertEquals("1,2", report.get("tickWordIds").getAsString());
         assertEquals(2, report.getAsJsonArray("wordLibraryList").size());
+
+        // The old app's home reads the same pass: one pass of the book done, its two words learned, its time (sent in ms) in seconds.
+        JsonObject home = JsonParser.parseString(local.post("/yc/action/user/data/refresh", "username=13800000001")).getAsJsonObject().getAsJsonObject("data");
+        assertEquals(1, home.getAsJsonObject("userBook").get("passedCount").getAsInt());
+        assertEquals(2, home.getAsJsonObject("info").get("wordAllCount").getAsInt());
+        assertTrue(home.getAsJsonObject("info").get("studyTime0").getAsLong() < 60);
     }
 }
