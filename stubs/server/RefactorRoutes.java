@@ -650,9 +650,9 @@ final class RefactorRoutes {
                 st.studied(a, "passUseTime".equals(timeKey) || t > 100000 ? t / 1000 : t, kind);
             }
             if (kind.equals("examRecords")) {
-                // The exam badge level reached (one per exam taken, six badges); 0 when no new badge.
-                long level = st.where("examRecords", "studentId", l(a, "id")).size();
-                return level <= 6 ? level : 0L;
+                // The exam badge reached with this exam; 0 when no new badge.
+                int n = st.where("examRecords", "studentId", l(a, "id")).size();
+                return examLevel(n) > examLevel(n - 1) ? examLevel(n) : 0L;
             }
             if (kind.equals("arenaRecords")) {
                 // The arena badge reached with this round (badges at 1, 3 and 10 arenas); 0 when no new badge.
@@ -752,7 +752,7 @@ final class RefactorRoutes {
         long id = l(a, "id");
         JsonObject o = new JsonObject();
         o.addProperty("medalLevel", st.where("signs", "accountId", id).size() / 7);
-        o.addProperty("examLevel", st.where("examRecords", "studentId", id).size());
+        o.addProperty("examLevel", examLevel(st.where("examRecords", "studentId", id).size()));
         o.addProperty("masterWordLevel", st.where("wordReports", "studentId", id).size() / 5);
         o.addProperty("arenaLevel", st.where("arenaRecords", "studentId", id).size());
         JsonObject totals = st.pkTotals(a);
@@ -762,6 +762,13 @@ final class RefactorRoutes {
         for (long level = 1; level <= Math.min(l(totals, "winCounts") / 5, 5); level++) pk.add(level);
         o.add("pkLevelList", pk);
         return o;
+    }
+
+    /** The exam badges reached after a number of exams (the app's six: at 2, 3, 5, 10, 20 and 30 exams). */
+    static long examLevel(int exams) {
+        long level = 0;
+        for (int at : new int[]{2, 3, 5, 10, 20, 30}) if (exams >= at) level++;
+        return level;
     }
 
     static JsonObject textBook(Store st, JsonObject a, JsonObject b) {

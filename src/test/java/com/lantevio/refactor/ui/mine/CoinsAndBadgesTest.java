@@ -63,15 +63,17 @@ public class CoinsAndBadgesTest {
     @Test
     public void theBadgesShowTheServersLevels() throws Exception {
         server.login("13800000002");
-        // One exam taken: the first exam badge.
-        server.post("/yx/app/commitExamRecordUpdateStudent", "textbookType=0&jsonParam=" + java.net.URLEncoder.encode("{\"examId\":1,\"correctCount\":1}", "UTF-8"));
+        // Two exams taken: the first exam badge ("参加2次以上线上考试").
+        for (int i = 0; i < 2; i++) {
+            server.post("/yx/app/commitExamRecordUpdateStudent", "textbookType=0&jsonParam=" + java.net.URLEncoder.encode("{\"examId\":1,\"correctCount\":1}", "UTF-8"));
+        }
 
         BadgeActivity badges = Robolectric.buildActivity(BadgeActivity.class).setup().get();
         idleUntil(() -> MMKVUtil.INSTANCE.getExamLevel() == 1);
         assertEquals(1, MMKVUtil.INSTANCE.getExamLevel());
         RecyclerView list = badges.findViewById(R.id.common_recycler);
         assertEquals(5, list.getAdapter().getItemCount());
-        // Row 0 clock-in (none), row 1 exams (one).
+        // Row 0 clock-in (none), row 1 exams (the first badge).
         View clock = row(list, 0);
         View exam = row(list, 1);
         assertFalse(clock.findViewById(R.id.home_badge_clock_state).isSelected());

@@ -20,7 +20,6 @@ import com.lantevio.refactor.app.util.MMKVUtil;
 import com.lantevio.refactor.data.model.bean.User;
 import com.lantevio.refactor.data.model.request.ExamReport;
 import com.lantevio.refactor.ui.LocalServer;
-import com.lantevio.refactor.ui.home.badge.BadgeDetailsActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -100,13 +99,12 @@ public class ExamTest {
         assertEquals(3, report.getCorrectCount());
         assertEquals(1, report.getErrorCount());
 
-        // The report screen commits; the first exam earns the first exam badge.
+        // The report screen commits; one exam earns no badge yet (the first is for two exams).
         ExamReportActivity reportScreen = Robolectric.buildActivity(ExamReportActivity.class, reportIntent).setup().get();
         idleUntil(reportScreen::isFinishing);
         assertTrue(reportScreen.isFinishing());
-        Intent badge = shadowOf(reportScreen).getNextStartedActivity();
-        assertEquals(BadgeDetailsActivity.class.getName(), badge.getComponent().getClassName());
-        assertEquals(1, MMKVUtil.INSTANCE.getExamLevel());
+        assertNull(shadowOf(reportScreen).getNextStartedActivity());
+        assertEquals(0, MMKVUtil.INSTANCE.getExamLevel());
 
         JsonObject kept = server.get("/yx/app/queryExamRecordInfo?examId=1&studentId=" + user.getStudentId()).getAsJsonObject();
         assertEquals(3, kept.get("correctCount").getAsInt());
