@@ -243,19 +243,20 @@ public class Store {
     List<JsonObject> pkOf(JsonObject account) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : all("pkRecords")) {
-            if (l(p, "studentId") == l(account, "id") || l(p, "pkStudentId") == l(account, "id")) out.add(p);
+            if (l(p, "studentId") == l(account, "id") || l(p, "toStudentId") == l(account, "id")) out.add(p);
         }
         return out;
     }
 
-    /** Wins, losses and draws of an account over its PK records. */
+    /** Wins, losses and draws of an account over its PK records, as the reports send them for its side (2 won, 1 draw, 0 lost). */
     JsonObject pkTotals(JsonObject account) {
         long win = 0, lose = 0, equal = 0;
         for (JsonObject p : pkOf(account)) {
-            long winner = l(p, "winnerId");
-            if (winner == 0) equal++;
-            else if (winner == l(account, "id")) win++;
-            else lose++;
+            boolean to = l(p, "toStudentId") == l(account, "id") && l(p, "studentId") != l(account, "id");
+            long result = l(p, to ? "toWinOrLose" : "fromWinOrLose");
+            if (result == 2) win++;
+            else if (result == 0) lose++;
+            else equal++;
         }
         JsonObject o = new JsonObject();
         o.addProperty("winCounts", win);

@@ -100,7 +100,9 @@ public class PkRecordTest {
         assertEquals(30, kept.getFromScore());
         assertEquals(10, kept.getToScore());
         assertEquals(2, kept.getFromWinOrLose());
-        assertNotNull(recordView.totals);
+        // The totals, as TotalRecordActivity shows them: the won PK counts as a win.
+        assertEquals(1, Double.valueOf(recordView.totals.get("win").toString()).intValue());
+        assertEquals(0, Double.valueOf(recordView.totals.get("draw").toString()).intValue());
     }
 
     private static String post(String path, String form) throws Exception {
