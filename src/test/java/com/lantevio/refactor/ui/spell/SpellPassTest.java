@@ -5,6 +5,7 @@ import static com.lantevio.refactor.ui.LocalServer.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +26,7 @@ import com.lantevio.refactor.ui.spell.activity.SpellPassListActivity;
 import com.lantevio.refactor.ui.spell.activity.SpellPassResultSuccessActivity;
 import com.lantevio.refactor.ui.spell.activity.SpellTransPartActivity;
 import com.lantevio.refactor.ui.spell.game.frog.FrogFragment;
+import com.lantevio.refactor.ui.spell.game.SpellWrongFragment;
 import com.lantevio.refactor.ui.spell.view.SpellPartListView;
 
 import org.junit.AfterClass;
@@ -35,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.function.Supplier;
 
 /**
  * The spelling pass: the level list of textbook 1003 comes from the server, a level's game is
@@ -82,22 +86,28 @@ public class SpellPassTest {
         Intent play = new Intent(RuntimeEnvironment.getApplication(), SpellGameActivity.class)
                 .putExtra("SPELL_PASS_LEVEL_PASS", pass).putExtra("SPELL_PASS_LEVEL_REPORT", report);
         SpellGameActivity game = Robolectric.buildActivity(SpellGameActivity.class, play).setup().get();
-        FrogFragment[] frog = new FrogFragment[1];
-        idleUntil(() -> {
-            for (Fragment f : game.getSupportFragmentManager().getFragments()) if (f instanceof FrogFragment) frog[0] = (FrogFragment) f;
-            return frog[0] != null && frog[0].getView() != null;
-        });
-        assertNotNull("the frog game did not start", frog[0]);
-        // The server's subject answers A: the first fly.
-        frog[0].requireView().findViewById(R.id.tv_fly_a).performClick();
+        // Level 1's four games each answer A (the first fly). The first is missed once (B): its
+        // wrong-word page, then it is played again; four right and one wrong still pass.
+        Supplier<Fragment> shown = () -> game.getSupportFragmentManager().findFragmentById(R.id.spell_game_fragment);
+        idleUntil(() -> shown.get() instanceof FrogFragment && shown.get().getView() != null);
+        assertTrue("the frog game did not start", shown.get() instanceof FrogFragment);
+        Fragment[] last = {shown.get()};
+        last[0].requireView().findViewById(R.id.tv_fly_b).performClick();
+        idleUntil(() -> shown.get() instanceof SpellWrongFragment && shown.get().getView() != null);
+        shown.get().requireView().findViewById(R.id.spell_wrong_next).performClick();
+        for (int played = 0; played < 4; played++) {
+            idleUntil(() -> shown.get() instanceof FrogFragment && shown.get() != last[0] && shown.get().getView() != null);
+            last[0] = shown.get();
+            last[0].requireView().findViewById(R.id.tv_fly_a).performClick();
+        }
         idleUntil(() -> shadowOf(game).peekNextStartedActivity() != null);
         Intent result = shadowOf(game).getNextStartedActivity();
         assertEquals(SpellGameResultActivity.class.getName(), result.getComponent().getClassName());
         SpellingReport played = result.getParcelableExtra("SPELL_PASS_LEVEL_REPORT");
         assertEquals(1, played.getIsPass());
-        assertEquals(Integer.valueOf(1), played.getHonorLevel());
-        assertEquals(2, played.getJewelNum());
-        assertEquals(1.0, played.getGameAccuracy(), 0.001);
+        assertEquals(Integer.valueOf(0), played.getHonorLevel());
+        assertEquals(1, played.getJewelNum());
+        assertEquals(0.8, played.getGameAccuracy(), 0.001);
 
         // The level has a word to pronounce, so the result screen goes on to the show part.
         SpellGameResultActivity gameResult = Robolectric.buildActivity(SpellGameResultActivity.class, result).setup().get();
@@ -113,11 +123,11 @@ public class SpellPassTest {
         idleUntil(() -> server.get("/yx/app/querySpellingLevelList?textBookId=1003&studentId=" + user.getStudentId())
                 .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonArray("spellingLevelReports").size() > 0);
 
-        // The list now shows level 1 with its two jewels and opens level 2.
+        // The list now shows level 1 with its jewel and opens level 2.
         SpellPassListActivity again = Robolectric.buildActivity(SpellPassListActivity.class).setup().get();
         RecyclerView levels2 = again.findViewById(R.id.rv_spell_pass);
         idleUntil(() -> levels2.getAdapter().getItemCount() == 2);
-        assertEquals(2, ((SpellPartListView) row(levels2, 1).findViewById(R.id.splv_item)).getScore());
+        assertEquals(1, ((SpellPartListView) row(levels2, 1).findViewById(R.id.splv_item)).getScore());
         row(levels2, 0).findViewById(R.id.splv_item).performClick();
         SpellingPass next = shadowOf(again).getNextStartedActivity().getParcelableExtra("SPELL_PASS_LEVEL_PASS");
         assertEquals("2", next.getLevelCode());
