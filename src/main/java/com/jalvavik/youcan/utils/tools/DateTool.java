@@ -13,9 +13,9 @@ public class DateTool {
 
     private static final String DEFAULT_STAMP_FORMAT = "yyyyMMdd HH:mm:ss";
 
-    /** Milliseconds to minutes (StudyChart plots them as a Float). */
-    public static float msToMinutes(long ms) {
-        return ms / 60000f;
+    /** Milliseconds to whole minutes, as the screens show them (for example 90000 gives 1). */
+    public static long msToMinutes(long ms) {
+        return ms / 60000;
     }
 
     /** Milliseconds as hours and minutes, for example "1小时5分钟" or "5分钟". */

@@ -146,8 +146,9 @@ public class GrammarPassTest {
         assertEquals(2, sent.getPracticeCorrectCount());
         assertEquals(1, sent.getIsPass());
 
-        // The results screen submits the report; the level then carries it on the server.
-        Robolectric.buildActivity(GrammarPassResultsActivity.class, results).setup();
+        // The results screen shows the time in whole minutes (under one, plus one) and submits the report; the level then carries it on the server.
+        GrammarPassResultsActivity shown = Robolectric.buildActivity(GrammarPassResultsActivity.class, results).setup().get();
+        assertEquals("1", ((TextView) shown.findViewById(R.id.activity_grammar_results_time)).getText().toString());
         JsonArray[] reports = new JsonArray[1];
         idleUntil(() -> {
             reports[0] = levelReports(UserDataUtil.INSTANCE.getUserId(), login.getToken());

@@ -23,6 +23,6 @@ data class StudyChart(val dayTime: Long, val studyTime: Long) {
 
     //返回分钟
     val minutes: Float
-        get() = DateTool.msToMinutes(studyTime)
+        get() = DateTool.msToMinutes(studyTime).toFloat()
 
 }
