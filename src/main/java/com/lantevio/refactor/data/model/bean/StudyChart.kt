@@ -1,6 +1,5 @@
 package com.lantevio.refactor.data.model.bean
 
-import com.jalvavik.youcan.utils.tools.DateTool
 import com.lantevio.refactor.app.util.DatetimeUtil
 
 //用于首页生成学习数据图表
@@ -23,6 +22,6 @@ data class StudyChart(val dayTime: Long, val studyTime: Long) {
 
     //返回分钟
     val minutes: Float
-        get() = DateTool.msToMinutes(studyTime).toFloat()
+        get() = studyTime / 60000f
 
 }
