@@ -105,6 +105,7 @@ public class PassListTest {
         ChooseWordListActivity words = Robolectric.buildActivity(ChooseWordListActivity.class, choose).setup().get();
         assertEquals(2, ((RecyclerView) words.findViewById(R.id.rv_choose_word_list)).getAdapter().getItemCount());
         LocalServer.click(words.findViewById(R.id.btn_start_learning));
+        shadowOf(Looper.getMainLooper()).idle();  // ButterKnife takes clicks again
         VideoPairWrapper wrapper = shadowOf(words).getNextStartedActivity().getExtras().getParcelable("videoAndPairInfo");
         assertEquals(Arrays.asList("https://video-storage.example/videos/words/1.mp4"), wrapper.getVideoUrlList());
         assertEquals(Arrays.asList("1,2"), wrapper.getWordPairIdsList());
