@@ -73,7 +73,7 @@ final class RefactorRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("coins", l(a, "coins"));
             o.addProperty("jewel", l(a, "jewel"));
-            o.addProperty("dayStudyTime", st.studySeconds(l(a, "id"), Store.dayStart(0), Long.MAX_VALUE));
+            o.addProperty("dayStudyTime", 1000 * st.studySeconds(l(a, "id"), Store.dayStart(0), Long.MAX_VALUE));  // the app reads it as ms
             o.addProperty("dayStudyTimeRank", st.todayRank(a));
             return o;
         }));
@@ -186,6 +186,25 @@ final class RefactorRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject lv : st.where("wordLevels", "textbookId", r.num("textBookId", 0))) {
                 JsonObject o = lv.deepCopy();
+                // The level's groups, from its words by group code, each with its video when the data gives one.
+                JsonObject videos = o.has("groupVideos") ? o.remove("groupVideos").getAsJsonObject() : new JsonObject();
+                Set<String> codes = new LinkedHashSet<>();
+                for (JsonObject w : st.where("words", "textbookId", l(lv, "textbookId"))) {
+                    if (s(w, "levelCode").equals(s(lv, "levelCode"))) codes.add(s(w, "groupCode"));
+                }
+                JsonArray groups = new JsonArray();
+                for (String code : codes) {
+                    JsonObject g = new JsonObject();
+                    g.addProperty("levelgroupId", l(lv, "courseLevelId") * 100 + groups.size() + 1);
+                    g.addProperty("textbookId", l(lv, "textbookId"));
+                    g.addProperty("courseCode", s(lv, "courseCode"));
+                    g.addProperty("levelCode", s(lv, "levelCode"));
+                    g.addProperty("groupCode", code);
+                    g.addProperty("groupName", s(lv, "levelName") + " " + code);
+                    g.addProperty("groupVideo", videos.has(code) ? videos.get(code).getAsString() : "");
+                    groups.add(g);
+                }
+                o.add("levelGroupList", groups);
                 JsonArray reports = new JsonArray();
                 for (JsonObject rec : st.where("wordReports", "studentId", l(a, "id"))) {
                     // A pass report comes as {passLevelReport: {...}} (jsonParam opened); review reports have none.
@@ -666,12 +685,12 @@ final class RefactorRoutes {
             st.coins(a, (long) num(rec, coinsKey), kind);
             if (timeKey != null) {
                 long t = (long) num(rec, timeKey);
-                st.studied(a, t > 100000 ? t / 1000 : t, kind);
+                st.studied(a, "passUseTime".equals(timeKey) || t > 100000 ? t / 1000 : t, kind);
             }
             if (kind.equals("examRecords")) {
-                // The exam badge level reached (one per exam taken, six badges); 0 when no new badge.
-                long level = st.where("examRecords", "studentId", l(a, "id")).size();
-                return level <= 6 ? level : 0L;
+                // The exam badge reached with this exam; 0 when no new badge.
+                int n = st.where("examRecords", "studentId", l(a, "id")).size();
+                return examLevel(n) > examLevel(n - 1) ? examLevel(n) : 0L;
             }
             if (kind.equals("arenaRecords")) {
                 // The arena badge reached with this round (badges at 1, 3 and 10 arenas); 0 when no new badge.
@@ -771,7 +790,7 @@ final class RefactorRoutes {
         long id = l(a, "id");
         JsonObject o = new JsonObject();
         o.addProperty("medalLevel", st.where("signs", "accountId", id).size() / 7);
-        o.addProperty("examLevel", st.where("examRecords", "studentId", id).size());
+        o.addProperty("examLevel", examLevel(st.where("examRecords", "studentId", id).size()));
         o.addProperty("masterWordLevel", st.where("wordReports", "studentId", id).size() / 5);
         o.addProperty("arenaLevel", st.where("arenaRecords", "studentId", id).size());
         JsonObject totals = st.pkTotals(a);
@@ -781,6 +800,13 @@ final class RefactorRoutes {
         for (long level = 1; level <= Math.min(l(totals, "winCounts") / 5, 5); level++) pk.add(level);
         o.add("pkLevelList", pk);
         return o;
+    }
+
+    /** The exam badges reached after a number of exams (the app's six: at 2, 3, 5, 10, 20 and 30 exams). */
+    static long examLevel(int exams) {
+        long level = 0;
+        for (int at : new int[]{2, 3, 5, 10, 20, 30}) if (exams >= at) level++;
+        return level;
     }
 
     static JsonObject textBook(Store st, JsonObject a, JsonObject b) {
@@ -818,7 +844,11 @@ final class RefactorRoutes {
             o.addProperty("LevelCount", levels.size());
             o.addProperty("firstLevelName", passed == 0 ? null : s(levels.get(Math.min(passed, levels.size()) - 1).getAsJsonObject(), "levelName"));
             o.addProperty("totalCount", st.where("words", "textbookId", textBookId).size());
-            o.addProperty("count", OldRoutes.studyWords(st, a, textBookId, false).size() + wordLibrary(st, a).size());
+            // The words met in passes (both apps') and reviews, each once.
+            Set<Long> met = new LinkedHashSet<>();
+            for (JsonObject w : OldRoutes.studyWords(st, a, textBookId, false)) met.add(l(w, "wordId"));
+            for (JsonObject w : wordLibrary(st, a)) met.add(l(w, "wordId"));
+            o.addProperty("count", met.size());
         } else {
             String kind = type == 1 ? "grammarLevels" : "spellingLevels";
             List<JsonObject> levels = st.where(kind, "textbookId", textBookId);

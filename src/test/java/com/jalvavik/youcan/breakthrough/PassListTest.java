@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvavik.youcan.BookFiles;
 import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.breakthrough.view.activity.ChooseWordListActivity;
 import com.jalvavik.youcan.breakthrough.view.activity.PassListActivity;
+import com.jalvavik.youcan.data.bean.VideoPairWrapper;
 import com.jalvavik.youcan.main.view.activity.MainActivity;
 
 import org.junit.AfterClass;
@@ -22,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home's 闯关 opens the pass list of the word book the home shows, as the local server keeps its passes. */
+import java.util.Arrays;
+
+/** The home's 闯关 opens the pass list of the word book the home shows, as the local server keeps its passes; a pass opens its words and video. */
 @RunWith(RobolectricTestRunner.class)
 public class PassListTest {
 
@@ -58,5 +63,17 @@ public class PassListTest {
         TextView first = LocalServer.row(list, 0).findViewById(R.id.tv_pass_name);
         assertNotNull("the first pass is not shown", first);
         assertEquals("Level 1", first.getText().toString());
+
+        // Level 1 opens its word list (the words of its group) and hands on its group's video.
+        LocalServer.row(list, 0).performClick();
+        Intent choose = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChooseWordListActivity.class.getName(), choose.getComponent().getClassName());
+        ChooseWordListActivity words = Robolectric.buildActivity(ChooseWordListActivity.class, choose).setup().get();
+        assertEquals(2, ((RecyclerView) words.findViewById(R.id.rv_choose_word_list)).getAdapter().getItemCount());
+        LocalServer.click(words.findViewById(R.id.btn_start_learning));
+        shadowOf(Looper.getMainLooper()).idle();  // ButterKnife takes clicks again
+        VideoPairWrapper wrapper = shadowOf(words).getNextStartedActivity().getExtras().getParcelable("videoAndPairInfo");
+        assertEquals(Arrays.asList("https://video-storage.example/videos/words/1.mp4"), wrapper.getVideoUrlList());
+        assertEquals(Arrays.asList("1,2"), wrapper.getWordPairIdsList());
     }
 }
