@@ -64,6 +64,9 @@ public final class LocalServer {
         LoginActivity screen = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.login_et_account)).setText(phone);
         ((EditText) screen.findViewById(R.id.login_et_password)).setText("123456");
+        // Screens started before (the queue is the application's) are not the one the login opens.
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+        }
         screen.findViewById(R.id.login_btn_login).performClick();
         // Waits for (and takes) the screen the login opens, so a test's next started screen is its own.
         android.content.Intent[] next = new android.content.Intent[1];
