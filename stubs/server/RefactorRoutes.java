@@ -452,13 +452,13 @@ final class RefactorRoutes {
             return o;
         }));
         server.route(p + "queryMyFriendStudyTime", r -> withAccount(r, a -> {
-            long id = l(a, "id");
+            long id = r.num("studentId", l(a, "id"));
             JsonObject o = new JsonObject();
             o.addProperty("studentId", id);
-            o.addProperty("todayStudyTime", st.studySeconds(id, Store.dayStart(0), Long.MAX_VALUE));
-            o.addProperty("yesterdayStudyTime", st.studySeconds(id, Store.dayStart(-1), Store.dayStart(0)));
-            o.addProperty("studyTime7", st.studySeconds(id, Store.dayStart(-6), Long.MAX_VALUE));
-            o.addProperty("studyTime30", st.studySeconds(id, Store.dayStart(-29), Long.MAX_VALUE));
+            o.addProperty("todayStudyTime", st.studySeconds(id, Store.dayStart(0), Long.MAX_VALUE) * 1000);
+            o.addProperty("yesterdayStudyTime", st.studySeconds(id, Store.dayStart(-1), Store.dayStart(0)) * 1000);
+            o.addProperty("studyTime7", st.studySeconds(id, Store.dayStart(-6), Long.MAX_VALUE) * 1000);
+            o.addProperty("studyTime30", st.studySeconds(id, Store.dayStart(-29), Long.MAX_VALUE) * 1000);
             return o;
         }));
 
@@ -970,7 +970,7 @@ final class RefactorRoutes {
         c.addProperty("jewel", l(o, "jewel"));
         c.addProperty("isTeacher", l(o, "isTeacher"));
         c.addProperty("isOnLine", st.relay != null && st.relay.online(l(o, "id")) ? 1 : 0);
-        c.addProperty("yesterdayStudyTime", st.studySeconds(l(o, "id"), Store.dayStart(-1), Store.dayStart(0)));
+        c.addProperty("yesterdayStudyTime", st.studySeconds(l(o, "id"), Store.dayStart(-1), Store.dayStart(0)) * 1000);
         return c;
     }
 
