@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Edit profile from the Mine tab: each field typed on the alter screen is kept under its own name, on the server and locally, and the Mine tab shows the new name. */
+/** Edit profile from the Mine tab: each field typed on the alter screen or picked from a list is kept under its own name, on the server and locally, and shown again under it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoTest {
 
@@ -82,16 +82,23 @@ public class MyInfoTest {
     }
 
     @Test
-    public void theAddressIsPickedFromTheProvinces() throws Exception {
+    public void theAddressAndTheGradeArePickedFromTheirLists() throws Exception {
         local.login("13800000002");
         MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         LocalServer.click(info.findViewById(R.id.mine_ll_place));
         pick("广东省");
         pick("深圳市");
         assertEquals("广东省 深圳市", ((TextView) info.findViewById(R.id.mine_tv_place)).getText().toString());
+        LocalServer.click(info.findViewById(R.id.mine_ll_grade));
+        pick("初中");
+        pick("二年级");
         LocalServer.click(info.findViewById(R.id.fl_right_bt));
         LocalServer.waitFor("the address is saved", info::isFinishing);
         assertEquals("广东省 深圳市", local.held("accounts").get(1).get("address").getAsString());
+        assertEquals("初中二年级", local.held("accounts").get(1).get("className").getAsString());
+        // Opened again, the grade row shows the grade saved.
+        MyInfoActivity again = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        assertEquals("初中二年级", ((TextView) again.findViewById(R.id.mine_tv_grade)).getText().toString());
     }
 
     /** Taps the entry in the list of the dialog shown last. */

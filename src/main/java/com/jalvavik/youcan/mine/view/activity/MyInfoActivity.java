@@ -152,9 +152,8 @@ public class MyInfoActivity extends BaseActivity implements MyInfoContract.MyInf
         mineTvPlace.setText(info.getAddress());
         mineTvSchool.setText(info.getSchName());
 
-        // Shows getJmsClass(), while a grade edit writes setClassName(). The displayed field and
-        // the edited field are different properties.
-        mineTvGrade.setText(info.getJmsClass());
+        // The grade row shows the className that a grade edit writes.
+        mineTvGrade.setText(info.getClassName());
 
         // The phone row shows the username, so the account doubles as the phone number here.
         mineTvPhone.setText(info.getUsername());
