@@ -1,6 +1,7 @@
 package com.jalvavik.youcan.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.mine.view.activity.StudyReportActivity;
 import com.jalvavik.youcan.mine.view.activity.StudyTimeActivity;
+import com.jalvavik.youcan.pk.view.activity.TotalRecordActivity;
 import com.jalvavik.youcan.utils.tools.DateTool;
 import com.jalvavik.youcan.utils.views.yviewpager.YViewPager;
 import com.lantevio.refactor.data.network.HttpRequestManger;
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
-/** After a word pass report and an arena round the VIP study report and the study-time calendar show what the server sums up. */
+/** After a word pass report, a PK and an arena round the VIP study report's three pages and the study-time calendar show what the server sums up. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyReportTest {
 
@@ -58,6 +60,9 @@ public class StudyReportTest {
     public void theReportAndTheCalendarShowThePass() throws Exception {
         int studentId = local.login("13800000001").get("studentId").getAsInt();
         submitPassReport(studentId);
+        // A won PK against the robot (the PK page counts it; its detail lists the PK records).
+        HttpRequestManger.Companion.getRxApiService().commitStudentRandomPKReport("{\"pkType\":0,\"fromStudentId\":" + studentId
+                + ",\"robotId\":7,\"fromScore\":30,\"toScore\":10,\"fromWinOrLose\":2,\"toWinOrLose\":0}").blockingFirst();
         // One word arena round, 3 of 4 right (as ArenaWordActivity commits it).
         local.post("/yx/app/commitArenaUpdateStudent", "studentId=" + studentId + "&textBookType=0&jsonParam="
                 + java.net.URLEncoder.encode("{\"arenaId\":1,\"studentId\":" + studentId + ",\"resultPer\":0.75}", "UTF-8"));
@@ -70,6 +75,11 @@ public class StudyReportTest {
         assertEquals("90.0%", text(report, R.id.tv_study_report_pronounce_best_total));
         assertEquals("50.0%", text(report, R.id.tv_study_report_pair_rate));
         assertEquals(DateTool.getStudyTimeHasSecondsForMs(30000), text(report, R.id.tv_study_report_video_watch_time));
+        ((YViewPager) report.findViewById(R.id.viewpager)).setCurrentItem(1);
+        LocalServer.waitFor("the PK page", () -> report.findViewById(R.id.pk_total_record_tv_win) != null
+                && "1胜".equals(text(report, R.id.pk_total_record_tv_win)));
+        LocalServer.click(report.findViewById(R.id.tv_pk_report_detail));
+        assertEquals(TotalRecordActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
         ((YViewPager) report.findViewById(R.id.viewpager)).setCurrentItem(2);
         LocalServer.waitFor("the arena page", () -> report.findViewById(R.id.tv_join_count) != null
                 && "1".equals(text(report, R.id.tv_join_count)));
