@@ -21,6 +21,7 @@ import com.jalvavik.youcan.main.view.fragment.HomeFragment;
 import com.jalvavik.youcan.mine.view.fragment.MyFragment;
 import com.jalvavik.youcan.msg.view.fragment.MsgMainFragment;
 import com.jalvavik.youcan.pk.view.fragment.PkMainFragment;
+import com.lantevio.refactor.app.util.MMKVUtil;
 
 import java.lang.reflect.Method;
 
@@ -70,6 +71,8 @@ public class MainShellTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.rx_dialog_content);
         assertEquals("发现新版本，是否立即更新？", content.getText().toString());
+        // The school sets no distance limit: the location answer puts the account in range for the pass screens.
+        assertTrue(MMKVUtil.INSTANCE.isInRange());
     }
 
     @Test

@@ -52,6 +52,7 @@ import com.jalvavik.youcan.sync.VideoPairUploadManager;
 import com.jalvavik.youcan.utils.all.StaticMethod;
 import com.jalvavik.youcan.utils.all.StaticVariable;
 import com.jalvavik.youcan.utils.common.sys.SPUtils;
+import com.lantevio.refactor.app.util.MMKVUtil;
 import com.jalvavik.youcan.utils.common.sys.UserSPTool;
 import com.jalvavik.youcan.utils.views.NoScrollViewPager;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogLoading;
@@ -150,7 +151,7 @@ public class MainActivity extends BaseFullScreenActivity implements MainContract
     }
 
     /**
-     * Sets "isInRange" to true when the fix lies within 1000 m of any stored point for the current
+     * Sets the in-range flag the pass screens read (MMKVUtil) to true when the fix lies within 1000 m of any stored point for the current
      * user, or always when school limit is 1; otherwise it sets it to false.
      */
     private class MyBDAbstractLocationListener extends BDAbstractLocationListener {
@@ -160,7 +161,7 @@ public class MainActivity extends BaseFullScreenActivity implements MainContract
             // A school limit of 1 turns off the distance check, and the stored location is left as
             // it was.
             if(schoolLimit == 1){
-                SPUtils.putBoolean("isInRange", true);
+                MMKVUtil.INSTANCE.setInRange(true);
                 return;
             }
             // 167: location failed on the server side
@@ -191,7 +192,7 @@ public class MainActivity extends BaseFullScreenActivity implements MainContract
                             if(Double.doubleToLongBits(v) < Double.doubleToLongBits(number)){
                                 String realDistance = "" + v;
                                 SPUtils.putString("userRealDistance", realDistance);
-                                SPUtils.putBoolean("isInRange", true);
+                                MMKVUtil.INSTANCE.setInRange(true);
                                 // The first matching point wins, and its distance is the one
                                 // stored.
                                 return;
@@ -202,7 +203,7 @@ public class MainActivity extends BaseFullScreenActivity implements MainContract
             }
             // Reached on a null or failed fix, on an empty point list, or when no point is near
             // enough.
-            SPUtils.putBoolean("isInRange", false);
+            MMKVUtil.INSTANCE.setInRange(false);
         }
     }
 
