@@ -43,8 +43,6 @@ public class MyTextbookTest {
     @Test
     public void theLeftButtonSwitchesTheCurrentTextbook() throws Exception {
         server.login("13800000001");
-        MMKVUtil.INSTANCE.setCurrentTextbookId(1001L);
-        MMKVUtil.INSTANCE.setCurrentTextbookType(0);
 
         // The grammar tab.
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MyTextbookActivity.class).putExtra("textBookType", 1);

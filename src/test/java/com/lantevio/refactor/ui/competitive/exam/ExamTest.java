@@ -55,8 +55,6 @@ public class ExamTest {
     public void aRunningWordExamIsTakenAndItsReportCommitted() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         User user = server.login("13800000001");
-        MMKVUtil.INSTANCE.setCurrentTextbookId(1001L);
-        MMKVUtil.INSTANCE.setCurrentTextbookType(0);
 
         ExamListActivity list = Robolectric.buildActivity(ExamListActivity.class).setup().get();
         RecyclerView exams = list.findViewById(R.id.common_recycler);
