@@ -95,7 +95,8 @@ final class RefactorRoutes {
             card.addProperty("cardSchoolId", l(st.school(), "schoolId"));
             card.addProperty("cardType", "1");
             card.addProperty("isBind", 1);
-            card.addProperty("status", 0);
+            // A bound, activated card (the app counts VIP days only for status 3, up to activationEndTime).
+            card.addProperty("status", 3);
             card.addProperty("validityMonth", 12);
             card.addProperty("activationEndTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(l(a, "endTime"))));
             card.add("school", school(st));
@@ -267,7 +268,18 @@ final class RefactorRoutes {
         }));
 
         // ---- arena ----
-        server.route(p + "queryArenaList", r -> withAccount(r, a -> commonPage(st.where("arenas", "textBookType", r.num("textBookType", 0)), r)));
+        server.route(p + "queryArenaList", r -> withAccount(r, a -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject arena : st.where("arenas", "textBookType", r.num("textBookType", 0))) {
+                JsonObject o = arena.deepCopy();
+                // The asking account's entry into the arena (comeInArenaSaveStudent), if it came in.
+                for (JsonObject e : st.where("arenaEntries", "arenaId", l(arena, "arenaId"))) {
+                    if (l(e, "accountId") == l(a, "id")) o.addProperty("arenaStudentId", l(e, "id"));
+                }
+                out.add(o);
+            }
+            return commonPage(out, r);
+        }));
         server.route(p + "comeInArenaSaveStudent", r -> withAccount(r, a -> {
             JsonObject arena = st.first("arenas", "arenaId", r.num("arenaId", 0));
             if (arena == null) return StubServer.Reply.fail(500, "没有该排位赛");
@@ -528,7 +540,13 @@ final class RefactorRoutes {
             boolean grammar = path.contains("Grammar");
             server.route(p + path, r -> withAccount(r, a -> {
                 List<JsonObject> mine = new ArrayList<>();
-                for (JsonObject rec : st.pkOf(a)) if (rec.get("grammar").getAsBoolean() == grammar) mine.add(rec);
+                for (JsonObject rec : st.pkOf(a)) {
+                    if (rec.get("grammar").getAsBoolean() != grammar) continue;
+                    // The app reads the begin time (kept as epoch ms) as date-time text.
+                    JsonObject o = rec.deepCopy();
+                    o.addProperty("beginTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(l(rec, "beginTime"))));
+                    mine.add(o);
+                }
                 // The app reads the totals as win / fail / draw.
                 JsonObject totals = st.pkTotals(a), others = new JsonObject();
                 others.add("win", totals.get("winCounts"));

@@ -81,5 +81,14 @@ public class ArenaTest {
         assertEquals(1, records.get(0).get("arenaId").getAsInt());
         assertEquals(0, records.get(0).get("correctCount").getAsInt());
         assertEquals(4, records.get(0).get("errorCount").getAsInt());
+
+        // Back on the list, the arena the account came into and answered offers its answers.
+        ArenaListActivity again = Robolectric.buildActivity(ArenaListActivity.class).setup().get();
+        RecyclerView rows = again.findViewById(R.id.rv_pk_chall_list);
+        LocalServer.waitFor("the arena list again", () -> rows.getAdapter().getItemCount() > 0);
+        Button answers = LocalServer.row(rows, 0).findViewById(R.id.game_item_btn_join);
+        assertEquals("查看答题结果", answers.getText().toString());
+        answers.performClick();
+        assertEquals(ArenaAnswerReportActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }

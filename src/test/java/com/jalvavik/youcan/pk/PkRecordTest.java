@@ -25,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.nio.file.Files;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -65,7 +67,8 @@ public class PkRecordTest {
         report.setPkType(0);
         report.setFromStudentId(studentId);
         report.setRobotId(7);
-        report.setBeginTime(System.currentTimeMillis());
+        long begin = System.currentTimeMillis();
+        report.setBeginTime(begin);
         report.setUseTime(42000);
         report.setFromScore(30).setToScore(10)
                 .setFromCoinsCount(20).setToCoinsCount(0)
@@ -91,6 +94,8 @@ public class PkRecordTest {
         assertEquals(30, kept.getFromScore());
         assertEquals(10, kept.getToScore());
         assertEquals(2, kept.getFromWinOrLose());
+        // The row (TotalRecordAdapter) shows the begin time as given: date-time text.
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(begin)), kept.getBeginTime());
         // The totals, as TotalRecordActivity shows them: the won PK counts as a win.
         assertEquals(1, Double.valueOf(recordView.totals.get("win").toString()).intValue());
         assertEquals(0, Double.valueOf(recordView.totals.get("draw").toString()).intValue());

@@ -25,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+
 /** The mine tab shows the account and its coins and jewels from the server; logout clears it and opens the welcome screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
@@ -55,6 +58,9 @@ public class MineTabTest {
         assertEquals("账号: 13800000002", ((TextView) main.findViewById(R.id.fragment_mine_user_phone)).getText().toString());
         assertEquals("80", ((TextView) main.findViewById(R.id.fragment_mine_icon_count)).getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.fragment_mine_jewel_count)).getText().toString());
+        // The VIP days left on the account's bound study card (to 2030-12-31), counted at the home page's load.
+        assertEquals("剩余" + ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.of(2030, 12, 31)) + "天",
+                ((TextView) main.findViewById(R.id.tv_vip_days)).getText().toString());
 
         main.findViewById(R.id.mine_fragment_logout).performClick();
         shadowOf(Looper.getMainLooper()).idle();

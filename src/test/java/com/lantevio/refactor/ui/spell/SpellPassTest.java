@@ -20,6 +20,7 @@ import com.lantevio.refactor.data.model.bean.SpellingPass;
 import com.lantevio.refactor.data.model.bean.SpellingReport;
 import com.lantevio.refactor.data.model.bean.User;
 import com.lantevio.refactor.ui.LocalServer;
+import com.lantevio.refactor.ui.main.MainActivity;
 import com.lantevio.refactor.ui.spell.activity.SpellGameActivity;
 import com.lantevio.refactor.ui.spell.activity.SpellGameResultActivity;
 import com.lantevio.refactor.ui.spell.activity.SpellPassListActivity;
@@ -63,6 +64,9 @@ public class SpellPassTest {
     public void aLevelIsPlayedAndItsReportReachesTheServer() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         User user = server.login("13800000001");
+        // The home counts the VIP days of the account's study card (its level lists lock without them).
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil(() -> MMKVUtil.INSTANCE.getVipDay() > 0);
         MMKVUtil.INSTANCE.setCurrentTextbookId(1003L);
         MMKVUtil.INSTANCE.setCurrentTextbookType(2);
         MMKVUtil.INSTANCE.setSpellHitChecked(true);

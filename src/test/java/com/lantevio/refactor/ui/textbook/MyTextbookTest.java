@@ -4,6 +4,7 @@ import static com.lantevio.refactor.ui.LocalServer.idleUntil;
 import static com.lantevio.refactor.ui.LocalServer.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,8 +14,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.pk.view.activity.RandomGrammarPKActivity;
 import com.lantevio.refactor.app.util.MMKVUtil;
 import com.lantevio.refactor.ui.LocalServer;
+import com.lantevio.refactor.ui.competitive.pk.PkGeneralActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** My textbooks: the left button switches the current textbook on the server and in MMKV. */
+/** My textbooks: the left button switches the current textbook on the server and in MMKV, with its VIP days. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTextbookTest {
 
@@ -70,6 +73,10 @@ public class MyTextbookTest {
         assertTrue("a switch closes the screen", screen.isFinishing());
         assertEquals(1002L, MMKVUtil.INSTANCE.getCurrentTextbookId());
         assertEquals(1, MMKVUtil.INSTANCE.getCurrentTextbookType());
+        // The card's VIP days left on the grammar book are kept: PK's 随机 opens the random grammar PK.
+        PkGeneralActivity pk = Robolectric.buildActivity(PkGeneralActivity.class).setup().get();
+        pk.findViewById(R.id.pk_general_random).performClick();
+        assertEquals(RandomGrammarPKActivity.class.getName(), shadowOf(pk).getNextStartedActivity().getComponent().getClassName());
         // The server now logs the account in with the grammar book current.
         assertEquals(Long.valueOf(1002L), server.login("13800000001").getCurrentTextBookId());
     }

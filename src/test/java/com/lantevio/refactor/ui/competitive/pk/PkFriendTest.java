@@ -13,10 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.pk.view.activity.RandomWordPKActivity;
 import com.lantevio.refactor.app.util.MMKVUtil;
-import com.lantevio.refactor.data.model.bean.User;
 import com.lantevio.refactor.ui.LocalServer;
 import com.lantevio.refactor.ui.main.MainActivity;
 import com.lantevio.refactor.ui.textbook.SelectTextBookActivity;
@@ -37,12 +36,7 @@ public class PkFriendTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // Account 101 as an offline (school) student: friend PK without a VIP check.
-        server = LocalServer.start("pk-friend", data -> {
-            JsonObject a = LocalServer.account(data, "13800000001");
-            a.addProperty("isTeacher", 5);
-            a.addProperty("isOnLine", 0);
-        });
+        server = LocalServer.start("pk-friend");
     }
 
     @AfterClass
@@ -52,9 +46,7 @@ public class PkFriendTest {
 
     @Test
     public void theFriendsToPkComeFromTheServerForTheChosenTextbook() throws Exception {
-        User user = server.login("13800000001");
-        MMKVUtil.INSTANCE.setCurrentTextbookId(user.getCurrentTextBookId());
-        MMKVUtil.INSTANCE.setCurrentTextbookType(user.getTextBookType());
+        server.login("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The home page keeps the account's word textbooks.
         idleUntil(() -> MMKVUtil.INSTANCE.getTextbooks(0) != null);
@@ -63,6 +55,9 @@ public class PkFriendTest {
         Intent general = shadowOf(main).getNextStartedActivity();
         assertEquals(PkGeneralActivity.class.getName(), general.getComponent().getClassName());
         PkGeneralActivity pk = Robolectric.buildActivity(PkGeneralActivity.class, general).setup().get();
+        // The account holds a bound card (isTeacher 2) with VIP days left: the random word PK opens.
+        pk.findViewById(R.id.pk_general_random).performClick();
+        assertEquals(RandomWordPKActivity.class.getName(), shadowOf(pk).getNextStartedActivity().getComponent().getClassName());
         pk.findViewById(R.id.pk_general_friend).performClick();
         ShadowActivity.IntentForResult choose = shadowOf(pk).getNextStartedActivityForResult();
         assertNotNull(choose);
