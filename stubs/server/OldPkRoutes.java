@@ -56,11 +56,11 @@ final class OldPkRoutes {
             }));
         }
 
-        // The word arenas open now, as contests.
+        // The word arenas, as contests (ended ones too: the list shows them as ended, or lets one who took part in to its report).
         server.route(p + "user/contest/list", r -> withAccount(r, a -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject arena : st.where("arenas", "textBookType", 0)) {
-                if (l(arena, "status") == 1 && System.currentTimeMillis() < time(arena, "endArenaTime")) out.add(contest(st, a, arena));
+                if (l(arena, "status") == 1) out.add(contest(st, a, arena));
             }
             return ok(out);
         }));

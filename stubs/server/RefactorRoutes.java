@@ -316,11 +316,12 @@ final class RefactorRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject lv : st.where("spellingLevels", "textbookId", r.num("textBookId", 0))) {
                 JsonObject o = lv.deepCopy();
-                JsonArray reports = new JsonArray();
+                // The account's passes of the level, newest first (SpellPassListActivity reads the first as the standing reached).
+                List<JsonObject> reports = new ArrayList<>();
                 for (JsonObject rec : st.where("spellingReports", "studentId", l(a, "id"))) {
-                    if (num(rec, "courseLevelId") == l(lv, "courseLevelId")) reports.add(rec);
+                    if (num(rec, "courseLevelId") == l(lv, "courseLevelId") && num(rec, "isPass") == 1) reports.add(0, rec);
                 }
-                o.add("spellingLevelReports", reports);
+                o.add("spellingLevelReports", StubServer.GSON.toJsonTree(reports));
                 out.add(o);
             }
             return commonPage(out, r);
@@ -336,7 +337,18 @@ final class RefactorRoutes {
         server.route(p + "queryStudentSpellingReport", r -> withAccount(r, a -> report(st, a, "spellingReports", r.num("textBookId", 0))));
 
         // ---- grammar ----
-        server.route(p + "queryGrammarCourseList", r -> withAccount(r, a -> st.where("grammarCourses", "textbookId", r.num("textBookId", 0))));
+        server.route(p + "queryGrammarCourseList", r -> withAccount(r, a -> {
+            // Each course with grammarCoursePassId: the account's report that first passed the course's last level, if any.
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : st.where("grammarCourses", "textbookId", r.num("textBookId", 0))) {
+                JsonObject o = c.deepCopy();
+                for (JsonObject rec : st.where("grammarReports", "studentId", l(a, "id"))) {
+                    if (num(rec, "courseId") == l(c, "courseId") && num(rec, "lastCourseLevelIsPass") == 1) o.addProperty("grammarCoursePassId", l(rec, "recordId"));
+                }
+                out.add(o);
+            }
+            return out;
+        }));
         server.route(p + "queryGrammarCourseLevelAndReport", r -> withAccount(r, a -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject lv : st.where("grammarLevels", "textbookId", r.num("textBookId", 0))) {

@@ -58,6 +58,8 @@ public class BookDownloadTest {
         assertEquals(110, shadowOf(screen.get()).getResultCode());
         assertTrue(FileTool.isDownload(1001L));
         assertEquals("apple", DBDataManager.getWordInWordById(1L).getWordCode());
+        // The sentence question's English side (the example with the word left out).
+        assertEquals("I eat an ____.", DBDataManager.getWordInWordById(1L).getSpellQuestion());
         assertEquals(4 * 6, DBDataManager.selectQuestionInfo().size());
     }
 }

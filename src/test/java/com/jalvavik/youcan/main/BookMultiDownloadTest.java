@@ -66,6 +66,7 @@ public class BookMultiDownloadTest {
         LocalServer.waitFor("all downloads", () -> screen.get().isFinishing());
         for (RealBookInfo book : books) assertTrue(book.getName(), FileTool.isDownload(book.getId()));
         assertEquals("apple", DBDataManager.getWordInWordById(1L).getWordCode());
-        assertEquals(4 * 6, DBDataManager.selectQuestionInfo().size());
+        // Both word books the account owns (1001 and 1004), four words each, six questions a word.
+        assertEquals(8 * 6, DBDataManager.selectQuestionInfo().size());
     }
 }

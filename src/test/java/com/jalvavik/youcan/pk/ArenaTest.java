@@ -55,7 +55,8 @@ public class ArenaTest {
         ArenaListActivity list = Robolectric.buildActivity(ArenaListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_pk_chall_list);
         LocalServer.waitFor("the arena list", () -> rv.getAdapter().getItemCount() > 0);
-        assertEquals(1, rv.getAdapter().getItemCount());
+        // The open word arena, and the ended winter one.
+        assertEquals(2, rv.getAdapter().getItemCount());
         Button join = LocalServer.row(rv, 0).findViewById(R.id.game_item_btn_join);
         assertEquals("进入赛场", join.getText().toString());
         join.performClick();

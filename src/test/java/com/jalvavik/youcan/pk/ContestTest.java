@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -63,9 +64,11 @@ public class ContestTest {
         LocalServer.click(main.findViewById(R.id.pk_main_ll_arena));
         ChallengeGame arena = Robolectric.buildActivity(ChallengeGame.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ListView contests = arena.findViewById(R.id.pk_challenge_listview);
-        LocalServer.waitFor("the word arena is listed", () -> contests.getAdapter().getCount() == 1);
+        LocalServer.waitFor("the word arenas are listed", () -> contests.getAdapter().getCount() == 2);
         Button join = contests.getAdapter().getView(0, null, contests).findViewById(R.id.game_item_btn_join);
         assertEquals("报名", join.getText().toString());
+        // The winter arena has ended; the account took part in it.
+        assertEquals("进入赛场", ((Button) contests.getAdapter().getView(1, null, contests).findViewById(R.id.game_item_btn_join)).getText().toString());
 
         // Signing up asks to download the questions (and, on a mobile network, again).
         join.performClick();
@@ -74,7 +77,7 @@ public class ContestTest {
         waitForQuestion(first).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         File questions = new File(FileTool.getBaseSDCardPath(), "books/arena1/txt/qs.txt");
         LocalServer.waitFor("the question archive is unpacked", questions::isFile);
-        assertEquals(1, local.held("contestSigns").size());
+        assertEquals(3, local.held("contestSigns").size());
 
         join.performClick();
         Intent toWait = shadowOf(arena).getNextStartedActivity();
@@ -94,14 +97,21 @@ public class ContestTest {
             LocalServer.click(quiz.findViewById(buttons["ABCD".indexOf(asked.get(i).getAnswer())]));
         }
         LocalServer.waitFor("the answer report opens", () -> shadowOf(quiz).peekNextStartedActivity() != null);
-        assertEquals(AnswerReport2.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
-        JsonObject kept = local.held("contestSubmits").get(0);
+        Intent toReport = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(AnswerReport2.class.getName(), toReport.getComponent().getClassName());
+        JsonObject kept = local.held("contestSubmits").get(2);
+        assertEquals(1, kept.get("contestId").getAsInt());
         assertEquals(4, kept.get("rightCounts").getAsInt());
+        // The report: all right; the contest runs until 2030, so its result is not offered yet.
+        AnswerReport2 report = Robolectric.buildActivity(AnswerReport2.class, toReport).setup().get();
+        assertEquals("4", ((TextView) report.findViewById(R.id.report_tv_right)).getText().toString());
+        assertEquals(View.GONE, report.findViewById(R.id.report_btn_result).getVisibility());
 
-        Intent toResult = new Intent(main, GameResult.class).putExtra("contestId", 1L);
+        // The ended winter arena's result, as AnswerReport2 opens it after the end: both accounts' answers ranked.
+        Intent toResult = new Intent(main, GameResult.class).putExtra("contestId", 3L);
         GameResult result = Robolectric.buildActivity(GameResult.class, toResult).setup().get();
         ListView ranking = result.findViewById(R.id.pk_listview_rank);
-        LocalServer.waitFor("the ranking lists the user", () -> ranking.getAdapter().getCount() - ranking.getHeaderViewsCount() == 1);
+        LocalServer.waitFor("the ranking lists both accounts", () -> ranking.getAdapter().getCount() - ranking.getHeaderViewsCount() == 2);
     }
 
     private static AlertDialog waitForQuestion(Dialog before) throws InterruptedException {

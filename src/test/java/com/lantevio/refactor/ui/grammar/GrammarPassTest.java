@@ -1,7 +1,9 @@
 package com.lantevio.refactor.ui.grammar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -144,6 +146,12 @@ public class GrammarPassTest {
         assertEquals(1, kept.get("isPass").getAsInt());
         assertEquals(3, kept.get("jewelNum").getAsInt());
         assertEquals("1,2", kept.get("correctPracticeIds").getAsString());
+
+        // Level 1 was course 1's last: the course map now opens course 2 as well.
+        MiddleGrammarPassListActivity map = Robolectric.buildActivity(MiddleGrammarPassListActivity.class).setup().get();
+        idleUntil(() -> map.findViewById(R.id.grammar_pass_list_1).isEnabled());
+        assertTrue("course 2 stayed locked", map.findViewById(R.id.grammar_pass_list_1).isEnabled());
+        assertFalse(map.findViewById(R.id.grammar_pass_list_2).isEnabled());
     }
 
     /** The reports the server keeps for level 1 of course 1 (read as JSON: the stand-in hands passBeginTime back as sent). */

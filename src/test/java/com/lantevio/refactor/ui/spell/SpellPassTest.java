@@ -3,6 +3,7 @@ package com.lantevio.refactor.ui.spell;
 import static com.lantevio.refactor.ui.LocalServer.idleUntil;
 import static com.lantevio.refactor.ui.LocalServer.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvavik.youcan.R;
-import com.lantevio.refactor.app.util.MMKVUtil;
 import com.lantevio.refactor.data.model.bean.SpellingPass;
 import com.lantevio.refactor.data.model.bean.SpellingReport;
 import com.lantevio.refactor.data.model.bean.User;
@@ -23,9 +23,11 @@ import com.lantevio.refactor.ui.LocalServer;
 import com.lantevio.refactor.ui.spell.activity.SpellGameActivity;
 import com.lantevio.refactor.ui.spell.activity.SpellGameResultActivity;
 import com.lantevio.refactor.ui.spell.activity.SpellPassListActivity;
+import com.lantevio.refactor.ui.spell.activity.SpellPassResultFailActivity;
 import com.lantevio.refactor.ui.spell.activity.SpellPassResultSuccessActivity;
 import com.lantevio.refactor.ui.spell.activity.SpellTransPartActivity;
 import com.lantevio.refactor.ui.spell.game.frog.FrogFragment;
+import com.lantevio.refactor.ui.spell.game.SpellHitFragment;
 import com.lantevio.refactor.ui.spell.game.SpellWrongFragment;
 import com.lantevio.refactor.ui.spell.view.SpellPartListView;
 
@@ -37,12 +39,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Supplier;
 
 /**
  * The spelling pass: the level list of textbook 1003 comes from the server, a level's game is
- * played through its screen, and the result screens submit the report the server then keeps.
+ * played through its screen (from the hint page's 开始), and the result screens submit the report the
+ * server then keeps; a failed first play leaves the level to pass.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpellPassTest {
@@ -60,48 +64,24 @@ public class SpellPassTest {
     }
 
     @Test
-    public void aLevelIsPlayedAndItsReportReachesTheServer() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    public void aFailedPlayKeepsTheLevelAndAPassOpensTheNext() throws Exception {
+        // The game's background track loops: the host's player needs it long (BUILD.md, "Host media").
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        server.login("13800000001");
+        // The spelling book made the account's current one on the server; the next login stores it.
+        server.post("/yx/app/changeTextBook", "textBookId=1003&textBookType=2");
         User user = server.login("13800000001");
-        MMKVUtil.INSTANCE.setCurrentTextbookId(1003L);
-        MMKVUtil.INSTANCE.setCurrentTextbookType(2);
-        MMKVUtil.INSTANCE.setSpellHitChecked(true);
 
-        SpellPassListActivity list = Robolectric.buildActivity(SpellPassListActivity.class).setup().get();
-        RecyclerView levels = list.findViewById(R.id.rv_spell_pass);
-        idleUntil(() -> levels.getAdapter().getItemCount() == 2);
-        assertEquals(2, levels.getAdapter().getItemCount());
-        // Shown reversed: level 2 on top, locked; level 1 below, open.
-        row(levels, 0).findViewById(R.id.splv_item).performClick();
-        assertNull("a locked level opened", shadowOf(list).getNextStartedActivity());
-        row(levels, 1).findViewById(R.id.splv_item).performClick();
-        Intent part = shadowOf(list).getNextStartedActivity();
-        assertEquals(SpellTransPartActivity.class.getName(), part.getComponent().getClassName());
-        SpellingPass pass = part.getParcelableExtra("SPELL_PASS_LEVEL_PASS");
-        assertEquals("1", pass.getLevelCode());
+        // A first play under 75% (the first game missed twice, four right): the fail page submits it.
+        Intent failed = play(user, levelOne(), 2);
+        assertEquals(SpellPassResultFailActivity.class.getName(), failed.getComponent().getClassName());
+        Robolectric.buildActivity(SpellPassResultFailActivity.class, failed).setup();
+        idleUntil(() -> ShadowToast.showedToast("提交成功!"));
+        assertTrue("the failed play was not kept", ShadowToast.showedToast("提交成功!"));
 
-        // The report as the video part hands it to the game.
-        SpellingReport report = new SpellingReport(user.getStudentId(), user.getSchoolId(), 1003L, pass.getCourseLevelId(), pass.getLevelCode())
-                .setPassLevelBeginTime(System.currentTimeMillis());
-        Intent play = new Intent(RuntimeEnvironment.getApplication(), SpellGameActivity.class)
-                .putExtra("SPELL_PASS_LEVEL_PASS", pass).putExtra("SPELL_PASS_LEVEL_REPORT", report);
-        SpellGameActivity game = Robolectric.buildActivity(SpellGameActivity.class, play).setup().get();
-        // Level 1's four games each answer A (the first fly). The first is missed once (B): its
-        // wrong-word page, then it is played again; four right and one wrong still pass.
-        Supplier<Fragment> shown = () -> game.getSupportFragmentManager().findFragmentById(R.id.spell_game_fragment);
-        idleUntil(() -> shown.get() instanceof FrogFragment && shown.get().getView() != null);
-        assertTrue("the frog game did not start", shown.get() instanceof FrogFragment);
-        Fragment[] last = {shown.get()};
-        last[0].requireView().findViewById(R.id.tv_fly_b).performClick();
-        idleUntil(() -> shown.get() instanceof SpellWrongFragment && shown.get().getView() != null);
-        shown.get().requireView().findViewById(R.id.spell_wrong_next).performClick();
-        for (int played = 0; played < 4; played++) {
-            idleUntil(() -> shown.get() instanceof FrogFragment && shown.get() != last[0] && shown.get().getView() != null);
-            last[0] = shown.get();
-            last[0].requireView().findViewById(R.id.tv_fly_a).performClick();
-        }
-        idleUntil(() -> shadowOf(game).peekNextStartedActivity() != null);
-        Intent result = shadowOf(game).getNextStartedActivity();
+        // The list still has level 1 to pass (no "Bug,反馈", level 2 stays locked); it is played again.
+        Intent result = play(user, levelOne(), 1);
+        assertFalse(ShadowToast.showedToast("Bug,反馈"));
         assertEquals(SpellGameResultActivity.class.getName(), result.getComponent().getClassName());
         SpellingReport played = result.getParcelableExtra("SPELL_PASS_LEVEL_REPORT");
         assertEquals(1, played.getIsPass());
@@ -131,5 +111,49 @@ public class SpellPassTest {
         row(levels2, 0).findViewById(R.id.splv_item).performClick();
         SpellingPass next = shadowOf(again).getNextStartedActivity().getParcelableExtra("SPELL_PASS_LEVEL_PASS");
         assertEquals("2", next.getLevelCode());
+    }
+
+    /** The level list: level 2 (on top, shown reversed) locked, level 1 below opening its video part. */
+    private static SpellingPass levelOne() throws Exception {
+        SpellPassListActivity list = Robolectric.buildActivity(SpellPassListActivity.class).setup().get();
+        RecyclerView levels = list.findViewById(R.id.rv_spell_pass);
+        idleUntil(() -> levels.getAdapter().getItemCount() == 2);
+        assertEquals(2, levels.getAdapter().getItemCount());
+        row(levels, 0).findViewById(R.id.splv_item).performClick();
+        assertNull("a locked level opened", shadowOf(list).getNextStartedActivity());
+        row(levels, 1).findViewById(R.id.splv_item).performClick();
+        Intent part = shadowOf(list).getNextStartedActivity();
+        assertEquals(SpellTransPartActivity.class.getName(), part.getComponent().getClassName());
+        SpellingPass pass = part.getParcelableExtra("SPELL_PASS_LEVEL_PASS");
+        assertEquals("1", pass.getLevelCode());
+        return pass;
+    }
+
+    /**
+     * Level 1's game with the report as the video part hands it on: the hint page's 开始, then its four
+     * games each answered A (the first fly), the first missed (B) `misses` times before; the screen it ends on.
+     */
+    private static Intent play(User user, SpellingPass pass, int misses) throws Exception {
+        SpellingReport report = new SpellingReport(user.getStudentId(), user.getSchoolId(), 1003L, pass.getCourseLevelId(), pass.getLevelCode())
+                .setPassLevelBeginTime(System.currentTimeMillis());
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), SpellGameActivity.class)
+                .putExtra("SPELL_PASS_LEVEL_PASS", pass).putExtra("SPELL_PASS_LEVEL_REPORT", report);
+        SpellGameActivity game = Robolectric.buildActivity(SpellGameActivity.class, play).setup().get();
+        Supplier<Fragment> shown = () -> game.getSupportFragmentManager().findFragmentById(R.id.spell_game_fragment);
+        idleUntil(() -> shown.get() instanceof SpellHitFragment && shown.get().getView() != null);
+        shown.get().requireView().findViewById(R.id.spell_hit_button).performClick();
+        Fragment[] last = {null};
+        for (int played = 0; played < 4 + misses; played++) {
+            idleUntil(() -> shown.get() instanceof FrogFragment && shown.get() != last[0] && shown.get().getView() != null);
+            assertTrue("the frog game did not start", shown.get() instanceof FrogFragment);
+            last[0] = shown.get();
+            last[0].requireView().findViewById(played < misses ? R.id.tv_fly_b : R.id.tv_fly_a).performClick();
+            if (played < misses) {
+                idleUntil(() -> shown.get() instanceof SpellWrongFragment && shown.get().getView() != null);
+                shown.get().requireView().findViewById(R.id.spell_wrong_next).performClick();
+            }
+        }
+        idleUntil(() -> shadowOf(game).peekNextStartedActivity() != null);
+        return shadowOf(game).getNextStartedActivity();
     }
 }

@@ -70,7 +70,8 @@ public class PkFriendTest {
 
         SelectTextBookActivity select = Robolectric.buildActivity(SelectTextBookActivity.class, choose.intent).setup().get();
         RecyclerView books = select.findViewById(R.id.common_recycler);
-        assertEquals(1, books.getAdapter().getItemCount());
+        // The account's two word books; the first (English Words 7A) is chosen.
+        assertEquals(2, books.getAdapter().getItemCount());
         row(books, 0).findViewById(R.id.item_select_textbook_select).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         shadowOf(pk).receiveResult(choose.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
