@@ -38,14 +38,11 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class PassListTest {
 
-    private static com.lantevio.refactor.ui.LocalServer local;
+    private static LocalServer local;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // Account 101 without a study card (isTeacher 0): the old home never counts a card's VIP days
-        // (only the newer home stores them), so a card holder's unplayed passes stay locked there.
-        local = com.lantevio.refactor.ui.LocalServer.start("pass-list",
-                data -> com.lantevio.refactor.ui.LocalServer.account(data, "13800000001").addProperty("isTeacher", 0));
+        local = LocalServer.start();
     }
 
     @AfterClass

@@ -81,12 +81,13 @@ public class PassListActivity extends BaseActivity implements UserPassContract.U
     @Override
     protected void afterCreate() {
         // The old home and tasks hand over the word book they show as "userBookId"; it becomes the
-        // current textbook the passes are read and reported for.
+        // current textbook the passes are read and reported for, with the old session's VIP days.
         long userBookId = getIntent().getLongExtra("userBookId", 0L);
         if (userBookId != 0L) {
             MMKVUtil.INSTANCE.setCurrentTextbookData(new TextBook(UserSPTool.getUserBookRes(), userBookId, UserSPTool.getUserBookName(), 0));
             MMKVUtil.INSTANCE.setCurrentTextbookId(userBookId);
             MMKVUtil.INSTANCE.setCurrentTextbookType(0);
+            MMKVUtil.INSTANCE.setVipDay((int) UserSPTool.getVIPDays());
         }
         //textbook 必须存在，否则不显示
         currentTextBook = MMKVUtil.INSTANCE.getCurrentTextbookData();
