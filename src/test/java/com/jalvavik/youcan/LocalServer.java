@@ -40,8 +40,20 @@ public final class LocalServer {
     }
 
     public static LocalServer start() throws Exception {
+        return start(data -> { });
+    }
+
+    /** The server on a copy of stubs/server/data.json changed by edit (say, an arena's times), media/ beside it as shipped. */
+    public static LocalServer start(java.util.function.Consumer<JsonObject> edit) throws Exception {
         File state = Files.createTempDirectory("local-server").toFile();
-        StubServer server = new StubServer(new File("stubs/server/data.json"), state).start("127.0.0.1", 0);
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(data);
+        File copy = new File(state, "data/data.json");
+        copy.getParentFile().mkdirs();
+        Files.write(copy.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        Files.createSymbolicLink(new File(state, "data/media").toPath(), new File("stubs/server/media").getAbsoluteFile().toPath());
+        StubServer server = new StubServer(copy, state).start("127.0.0.1", 0);
         System.setProperty("youcan.server", server.address());
         ServerSetting.read();
         return new LocalServer(server, state);

@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -43,10 +45,18 @@ import java.util.List;
 public class ContestTest {
 
     private static LocalServer local;
+    /** The word arena closes (entry and end) 45 s after the server starts, so its result can be reached in the test. */
+    private static long end;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        local = LocalServer.start();
+        end = System.currentTimeMillis() / 1000 * 1000 + 45000;
+        String closes = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(end));
+        local = LocalServer.start(data -> {
+            JsonObject arena = data.getAsJsonArray("arenas").get(0).getAsJsonObject();
+            arena.addProperty("comeInArenaEndTime", closes);
+            arena.addProperty("endArenaTime", closes);
+        });
     }
 
     @AfterClass
@@ -102,16 +112,24 @@ public class ContestTest {
         JsonObject kept = local.held("contestSubmits").get(2);
         assertEquals(1, kept.get("contestId").getAsInt());
         assertEquals(4, kept.get("rightCounts").getAsInt());
-        // The report: all right; the contest runs until 2030, so its result is not offered yet.
+        // The report: all right; the contest has not ended, so its result is not offered yet.
         AnswerReport2 report = Robolectric.buildActivity(AnswerReport2.class, toReport).setup().get();
         assertEquals("4", ((TextView) report.findViewById(R.id.report_tv_right)).getText().toString());
         assertEquals(View.GONE, report.findViewById(R.id.report_btn_result).getVisibility());
 
-        // The ended winter arena's result, as AnswerReport2 opens it after the end: both accounts' answers ranked.
-        Intent toResult = new Intent(main, GameResult.class).putExtra("contestId", 3L);
-        GameResult result = Robolectric.buildActivity(GameResult.class, toResult).setup().get();
+        // A minute after the end, the arena entered again opens the kept report, which offers the ranking.
+        Thread.sleep(Math.max(0, end + 61000 - System.currentTimeMillis()));
+        LocalServer.click(main.findViewById(R.id.pk_main_ll_arena));
+        ChallengeGame again = Robolectric.buildActivity(ChallengeGame.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView listed = again.findViewById(R.id.pk_challenge_listview);
+        LocalServer.waitFor("the word arenas are listed", () -> listed.getAdapter().getCount() == 2);
+        listed.getAdapter().getView(0, null, listed).findViewById(R.id.game_item_btn_join).performClick();
+        ChallengeWait entered = Robolectric.buildActivity(ChallengeWait.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        AnswerReport2 kept2 = Robolectric.buildActivity(AnswerReport2.class, shadowOf(entered).getNextStartedActivity()).setup().get();
+        LocalServer.click(kept2.findViewById(R.id.report_btn_result));
+        GameResult result = Robolectric.buildActivity(GameResult.class, shadowOf(kept2).getNextStartedActivity()).setup().get();
         ListView ranking = result.findViewById(R.id.pk_listview_rank);
-        LocalServer.waitFor("the ranking lists both accounts", () -> ranking.getAdapter().getCount() - ranking.getHeaderViewsCount() == 2);
+        LocalServer.waitFor("the ranking lists the account", () -> ranking.getAdapter().getCount() - ranking.getHeaderViewsCount() == 1);
     }
 
     private static AlertDialog waitForQuestion(Dialog before) throws InterruptedException {
