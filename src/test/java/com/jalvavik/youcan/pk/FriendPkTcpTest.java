@@ -111,13 +111,20 @@ public class FriendPkTcpTest {
 
             // Lin Ming (100 points and more a question) has won: his result is kept and the win screen opens.
             PkScreens.settle("the win screen opens", () -> shadowOf(pk).peekNextStartedActivity() != null);
-            assertEquals(PKSuccessActivity.class.getName(), shadowOf(pk).getNextStartedActivity().getComponent().getClassName());
+            Intent won = shadowOf(pk).getNextStartedActivity();
+            assertEquals(PKSuccessActivity.class.getName(), won.getComponent().getClassName());
             List<JsonObject> kept = local.held("pkResults");
             assertEquals(1, kept.size());
             assertEquals(String.valueOf(pkId), kept.get(0).get("pkId").getAsString());
             assertEquals("13800000001", kept.get(0).get("winner").getAsString());
             assertEquals("200", kept.get(0).get("userBScore").getAsString());
             assertEquals(((TextView) pk.findViewById(R.id.tv_user_a_item)).getText().toString(), kept.get(0).get("userAScore").getAsString());
+            // The win screen shows both players with their scores.
+            PKSuccessActivity result = Robolectric.buildActivity(PKSuccessActivity.class, won).setup().get();
+            assertEquals("Lin Ming", ((TextView) result.findViewById(R.id.tv_user_a_name)).getText().toString());
+            assertEquals("Zhou Yu", ((TextView) result.findViewById(R.id.tv_user_b_name)).getText().toString());
+            assertEquals(kept.get(0).get("userAScore").getAsString(), ((TextView) result.findViewById(R.id.tv_user_a_score)).getText().toString());
+            assertEquals("200", ((TextView) result.findViewById(R.id.tv_user_b_score)).getText().toString());
 
             // Lin Ming's screen closes its socket: Zhou Yu is told.
             controller.destroy();

@@ -1,12 +1,18 @@
 package com.jalvavik.youcan.pk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
@@ -20,10 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The PK tab after logging in: the list shows the PK challenges the server keeps, the header's 好友
- * opens the PK modes (not the login screen), and a row opens the PK's page (agreed there, the row shows it).
+ * The PK tab after logging in: the list shows the PK challenges the server keeps (each row counting
+ * down to its deadline), the header's 好友 opens the PK modes (not the login screen), a row opens the
+ * PK's page (agreed there, the row shows it), and a pull on the list fetches it anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PkTabTest {
@@ -44,11 +52,16 @@ public class PkTabTest {
     public void theTabListsTheKeptPksAndItsHeaderOpensItsScreens() throws Exception {
         // The friend challenges the user (as FriendPkActivity sends it).
         local.post("/yc/action/user/challenge/online/scores", "username=13800000002&beChallenger=13800000001&chanType=3&scores=5");
+        // A phone used by a finger is in touch mode (the host's window is not, unless told).
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         MainActivity main = PkScreens.logIn("13800000001");
         LocalServer.click(main.findViewById(R.id.tab_linear_pk));
         ListView list = main.findViewById(R.id.pk_main_list);
         LocalServer.waitFor("the kept PK is listed", () -> list.getAdapter() != null
                 && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+        // The row shows on the tab, below the header, and counts down to the PK's deadline (a day on).
+        LocalServer.waitFor("the row is shown", () -> list.getLastVisiblePosition() >= 1);
+        assertTrue(((TextView) list.getChildAt(1 - list.getFirstVisiblePosition()).findViewById(R.id.pk_main_time)).getText().toString().startsWith("23小时59分"));
         LocalServer.click(main.findViewById(R.id.pk_main_ll_friend));
         assertEquals(PKModeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
@@ -68,5 +81,18 @@ public class PkTabTest {
         shadowOf(main).receiveResult(detail, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         row = list.getAdapter().getView(1, null, list);
         assertEquals("已同意", ((TextView) row.findViewById(R.id.pk_main_state)).getText().toString());
+
+        // Zhou Yu challenges again: a pull on the list fetches the PK list anew and shows it.
+        local.post("/yc/action/user/challenge/online/scores", "username=13800000002&beChallenger=13800000001&chanType=1&scores=5");
+        SwipeRefreshLayout swipe = main.findViewById(R.id.pk_main_swipe);
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {50, 80, 600, 1200, 1200};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], 100, ys[i], 0));
+        assertTrue(swipe.isRefreshing());
+        // The host draws no frames, so the spinner's view never hears its animation end (which asks for the refresh): as a drawn frame does.
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(swipe, "mCircleView"), "onAnimationEnd");
+        LocalServer.waitFor("the pull lists both PKs", () -> !swipe.isRefreshing()
+                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
     }
 }

@@ -69,9 +69,9 @@ public class DateTool {
         return days + "天" + hours + "小时" + minutes + "分" + seconds + "秒";
     }
 
-    /** A countdown without days (all hours counted), "26小时3分4秒". */
-    public static String getCountDownTimeNoDay(long ms) {
-        long second = Math.max(ms, 0) / 1000;
+    /** A countdown without days (all hours counted) to the time (ms since the epoch), "26小时3分4秒". */
+    public static String getCountDownTimeNoDay(long timestamp) {
+        long second = Math.max(timestamp - System.currentTimeMillis(), 0) / 1000;
         long hours = second / 3600;
         long minutes = second % 3600 / 60;
         long seconds = second % 60;

@@ -5,8 +5,11 @@ import android.util.AttributeSet;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 /**
- * 上拉加载更多的列表：滑到最后一项且没有正在加载、也没有加载完时，回调 OnListLoad。
+ * 上拉加载更多的列表：滑到最后一项且没有正在加载、也没有加载完时，回调 OnListLoad；
+ * 放在 SwipeRefreshLayout 里时，下拉刷新回调 OnListRefresh。
  * 调用者在数据回来后 finishLoad，没有更多数据时 setLoadEnd(true)。
  */
 public class LoadListView extends ListView implements AbsListView.OnScrollListener {
@@ -32,6 +35,7 @@ public class LoadListView extends ListView implements AbsListView.OnScrollListen
 
     public void setLoadListener(LoadListener loadListener) {
         this.loadListener = loadListener;
+        if (getParent() instanceof SwipeRefreshLayout) ((SwipeRefreshLayout) getParent()).setOnRefreshListener(loadListener::OnListRefresh);
     }
 
     //标记为正在加载（例如第一次加载）

@@ -56,6 +56,7 @@ import com.jalvavik.youcan.utils.tcp.TcpTaskCenter;
 import com.jalvavik.youcan.utils.views.RoundImageView;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogLoading;
 import com.lantevio.refactor.data.model.bean.PkBadgeCommit;
+import com.lantevio.refactor.data.model.bean.PkUser;
 import com.lantevio.refactor.data.model.request.PKReport;
 
 import java.lang.reflect.Type;
@@ -1073,8 +1074,9 @@ public class FriendPKMainActivity extends AppCompatActivity implements PkContrac
         intent.putParcelableArrayListExtra("pkUserAWordInfoList",pkUserAWordInfoList);
         intent.putParcelableArrayListExtra("pkUserBWordInfoList",pkUserBWordInfoList);
 
-        intent.putExtra("pkUserAInfo",userAInfo);
-        intent.putExtra("pkUserBInfo",userBInfo);
+        intent.putExtra("pkUserAInfo",new PkUser(0,userAInfo.getName(),userAInfo.getSignPhoto(),0));
+        intent.putExtra("pkUserBInfo",new PkUser(0,userBInfo.getName(),userBInfo.getSignPhoto(),0));
+        intent.putExtra("pkReport",new PKReport().setFromScore(userAScore).setToScore(userBScore));
 
         intent.putExtra("isFamily",isFamily);
 
