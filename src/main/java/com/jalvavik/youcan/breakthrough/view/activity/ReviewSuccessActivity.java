@@ -11,8 +11,11 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.base.activity.BaseActivity;
+import com.jalvavik.youcan.data.bean.UserStudyWordInfo;
+import com.jalvavik.youcan.data.bean.pass.UserLocalPassInfo;
 import com.jalvavik.youcan.utils.all.StaticMethod;
 import com.jalvavik.youcan.utils.tools.DateTool;
+import com.jalvavik.youcan.utils.tools.RxDataTool;
 import com.jalvavik.youcan.utils.views.StrokeTextView;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogLoading;
 import com.jalvavik.youcan.utils.views.likeview.RxShineButton;
@@ -27,10 +30,11 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 
 /**
  * Shows the review report from the intent and submits it to the server; leaving is blocked until
- * the submission succeeds.
+ * the submission succeeds. The old review's words and local row are only shown.
  */
 public class ReviewSuccessActivity extends BaseActivity {
 
@@ -82,7 +86,18 @@ public class ReviewSuccessActivity extends BaseActivity {
         rsb_good.showAnim();
 
 
-        if (getIntent().getExtras() != null) {
+        if (getIntent().hasExtra("userLocalReviewData")) {
+            // The old review (ReviewBackupActivity) hands its words and its local review row, which
+            // ReviewSyncJobService uploads: shown here, not sent again.
+            ArrayList<UserStudyWordInfo> words = getIntent().getParcelableArrayListExtra("userReviewWordInfoList");
+            int right = 0;
+            for (UserStudyWordInfo word : words) if (word.getWrongCount() == 0) right++;
+            stv_review_word_count.setText(words.size() + "");
+            stv_review_rate_content.setText((new DecimalFormat("0%")).format(RxDataTool.formatPercentTotal(right, words.size())));
+            stv_review_time_content.setText(DateTool.msToTime(((UserLocalPassInfo) getIntent().getParcelableExtra("userLocalReviewData")).getPassTime()));
+            isCommit = true;
+            tv_review_complete.setText("返 回");
+        } else if (getIntent().getExtras() != null) {
             // The report arrives under the key defaultReviewReport and must carry a word list,
             // accuracy and use time.
             reviewWordReport = getIntent().getExtras().getParcelable("defaultReviewReport");
