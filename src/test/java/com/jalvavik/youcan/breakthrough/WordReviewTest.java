@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.jalvavik.youcan.BookFiles;
 import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
@@ -65,7 +66,9 @@ public class WordReviewTest {
 
     @Test
     public void theOldHomeReviewEndsOnItsSuccessScreenAndIsKeptOnce() throws Exception {
-        LocalServer local = LocalServer.start();
+        // Lin Ming owning only the word book imported below (a book not on the device is offered for download first).
+        LocalServer local = LocalServer.start(data -> data.getAsJsonArray("accounts").get(0).getAsJsonObject()
+                .getAsJsonArray("textbooks").remove(new JsonPrimitive(1004)));
         try {
             // Lin Ming's pass with both its words wrong (kept by the server): his next login brings them to review.
             String token = JsonParser.parseString(local.post("/yc/action/user/login/byPassword", "username=13800000001&password=123456"))
