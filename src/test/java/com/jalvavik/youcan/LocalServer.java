@@ -43,9 +43,14 @@ public final class LocalServer {
         return start(data -> { });
     }
 
-    /** The server on a copy of stubs/server/data.json changed by edit (say, an arena's times), media/ beside it as shipped. */
+    /** The server on a copy of stubs/server/data.json changed by edit (say, an arena's times). */
     public static LocalServer start(java.util.function.Consumer<JsonObject> edit) throws Exception {
         File state = Files.createTempDirectory("local-server").toFile();
+        return new LocalServer(serve(state, edit), state);
+    }
+
+    /** Starts the server on a copy of data.json changed by edit (media/ beside it as shipped), kept in state, and points the app at it. */
+    public static StubServer serve(File state, java.util.function.Consumer<JsonObject> edit) throws Exception {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         edit.accept(data);
@@ -56,7 +61,7 @@ public final class LocalServer {
         StubServer server = new StubServer(copy, state).start("127.0.0.1", 0);
         System.setProperty("youcan.server", server.address());
         ServerSetting.read();
-        return new LocalServer(server, state);
+        return server;
     }
 
     public void stop() {

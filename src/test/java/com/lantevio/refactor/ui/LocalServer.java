@@ -47,15 +47,7 @@ public final class LocalServer {
     /** The server on a copy of stubs/server/data.json changed by edit (say, an account's role). */
     public static LocalServer start(String name, java.util.function.Consumer<JsonObject> edit) throws Exception {
         File state = Files.createTempDirectory(name).toFile();
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        edit.accept(data);
-        File dataFile = new File(state, "data.json");
-        Files.write(dataFile.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        LocalServer s = new LocalServer(new StubServer(dataFile, state).start("127.0.0.1", 0), state);
-        System.setProperty("youcan.server", s.server.address());
-        ServerSetting.read();
-        return s;
+        return new LocalServer(com.jalvavik.youcan.LocalServer.serve(state, edit), state);
     }
 
     public void stop() {
