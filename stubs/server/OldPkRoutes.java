@@ -49,6 +49,7 @@ final class OldPkRoutes {
                 JsonObject pk = st.first("pkChallenges", "pkId", r.num("id", -1));
                 if (pk == null || l(pk, "toId") != l(a, "id")) return fail("没有该PK");
                 pk.addProperty("status", agree ? 1 : 2);
+                if (agree) pk.addProperty("agreeTime", System.currentTimeMillis());
                 for (JsonObject n : st.where("notices", "toId", l(a, "id"))) {
                     if (n.has("pkId") && l(n, "pkId") == l(pk, "pkId")) n.addProperty("hasOper", agree ? 3 : -1);
                 }
@@ -153,14 +154,19 @@ final class OldPkRoutes {
 
     /**
      * A kept PK challenge as the PK list reads it. The app's states: 1 waiting, 3 agreed, -1 refused, 9 done (both
-     * sides' results in); chanType 1 compares study time, the others accuracy.
+     * sides' results in; an agreed study-time or accuracy PK at its deadline); chanType 1 compares study time, the
+     * others accuracy.
      */
     static JsonObject pkRow(Store st, JsonObject pk) {
         JsonObject from = st.account(l(pk, "fromId"));
         JsonObject to = st.account(l(pk, "toId"));
-        JsonObject fromResult = pk.getAsJsonObject("result" + l(pk, "fromId"));
-        JsonObject toResult = pk.getAsJsonObject("result" + l(pk, "toId"));
         long status = l(pk, "status");
+        long deadline = l(pk, "time") + OldRoutes.DAY;
+        // Study-time (1) and accuracy (3) PKs send no results: each side's is what it did from the agreement to the deadline.
+        boolean byDay = status == 1 && (l(pk, "chanType") == 1 || l(pk, "chanType") == 3);
+        JsonObject fromResult = byDay ? dayResult(st, pk, from, deadline) : pk.getAsJsonObject("result" + l(pk, "fromId"));
+        JsonObject toResult = byDay ? dayResult(st, pk, to, deadline) : pk.getAsJsonObject("result" + l(pk, "toId"));
+        boolean done = byDay ? System.currentTimeMillis() >= deadline : fromResult != null && toResult != null;
         JsonObject o = new JsonObject();
         o.addProperty("id", l(pk, "pkId"));
         o.addProperty("challenger", s(from, "phone"));
@@ -174,8 +180,8 @@ final class OldPkRoutes {
         o.addProperty("coins", l(pk, "scores"));
         o.addProperty("createTim", l(pk, "time"));
         // A challenge stays open for a day.
-        o.addProperty("deadline", l(pk, "time") + OldRoutes.DAY);
-        o.addProperty("status", fromResult != null && toResult != null ? 9 : status == 1 ? 3 : status == 2 ? -1 : 1);
+        o.addProperty("deadline", deadline);
+        o.addProperty("status", done ? 9 : status == 1 ? 3 : status == 2 ? -1 : 1);
         double fromValue = fromResult == null ? 0 : l(fromResult, "scores");
         double toValue = toResult == null ? 0 : l(toResult, "scores");
         o.addProperty("challengerValue", fromValue);
@@ -184,8 +190,27 @@ final class OldPkRoutes {
         o.addProperty("cwrongCount", l(fromResult, "wrongCount"));
         o.addProperty("brightCount", l(toResult, "rightCount"));
         o.addProperty("bwrongCount", l(toResult, "wrongCount"));
-        o.addProperty("winner", fromResult == null || toResult == null || fromValue == toValue ? null
-                : s(fromValue > toValue ? from : to, "phone"));
+        o.addProperty("winner", !done || fromValue == toValue ? null : s(fromValue > toValue ? from : to, "phone"));
+        return o;
+    }
+
+    /**
+     * A side's result in a study-time or accuracy PK from its agreement to its deadline: scores its study minutes
+     * (type 1) or its words answered right in percent (type 3), over the words of its passes' reports.
+     */
+    static JsonObject dayResult(Store st, JsonObject pk, JsonObject who, long deadline) {
+        long right = 0, wrong = 0;
+        for (JsonObject rec : OldRoutes.passRecords(st, who)) {
+            if (l(rec, "createTime") < l(pk, "agreeTime") || l(rec, "createTime") >= deadline) continue;
+            JsonArray wrongIds = rec.getAsJsonArray("wrongIds");
+            for (JsonElement e : rec.getAsJsonArray("wordIds")) if (!wrongIds.contains(e)) right++;
+            wrong += wrongIds.size();
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("scores", l(pk, "chanType") == 1 ? st.studySeconds(l(who, "id"), l(pk, "agreeTime"), deadline) / 60
+                : right * 100 / Math.max(1, right + wrong));
+        o.addProperty("rightCount", right);
+        o.addProperty("wrongCount", wrong);
         return o;
     }
 

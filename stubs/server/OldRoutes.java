@@ -436,6 +436,7 @@ final class OldRoutes {
                     if (n.has("pkId") && l(n, "pkId") == pkId) n.addProperty("hasOper", agree ? 3 : -1);
                 }
                 if (!agree) return null;
+                pk.addProperty("agreeTime", System.currentTimeMillis());
                 JsonObject o = new JsonObject();
                 o.addProperty("id", pkId);
                 o.addProperty("chanType", l(pk, "chanType"));

@@ -1,6 +1,7 @@
 package com.jalvavik.youcan.pk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,14 +15,14 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.JsonParser;
 import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.main.view.activity.MainActivity;
 import com.jalvavik.youcan.msg.message.MessagePkDetailActivity;
 import com.jalvavik.youcan.pk.view.activity.PKModeActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,25 +32,22 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The PK tab after logging in: the list shows the PK challenges the server keeps (each row counting
  * down to its deadline), the header's 好友 opens the PK modes (not the login screen), a row opens the
- * PK's page (agreed there, the row shows it), and a pull on the list fetches it anew.
+ * PK's page (agreed there, the row shows it), and a pull on the list fetches it anew. An agreed study-time
+ * or accuracy PK shows what each side did since the agreement, and the winner once its day is over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PkTabTest {
 
-    private static LocalServer local;
+    private LocalServer local;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        local = LocalServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         local.stop();
     }
 
     @Test
     public void theTabListsTheKeptPksAndItsHeaderOpensItsScreens() throws Exception {
+        local = LocalServer.start();
         // The friend challenges the user (as FriendPkActivity sends it).
         local.post("/yc/action/user/challenge/online/scores", "username=13800000002&beChallenger=13800000001&chanType=3&scores=5");
         // A phone used by a finger is in touch mode (the host's window is not, unless told).
@@ -94,5 +92,36 @@ public class PkTabTest {
         ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(swipe, "mCircleView"), "onAnimationEnd");
         LocalServer.waitFor("the pull lists both PKs", () -> !swipe.isRefreshing()
                 && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+    }
+
+    @Test
+    public void studyTimeAndAccuracyPksShowBothSidesAndEndAtTheDeadline() throws Exception {
+        long now = System.currentTimeMillis(), hour = 3600000;
+        // Lin Ming's study-time PK agreed half an hour ago; Zhou Yu's accuracy PK made two days ago, agreed an hour on.
+        local = LocalServer.start(data -> {
+            data.add("pkChallenges", JsonParser.parseString("[{pkId:1,fromId:101,toId:102,chanType:1,scores:5,status:1,time:" + (now - hour)
+                    + ",agreeTime:" + (now - hour / 2) + "},{pkId:2,fromId:102,toId:101,chanType:3,scores:5,status:1,time:"
+                    + (now - 48 * hour) + ",agreeTime:" + (now - 47 * hour) + "}]"));
+            // Lin Ming's 20 minutes before the agreement do not count.
+            data.add("studyTime", JsonParser.parseString("[{id:1,accountId:101,seconds:600,createTime:" + (now - 600000) + "},{id:2,accountId:101,seconds:1200,createTime:"
+                    + (now - 2 * hour) + "},{id:3,accountId:102,seconds:300,createTime:" + (now - 300000) + "}]"));
+            String pass = ",bookId:1001,passId:1,isExit:0,wordIds:[1,2,3,4],createTime:" + (now - 46 * hour);
+            data.add("passRecords", JsonParser.parseString("[{accountId:101,wrongIds:[4]" + pass + "},{accountId:102,wrongIds:[3,4]" + pass + "}]"));
+        });
+        MainActivity main = PkScreens.logIn("13800000001");
+        LocalServer.click(main.findViewById(R.id.tab_linear_pk));
+        ListView list = main.findViewById(R.id.pk_main_list);
+        LocalServer.waitFor("both PKs are listed", () -> list.getAdapter() != null
+                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        View ended = list.getAdapter().getView(1, null, list);
+        assertEquals("PK完成", ((TextView) ended.findViewById(R.id.pk_main_state)).getText().toString());
+        assertEquals("准确率：75%", ((TextView) ended.findViewById(R.id.pk_main_mine_value)).getText().toString());
+        assertEquals("准确率：50%", ((TextView) ended.findViewById(R.id.pk_main_opponent_value)).getText().toString());
+        assertEquals("13800000001", ((PkMainJson.PkData) list.getAdapter().getItem(1)).getWinner());
+        View running = list.getAdapter().getView(2, null, list);
+        assertEquals("对方已同意", ((TextView) running.findViewById(R.id.pk_main_state)).getText().toString());
+        assertEquals("10", ((TextView) running.findViewById(R.id.tv_main_mine_score)).getText().toString());
+        assertEquals("5", ((TextView) running.findViewById(R.id.tv_main_opponent_score)).getText().toString());
+        assertNull(((PkMainJson.PkData) list.getAdapter().getItem(2)).getWinner());
     }
 }
