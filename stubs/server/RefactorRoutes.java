@@ -520,6 +520,7 @@ final class RefactorRoutes {
             JsonObject m = OldRoutes.record(r, a);
             m.addProperty("toStudentId", l(to, "id"));
             m.addProperty("statusType", 2);
+            m.addProperty("pkMsg", s(a, "name") + " 邀请你PK");
             st.add("pkMessages", "id", m);
             m.addProperty("id", String.valueOf(l(m, "id")));
             st.relay.relay(l(a, "id"), l(to, "id"), StubServer.GSON.toJson(m));

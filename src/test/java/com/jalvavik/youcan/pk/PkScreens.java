@@ -15,12 +15,12 @@ import org.robolectric.Robolectric;
 import java.util.function.BooleanSupplier;
 
 /** Waits on a PK screen without moving the main looper's clock, so its answer countdown stands still. */
-final class PkScreens {
+public final class PkScreens {
 
     private PkScreens() {
     }
 
-    static void settle(String what, BooleanSupplier done) throws InterruptedException {
+    public static void settle(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package com.lantevio.refactor.ui.message.msg
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.jalvavik.youcan.R
 import com.lantevio.refactor.app.base.YcBaseFragment
 import com.lantevio.refactor.app.ext.init
@@ -19,6 +21,8 @@ import com.lantevio.refactor.app.ext.visibility
 import com.lantevio.refactor.app.util.DatetimeUtil
 import com.lantevio.refactor.data.model.ApiResponse
 import com.lantevio.refactor.data.model.bean.Msgmsg
+import com.lantevio.refactor.data.model.bean.PkUserNotificationAssist
+import com.lantevio.refactor.ui.message.contact.FriendIndexActivity
 import me.youcan.basis.ext.parseState
 import me.youcan.basis.state.ResultState
 
@@ -83,7 +87,17 @@ class MsgDesChooseFragment : YcBaseFragment<MsgDesChooseViewModel>() {
             parseState(resultState, {
                 if (it.isSucces) {
                     showSuccessToast("操作成功")
-                    answered?.let { item -> adapter.answered(item, answeredStatus) }
+                    answered?.let { item ->
+                        adapter.answered(item, answeredStatus)
+                        // An agreed friend PK opens the inviter's page (同意PK) with the invitation's user and textbook type.
+                        if (title == "好友PK申请" && answeredStatus == 1) {
+                            val assist = Gson().fromJson(item.fromStudentJson, PkUserNotificationAssist::class.java)
+                            startActivity(Intent(context, FriendIndexActivity::class.java)
+                                .putExtra("FriendIndexActivity", assist.user)
+                                .putExtra("FriendIndexActivity-type", 6)
+                                .putExtra("TextbookType", assist.textBookType))
+                        }
+                    }
                 } else {
                     showMessage(it.msg)
                 }
