@@ -3,6 +3,7 @@ package com.jalvavik.youcan.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.job.JobScheduler;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -58,6 +59,8 @@ public class MainShellTest {
         assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0) instanceof HomeFragment);
         assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1) instanceof PkMainFragment);
         assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(3) instanceof MyFragment);
+        // The start schedules the four upload jobs (passes, reviews, video pairs, readings), none replacing another.
+        assertEquals(4, main.getSystemService(JobScheduler.class).getAllPendingJobs().size());
 
         LocalServer.click(main.findViewById(R.id.tab_linear_msg));
         LocalServer.waitFor("the message page is shown", () -> pager.getCurrentItem() == 2

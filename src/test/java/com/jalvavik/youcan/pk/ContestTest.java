@@ -126,6 +126,7 @@ public class ContestTest {
         listed.getAdapter().getView(0, null, listed).findViewById(R.id.game_item_btn_join).performClick();
         ChallengeWait entered = Robolectric.buildActivity(ChallengeWait.class, shadowOf(again).getNextStartedActivity()).setup().get();
         AnswerReport2 kept2 = Robolectric.buildActivity(AnswerReport2.class, shadowOf(entered).getNextStartedActivity()).setup().get();
+        assertEquals("查看结果", ((TextView) kept2.findViewById(R.id.report_btn_result)).getText().toString());
         LocalServer.click(kept2.findViewById(R.id.report_btn_result));
         GameResult result = Robolectric.buildActivity(GameResult.class, shadowOf(kept2).getNextStartedActivity()).setup().get();
         ListView ranking = result.findViewById(R.id.pk_listview_rank);

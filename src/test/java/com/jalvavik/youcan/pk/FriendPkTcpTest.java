@@ -1,9 +1,11 @@
 package com.jalvavik.youcan.pk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -14,7 +16,8 @@ import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.msg.entity.FriendInfo;
 import com.jalvavik.youcan.pk.view.activity.FriendPKMainActivity;
 import com.jalvavik.youcan.pk.view.activity.FriendPkActivity;
-import com.jalvavik.youcan.pk.view.activity.PKSuccessActivity;
+import com.jalvavik.youcan.pk.view.activity.PKDrawActivity;
+import com.jalvavik.youcan.pk.view.activity.PronunciationPKActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,14 +38,17 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * The old right-now friend PK over the game socket: Lin Ming challenges from FriendPkActivity and
- * plays on FriendPKMainActivity; Zhou Yu, logged in on his own, agrees and plays through his own
- * socket as his phone's screen does. Answers cross the stand-in, and Lin Ming's result is kept.
+ * The old right-now friend PKs over the game socket: Lin Ming challenges from FriendPkActivity and
+ * plays on FriendPKMainActivity (or PronunciationPKActivity); Zhou Yu, logged in on his own, agrees
+ * and plays through his own socket as his phone's screen does. Answers cross the stand-in, and Lin
+ * Ming's result (a draw) is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendPkTcpTest {
 
     private static LocalServer local;
+    private PrintWriter out;
+    private BufferedReader in;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -56,34 +62,13 @@ public class FriendPkTcpTest {
 
     @Test
     public void aRightNowPkIsPlayedToItsResult() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
-        local.login("13800000001");
-        String token = JsonParser.parseString(local.post("/yc/action/user/login/byPassword", "username=13800000002&password=123456"))
-                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-
-        // Lin Ming challenges Zhou Yu from his page; once the socket is up the PK screen opens.
-        FriendInfo zhou = new FriendInfo();
-        zhou.setUsername("13800000002");
-        zhou.setName("Zhou Yu");
-        FriendPkActivity invite = Robolectric.buildActivity(FriendPkActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                FriendPkActivity.class).putExtra("friend", "13800000002").putExtra("pkFriendInfo", zhou)).setup().get();
-        invite.findViewById(R.id.rb_pk_right_now).performClick();
-        invite.findViewById(R.id.friend_btn_start).performClick();
-        LocalServer.waitFor("the PK screen opens", () -> shadowOf(invite).peekNextStartedActivity() != null);
-        Intent opened = shadowOf(invite).getNextStartedActivity();
+        Intent opened = challenge(R.id.rb_pk_right_now);
         ActivityController<FriendPKMainActivity> controller = Robolectric.buildActivity(FriendPKMainActivity.class, opened).setup();
         FriendPKMainActivity pk = controller.get();
         long pkId = opened.getLongExtra("pkId", 0);
 
         // Zhou Yu agrees and his screen joins: both get the questions.
-        local.post("/yc/action/user/challenge/agree/back", "token=" + token + "&id=" + pkId + "&challenger=13800000001");
-        try (Socket socket = new Socket("127.0.0.1", local.server.port() + 2)) {
-            socket.setSoTimeout(20000);
-            PrintWriter out = new PrintWriter(new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8), true);
-            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-            out.println("13800000002");
-            assertEquals("OK", in.readLine());
-            out.println("{\"fromUserName\":\"13800000001\",\"toUserName\":\"13800000002\",\"param\":\"subject\"}");
+        try (Socket socket = join(pkId, "subject")) {
             JsonObject start = JsonParser.parseString(in.readLine()).getAsJsonObject();
             assertEquals(100, start.get("code").getAsInt());
             assertEquals(pkId, start.getAsJsonObject("data").get("pkId").getAsLong());
@@ -92,14 +77,13 @@ public class FriendPkTcpTest {
             assertEquals(4, questions.size());
 
             TextView rate = pk.findViewById(R.id.tv_pk_ques_rate);
+            TextView scoreA = pk.findViewById(R.id.tv_user_a_item);
+            TextView scoreB = pk.findViewById(R.id.tv_user_b_item);
             LocalServer.waitFor("the first question is shown", () -> rate.getText().toString().equals(pk.getString(R.string.pk_ques_rate, 1, 4)));
             int[] options = {R.id.fl_option_container_a, R.id.fl_option_container_b, R.id.fl_option_container_c, R.id.fl_option_container_d};
             for (int i = 0; i < 4; i++) {
                 int n = i + 1;
                 PkScreens.settle("question " + n + " is shown", () -> rate.getText().toString().equals(pk.getString(R.string.pk_ques_rate, n, 4)));
-                // Zhou Yu answers right first: his points show on Lin Ming's screen.
-                out.println("{\"fromUserName\":\"13800000001\",\"param\":\"submit\",\"option\":\"A\",\"isRight\":1,\"useTime\":2,\"addScores\":50}");
-                PkScreens.settle("Zhou Yu's answer arrives", () -> ((TextView) pk.findViewById(R.id.tv_user_b_item)).getText().toString().equals(String.valueOf(50 * n)));
                 // Lin Ming picks the right meaning; his answer reaches Zhou Yu.
                 String right = questions.get(i).getAsJsonObject().get("answer").getAsString();
                 LocalServer.click(pk.findViewById(options[right.charAt(0) - 'A']));
@@ -107,28 +91,80 @@ public class FriendPkTcpTest {
                 assertEquals(101, answer.get("code").getAsInt());
                 assertEquals(right, answer.getAsJsonObject("data").get("option").getAsString());
                 assertEquals(1, answer.getAsJsonObject("data").get("isRight").getAsInt());
+                // Zhou Yu answers right as fast: his points, as many, show on Lin Ming's screen.
+                out.println("{\"fromUserName\":\"13800000001\",\"param\":\"submit\",\"option\":\"" + right + "\",\"isRight\":1,\"useTime\":2,\"addScores\":"
+                        + answer.getAsJsonObject("data").get("addScores").getAsLong() + "}");
+                PkScreens.settle("Zhou Yu's answer arrives", () -> scoreB.getText().toString().equals(scoreA.getText().toString()));
             }
 
-            // Lin Ming (100 points and more a question) has won: his result is kept and the win screen opens.
-            PkScreens.settle("the win screen opens", () -> shadowOf(pk).peekNextStartedActivity() != null);
-            Intent won = shadowOf(pk).getNextStartedActivity();
-            assertEquals(PKSuccessActivity.class.getName(), won.getComponent().getClassName());
+            // A draw: the result is kept without a winner of the two and the draw screen opens.
+            PkScreens.settle("the draw screen opens", () -> shadowOf(pk).peekNextStartedActivity() != null);
+            Intent drawn = shadowOf(pk).getNextStartedActivity();
+            assertEquals(PKDrawActivity.class.getName(), drawn.getComponent().getClassName());
             List<JsonObject> kept = local.held("pkResults");
             assertEquals(1, kept.size());
             assertEquals(String.valueOf(pkId), kept.get(0).get("pkId").getAsString());
-            assertEquals("13800000001", kept.get(0).get("winner").getAsString());
-            assertEquals("200", kept.get(0).get("userBScore").getAsString());
-            assertEquals(((TextView) pk.findViewById(R.id.tv_user_a_item)).getText().toString(), kept.get(0).get("userAScore").getAsString());
-            // The win screen shows both players with their scores.
-            PKSuccessActivity result = Robolectric.buildActivity(PKSuccessActivity.class, won).setup().get();
+            assertEquals("yc", kept.get(0).get("winner").getAsString());
+            assertEquals(scoreA.getText().toString(), kept.get(0).get("userAScore").getAsString());
+            assertEquals(scoreA.getText().toString(), kept.get(0).get("userBScore").getAsString());
+            // The draw screen shows both players with their scores.
+            PKDrawActivity result = Robolectric.buildActivity(PKDrawActivity.class, drawn).setup().get();
             assertEquals("Lin Ming", ((TextView) result.findViewById(R.id.tv_user_a_name)).getText().toString());
             assertEquals("Zhou Yu", ((TextView) result.findViewById(R.id.tv_user_b_name)).getText().toString());
-            assertEquals(kept.get(0).get("userAScore").getAsString(), ((TextView) result.findViewById(R.id.tv_user_a_score)).getText().toString());
-            assertEquals("200", ((TextView) result.findViewById(R.id.tv_user_b_score)).getText().toString());
+            assertEquals(scoreA.getText().toString(), ((TextView) result.findViewById(R.id.tv_user_a_score)).getText().toString());
+            assertEquals(scoreA.getText().toString(), ((TextView) result.findViewById(R.id.tv_user_b_score)).getText().toString());
 
             // Lin Ming's screen closes its socket: Zhou Yu is told.
             controller.destroy();
             assertEquals(20001, JsonParser.parseString(in.readLine()).getAsJsonObject().get("code").getAsInt());
         }
+    }
+
+    @Test
+    public void aPronunciationPkShowsTheOthersScoredReading() throws Exception {
+        Intent opened = challenge(R.id.rb_pk_pronunciation);
+        ActivityController<PronunciationPKActivity> controller = Robolectric.buildActivity(PronunciationPKActivity.class, opened).setup();
+        PronunciationPKActivity pk = controller.get();
+        try (Socket socket = join(opened.getLongExtra("pkId", 0), "sound")) {
+            assertEquals(104, JsonParser.parseString(in.readLine()).getAsJsonObject().get("code").getAsInt());
+            TextView rate = pk.findViewById(R.id.tv_pk_ques_rate);
+            LocalServer.waitFor("the first word is shown", () -> rate.getText().toString().equals(pk.getString(R.string.pk_ques_rate, 1, 8)));
+            // Zhou Yu's reading is scored on his phone: his points show and his voice plays on Lin Ming's screen.
+            out.println("{\"fromUserName\":\"13800000001\",\"param\":\"submit\",\"pronunciationRate\":80,\"useTime\":3,\"addScores\":80}");
+            PkScreens.settle("Zhou Yu's reading arrives", () -> ((TextView) pk.findViewById(R.id.tv_user_b_item)).getText().toString()
+                    .equals(pk.getString(R.string.pk_user_score, 80L)));
+            assertTrue(((AnimationDrawable) pk.findViewById(R.id.iv_user_b_voice).getBackground()).isRunning());
+            controller.destroy();
+        }
+    }
+
+    /** Lin Ming, logged in, challenges Zhou Yu right now (the PK kind checked) from his page; the PK screen that opens once the socket is up. */
+    private static Intent challenge(int kind) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        local.login("13800000001");
+        FriendInfo zhou = new FriendInfo();
+        zhou.setUsername("13800000002");
+        zhou.setName("Zhou Yu");
+        FriendPkActivity invite = Robolectric.buildActivity(FriendPkActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FriendPkActivity.class).putExtra("friend", "13800000002").putExtra("pkFriendInfo", zhou)).setup().get();
+        invite.findViewById(kind).performClick();
+        invite.findViewById(R.id.friend_btn_start).performClick();
+        LocalServer.waitFor("the PK screen opens", () -> shadowOf(invite).peekNextStartedActivity() != null);
+        return shadowOf(invite).getNextStartedActivity();
+    }
+
+    /** Zhou Yu, logged in on his own, agrees to the PK and his phone's screen joins the game server with the line its screen sends (param). */
+    private Socket join(long pkId, String param) throws Exception {
+        String token = JsonParser.parseString(local.post("/yc/action/user/login/byPassword", "username=13800000002&password=123456"))
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        local.post("/yc/action/user/challenge/agree/back", "token=" + token + "&id=" + pkId + "&challenger=13800000001");
+        Socket socket = new Socket("127.0.0.1", local.server.port() + 2);
+        socket.setSoTimeout(20000);
+        out = new PrintWriter(new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8), true);
+        in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+        out.println("13800000002");
+        assertEquals("OK", in.readLine());
+        out.println("{\"fromUserName\":\"13800000001\",\"toUserName\":\"13800000002\",\"param\":\"" + param + "\"}");
+        return socket;
     }
 }

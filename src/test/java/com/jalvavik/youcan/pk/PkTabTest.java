@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -94,5 +95,12 @@ public class PkTabTest {
         ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(swipe, "mCircleView"), "onAnimationEnd");
         LocalServer.waitFor("the pull lists both PKs", () -> !swipe.isRefreshing()
                 && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        // Each row is a few lines high (its avatars small): on a phone-sized screen both show whole, one under the other.
+        LocalServer.waitFor("both rows are shown whole", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            View second = list.getChildAt(2 - list.getFirstVisiblePosition());
+            return second != null && ((ImageView) second.findViewById(R.id.pk_main_mine_avatar)).getDrawable() != null && second.getBottom() <= 1920;
+        });
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -56,6 +57,8 @@ public class MineTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Zhou Yu", ((TextView) main.findViewById(R.id.fragment_mine_user_name)).getText().toString());
         assertEquals("账号: 13800000002", ((TextView) main.findViewById(R.id.fragment_mine_user_phone)).getText().toString());
+        // A normal account: no experience tag.
+        assertEquals(View.GONE, main.findViewById(R.id.fragment_mine_user_tag).getVisibility());
         assertEquals("80", ((TextView) main.findViewById(R.id.fragment_mine_icon_count)).getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.fragment_mine_jewel_count)).getText().toString());
         // The VIP days left on the account's bound study card (to 2030-12-31), counted at the home page's load.

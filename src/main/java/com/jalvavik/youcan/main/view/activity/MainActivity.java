@@ -89,6 +89,10 @@ public class MainActivity extends BaseFullScreenActivity implements MainContract
     @BindView(R.id.tab_tv_msg_unread) TextView tabTvMsgUnread;
 
     private long last_back_time = 0;
+    private static final int JOB_ID_PASS_SYNC = 1;
+    private static final int JOB_ID_REVIEW_SYNC = 2;
+    private static final int JOB_ID_VIDEO_PAIR_SYNC = 3;
+    private static final int JOB_ID_PRONOUNCE_SYNC = 4;
 
     private List<Fragment> fragment_list = new ArrayList<>();
     private LocationClient mLocationClient = null;
@@ -499,12 +503,12 @@ public class MainActivity extends BaseFullScreenActivity implements MainContract
 
     private void commitPassInfo() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // The job id is the truncated millisecond clock, so jobs queued in the same
-            // millisecond share an id and the later one replaces the earlier.
-            int jobId = (int) System.currentTimeMillis();
+            // Each sync service has its own job id, so the four jobs of a start keep apart and
+            // a later start replaces only the same service's pending job.
+            int jobId = JOB_ID_PASS_SYNC;
             JobInfo.Builder builder = new JobInfo.Builder(jobId, new ComponentName(this, UserPassSyncJobService.class));
             // Persisted jobs stay scheduled across reboots, which needs the boot-completed
-            // permission. Each launch adds another job.
+            // permission.
             builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).setPersisted(true);
             JobScheduler tm = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
             tm.schedule(builder.build());
@@ -516,7 +520,7 @@ public class MainActivity extends BaseFullScreenActivity implements MainContract
 
     private void commitReviewInfo() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            int jobId = (int) System.currentTimeMillis();
+            int jobId = JOB_ID_REVIEW_SYNC;
             JobInfo.Builder builder = new JobInfo.Builder(jobId, new ComponentName(this, ReviewSyncJobService.class));
             builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).setPersisted(true);
             JobScheduler tm = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
@@ -528,7 +532,7 @@ public class MainActivity extends BaseFullScreenActivity implements MainContract
 
     private void commitVideoInfo() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            int jobId = (int) System.currentTimeMillis();
+            int jobId = JOB_ID_VIDEO_PAIR_SYNC;
             JobInfo.Builder builder = new JobInfo.Builder(jobId, new ComponentName(this, VideoPairSyncJobService.class));
             builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).setPersisted(true);
             JobScheduler tm = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
@@ -540,7 +544,7 @@ public class MainActivity extends BaseFullScreenActivity implements MainContract
 
     private void commitPronounceInfo() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            int jobId = (int) System.currentTimeMillis();
+            int jobId = JOB_ID_PRONOUNCE_SYNC;
             JobInfo.Builder builder = new JobInfo.Builder(jobId, new ComponentName(this, PronounceSyncJobService.class));
             builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).setPersisted(true);
             JobScheduler tm = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);

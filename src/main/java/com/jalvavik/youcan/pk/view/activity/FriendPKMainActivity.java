@@ -1065,6 +1065,8 @@ public class FriendPKMainActivity extends AppCompatActivity implements PkContrac
         Intent intent;
         if(userAScore>userBScore){
             intent=new Intent(mContext,PKSuccessActivity.class);
+        }else if(userAScore==userBScore){
+            intent=new Intent(mContext,PKDrawActivity.class);
         }else{
             intent=new Intent(mContext,PKFailActivity.class);
         }
