@@ -110,7 +110,7 @@ public class FriendPkWordTest {
             send(token, 100, "{\"option\":\"A\",\"isRight\":0,\"useTime\":2,\"addScores\":90}");
             PkScreens.settle("Zhou Yu's answer reaches Lin Ming", () -> zhouScore.getText().toString().equals(String.valueOf(90 * n)));
             // Lin Ming answers right (option A holds the word's meaning): his answer reaches Zhou Yu.
-            pk.findViewById(R.id.fl_option_container_a).performClick();
+            LocalServer.click(pk.findViewById(R.id.fl_option_container_a));
             JsonObject answer = JsonParser.parseString(toZhou.poll(10, TimeUnit.SECONDS)).getAsJsonObject();
             assertEquals(100, answer.get("code").getAsInt());
             JsonObject entity = JsonParser.parseString(answer.get("data").getAsString()).getAsJsonObject();

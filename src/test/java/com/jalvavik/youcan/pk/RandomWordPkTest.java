@@ -71,7 +71,7 @@ public class RandomWordPkTest {
                 PkScreens.settle("question " + i + " is shown", () -> tick(rx) && rate.getText().toString().equals(shown));
             }
             // Option A holds the word's meaning; the user answers before the robot.
-            pk.findViewById(R.id.fl_option_container_a).performClick();
+            LocalServer.click(pk.findViewById(R.id.fl_option_container_a));
             assertEquals(String.valueOf(155 * i), ((TextView) pk.findViewById(R.id.tv_user_a_item)).getText().toString());
         }
         PkScreens.settle("the win screen opens", () -> tick(rx) && shadowOf(pk).peekNextStartedActivity() != null);
