@@ -109,19 +109,18 @@ final class OldPkRoutes {
             st.add("contestSubmits", "id", rec);
             return ok(null);
         }));
-        // The submissions ranked: more right answers first, then less time; each place with the reward it earns.
+        // The arena's answers ranked (answers); each place with the reward it earns.
         server.route(p + "user/contest/ranking", r -> withAccount(r, a -> {
             JsonObject arena = st.first("arenas", "arenaId", r.num("contestId", 0));
             if (arena == null) return fail("没有该比赛");
-            List<JsonObject> done = st.where("contestSubmits", "contestId", l(arena, "arenaId"));
-            done.sort(Comparator.comparingLong((JsonObject o) -> -l(o, "rightCounts")).thenComparingLong(o -> l(o, "useTime")));
+            List<JsonObject> done = answers(st, arena);
             List<JsonObject> out = new ArrayList<>();
             for (int i = 0; i < done.size(); i++) {
-                JsonObject who = st.account(l(done.get(i), "accountId"));
+                JsonObject who = st.account(l(done.get(i), "studentId"));
                 JsonObject row = new JsonObject();
                 row.addProperty("username", s(who, "phone"));
-                row.addProperty("rightCounts", l(done.get(i), "rightCounts"));
-                row.addProperty("useTime", l(done.get(i), "useTime"));
+                row.addProperty("rightCounts", l(done.get(i), "correctCount"));
+                row.addProperty("useTime", l(done.get(i), "useTime") / 1000);
                 row.addProperty("coins", i < 3 ? reward(arena, "offlineReward13") : i < 10 ? reward(arena, "offlineReward410") : 0);
                 row.addProperty("signPhoto", st.url(s(who, "headPhoto")));
                 out.add(row);
@@ -253,6 +252,31 @@ final class OldPkRoutes {
             q.addProperty("answer", letters[i % 4]);
             out.add(q);
         }
+        return out;
+    }
+
+    /**
+     * An arena's answers, whichever screen sent them (the newer arena's arenaRecords, the old contest's contestSubmits),
+     * as the newer ranking reads them (RankArenaUser, useTime in ms): more right answers first, then less time.
+     */
+    static List<JsonObject> answers(Store st, JsonObject arena) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject rec : st.where("arenaRecords", "arenaId", l(arena, "arenaId"))) out.add(rec.deepCopy());
+        int total = questions(st, arena).size();
+        for (JsonObject done : st.where("contestSubmits", "contestId", l(arena, "arenaId"))) {
+            JsonObject who = st.account(l(done, "accountId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("arenaId", l(arena, "arenaId"));
+            o.addProperty("studentId", l(who, "id"));
+            o.addProperty("studentName", s(who, "name"));
+            o.addProperty("headPhoto", st.url(s(who, "headPhoto")));
+            o.addProperty("correctCount", l(done, "rightCounts"));
+            o.addProperty("errorCount", total - l(done, "rightCounts"));
+            o.addProperty("resultPer", total == 0 ? 0 : Math.round(100.0 * l(done, "rightCounts") / total) / 100.0);
+            o.addProperty("useTime", l(done, "useTime") * 1000);
+            out.add(o);
+        }
+        out.sort(Comparator.comparingLong((JsonObject o) -> -l(o, "correctCount")).thenComparingLong(o -> l(o, "useTime")));
         return out;
     }
 

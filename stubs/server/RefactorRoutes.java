@@ -314,11 +314,8 @@ final class RefactorRoutes {
             return o;
         });
         server.route(p + "queryArenaStudentResultPerRank", r -> {
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject rec : st.all("arenaRecords")) {
-                if (s(rec, "arenaId") != null && Long.parseLong(s(rec, "arenaId")) == r.num("arenaId", 0)) out.add(rec);
-            }
-            out.sort((x, y) -> Double.compare(num(y, "accuracy"), num(x, "accuracy")));
+            JsonObject arena = st.first("arenas", "arenaId", r.num("arenaId", 0));
+            List<JsonObject> out = arena == null ? new ArrayList<>() : OldPkRoutes.answers(st, arena);
             for (int i = 0; i < out.size(); i++) out.get(i).addProperty("rank", i + 1);
             return out;
         });
@@ -366,11 +363,12 @@ final class RefactorRoutes {
             for (JsonObject lv : st.where("grammarLevels", "textbookId", r.num("textBookId", 0))) {
                 if (!s(lv, "courseCode").equals(r.str("courseCode"))) continue;
                 JsonObject o = lv.deepCopy();
-                JsonArray reports = new JsonArray();
+                // The account's passes of the level, newest first (the app opens a level that has one and reads the first's jewels).
+                List<JsonObject> reports = new ArrayList<>();
                 for (JsonObject rec : st.where("grammarReports", "studentId", l(a, "id"))) {
-                    if (num(rec, "courseLevelId") == l(lv, "courseLevelId")) reports.add(rec);
+                    if (num(rec, "courseLevelId") == l(lv, "courseLevelId") && num(rec, "isPass") == 1) reports.add(0, rec);
                 }
-                o.add("grammarStudentReports", reports);
+                o.add("grammarStudentReports", StubServer.GSON.toJsonTree(reports));
                 out.add(o);
             }
             return out;
@@ -856,8 +854,10 @@ final class RefactorRoutes {
         String kind = l(b, "textbookType") == 1 ? "grammarReports" : l(b, "textbookType") == 2 ? "spellingReports" : "wordReports";
         Set<String> levels = new LinkedHashSet<>();
         for (JsonObject rec : st.where(kind, "studentId", l(a, "id"))) {
-            if ((long) num(rec, "textBookId") == l(b, "textbookId") && num(rec, "isPass") == 0) {
-                levels.add(s(rec, rec.has("courseLevelId") ? "courseLevelId" : "levelCode"));
+            // A word pass report nests its level report (textbookId, courseLevelId, isPass) in passLevelReport.
+            JsonObject pass = rec.has("passLevelReport") && rec.get("passLevelReport").isJsonObject() ? rec.getAsJsonObject("passLevelReport") : rec;
+            if ((long) num(pass, pass.has("textbookId") ? "textbookId" : "textBookId") == l(b, "textbookId") && num(pass, "isPass") == 1) {
+                levels.add(s(pass, pass.has("courseLevelId") ? "courseLevelId" : "levelCode"));
             }
         }
         return levels.size();

@@ -14,6 +14,7 @@ import com.jalvavik.youcan.BookFiles;
 import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.pk.view.activity.ArenaAnswerReportActivity;
+import com.jalvavik.youcan.pk.view.activity.ArenaGameResultActivity;
 import com.jalvavik.youcan.pk.view.activity.ArenaListActivity;
 import com.jalvavik.youcan.pk.view.activity.ArenaWordActivity;
 
@@ -23,13 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
 /**
  * The word arena: the list shows the server's arena, entering it gives its questions, and the
- * round (every question answered "don't know") ends in a report the server keeps and the first arena badge.
+ * round (every question answered "don't know") ends in a report the server keeps and the first arena badge;
+ * the ended arena's result ranks the answers the old contest screen sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArenaTest {
@@ -91,5 +94,18 @@ public class ArenaTest {
         assertEquals("查看答题结果", answers.getText().toString());
         answers.performClick();
         assertEquals(ArenaAnswerReportActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+
+        // The ended winter arena offers its result: both accounts' answers (sent from the old contest screen), more right first.
+        rows.scrollToPosition(1);
+        Button result = LocalServer.row(rows, 1).findViewById(R.id.game_item_btn_join);
+        assertEquals("查看比赛结果", result.getText().toString());
+        result.performClick();
+        ArenaGameResultActivity ranking = Robolectric.buildActivity(ArenaGameResultActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        RecyclerView ranked = ranking.findViewById(R.id.rv_rank_list);
+        LocalServer.waitFor("the ranking's answer", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, ranked.getAdapter().getItemCount());
+        assertEquals("Zhou Yu", ((TextView) LocalServer.row(ranked, 0).findViewById(R.id.tv_chall_user_name)).getText().toString());
+        ranked.scrollToPosition(1);
+        assertEquals("Lin Ming", ((TextView) LocalServer.row(ranked, 1).findViewById(R.id.tv_chall_user_name)).getText().toString());
     }
 }

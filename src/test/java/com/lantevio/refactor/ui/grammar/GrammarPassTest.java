@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalvavik.youcan.R;
@@ -20,6 +21,7 @@ import com.lantevio.refactor.app.util.MMKVUtil;
 import com.lantevio.refactor.data.model.bean.GrammarCourseData;
 import com.lantevio.refactor.data.model.datautil.UserDataUtil;
 import com.lantevio.refactor.data.model.request.GrammarPassReport;
+import com.lantevio.refactor.ui.LocalServer;
 import com.lantevio.refactor.ui.grammar.fragment.GrammarChallengeOnlyChoiceFragment;
 
 import org.junit.AfterClass;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -49,7 +52,8 @@ import server.StubServer;
 
 /**
  * A grammar pass: the challenge opens with the questions the local server returns for the level,
- * the answers are given, and the results screen submits the pass report.
+ * the answers are given, and the results screen submits the pass report; a failed try before it
+ * leaves the level without a pass.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GrammarPassTest {
@@ -88,9 +92,62 @@ public class GrammarPassTest {
         com.jalvavik.youcan.LocalServer.loginOnScreen("13800000001");
         MMKVUtil.INSTANCE.setCurrentTextbookId(1002L);
         MMKVUtil.INSTANCE.setCurrentTextbookType(1);
+        // And its study card's days, as the switch to the textbook keeps them (the level list opens levels only with some left).
+        MMKVUtil.INSTANCE.setVipDay(365);
 
-        // Level 1 of course 1, and the report as GrammarTransPartOneActivity starts it.
-        GrammarCourseData level = new GrammarCourseData("1", 1, null, "1", "Plural nouns", 1002, null, false, true);
+        // A failed try first (the second answer wrong: 50%, no jewel); its report is kept but is no pass of the level.
+        Intent failed = play(listedLevel(), R.id.grammar_pass_choice_question_container_b, R.id.grammar_pass_choice_question_container_b);
+        assertEquals(0, failed.<GrammarPassReport>getParcelableExtra("GrammarPassReport").getIsPass());
+        Robolectric.buildActivity(GrammarPassResultsActivity.class, failed).setup();
+        idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        GrammarCourseData level = listedLevel();
+        assertTrue("the failed try shows as a pass", level.getGrammarStudentReports().isEmpty());
+
+        Intent results = play(level, R.id.grammar_pass_choice_question_container_b, R.id.grammar_pass_choice_question_container_c);
+        GrammarPassReport sent = results.getParcelableExtra("GrammarPassReport");
+        assertEquals(2, sent.getPracticeCorrectCount());
+        assertEquals(1, sent.getIsPass());
+        // The level's first pass, of course 1's last level.
+        assertEquals(1, sent.getLastCourseLevelIsPass());
+
+        // The results screen shows the time in whole minutes (under one, plus one) and submits the report; the level then carries it on the server.
+        GrammarPassResultsActivity shown = Robolectric.buildActivity(GrammarPassResultsActivity.class, results).setup().get();
+        assertEquals("1", ((TextView) shown.findViewById(R.id.activity_grammar_results_time)).getText().toString());
+        JsonArray[] reports = new JsonArray[1];
+        idleUntil(() -> {
+            reports[0] = levelReports(UserDataUtil.INSTANCE.getUserId(), MMKVUtil.INSTANCE.getToken());
+            return reports[0].size() > 0;
+        });
+        assertEquals("no pass report reached the server", 1, reports[0].size());
+        JsonObject kept = reports[0].get(0).getAsJsonObject();
+        assertEquals(1, kept.get("isPass").getAsInt());
+        assertEquals(3, kept.get("jewelNum").getAsInt());
+        assertEquals("1,2", kept.get("correctPracticeIds").getAsString());
+
+        // Level 1 was course 1's last: the course map now opens course 2 as well.
+        MiddleGrammarPassListActivity map = Robolectric.buildActivity(MiddleGrammarPassListActivity.class).setup().get();
+        idleUntil(() -> map.findViewById(R.id.grammar_pass_list_1).isEnabled());
+        assertTrue("course 2 stayed locked", map.findViewById(R.id.grammar_pass_list_1).isEnabled());
+        assertFalse(map.findViewById(R.id.grammar_pass_list_2).isEnabled());
+    }
+
+    /** Course 1's level as its list hands it on a tap (course map, course 1, its level). */
+    private static GrammarCourseData listedLevel() throws InterruptedException {
+        MiddleGrammarPassListActivity map = Robolectric.buildActivity(MiddleGrammarPassListActivity.class).setup().get();
+        idleUntil(() -> map.findViewById(R.id.grammar_pass_list_0).isEnabled());
+        map.findViewById(R.id.grammar_pass_list_0).performClick();
+        GrammarPassCourseListActivity list = Robolectric.buildActivity(GrammarPassCourseListActivity.class,
+                shadowOf(map).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.common_recycler);
+        idleUntil(() -> rows.getAdapter().getItemCount() > 0);
+        LocalServer.row(rows, 0).performClick();
+        return shadowOf(list).getNextStartedActivity().getParcelableExtra("GrammarCourseData");
+    }
+
+    /** The level's challenge, the two questions answered with these options; the results screen it starts. */
+    private static Intent play(GrammarCourseData level, int first, int second) throws InterruptedException {
+        // The report as GrammarTransPartOneActivity starts it.
         GrammarPassReport report = new GrammarPassReport().setStudentId(UserDataUtil.INSTANCE.getUserId())
                 .setTextBookId(MMKVUtil.INSTANCE.getCurrentTextbookId())
                 .setCourseId(1)
@@ -116,9 +173,9 @@ public class GrammarPassTest {
         assertEquals("There are two ___ on the desk.",
                 ((TextView) pages.get(0).requireView().findViewById(R.id.grammar_pass_choice_question_stem)).getText().toString());
 
-        pages.get(0).requireView().findViewById(R.id.grammar_pass_choice_question_container_b).performClick();
+        pages.get(0).requireView().findViewById(first).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        pages.get(1).requireView().findViewById(R.id.grammar_pass_choice_question_container_c).performClick();
+        pages.get(1).requireView().findViewById(second).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         View next = challenge.findViewById(R.id.common_toolbar_next);
@@ -129,29 +186,7 @@ public class GrammarPassTest {
         Intent results = shadowOf(challenge).getNextStartedActivity();
         assertNotNull(results);
         assertEquals(GrammarPassResultsActivity.class.getName(), results.getComponent().getClassName());
-        GrammarPassReport sent = results.getParcelableExtra("GrammarPassReport");
-        assertEquals(2, sent.getPracticeCorrectCount());
-        assertEquals(1, sent.getIsPass());
-
-        // The results screen shows the time in whole minutes (under one, plus one) and submits the report; the level then carries it on the server.
-        GrammarPassResultsActivity shown = Robolectric.buildActivity(GrammarPassResultsActivity.class, results).setup().get();
-        assertEquals("1", ((TextView) shown.findViewById(R.id.activity_grammar_results_time)).getText().toString());
-        JsonArray[] reports = new JsonArray[1];
-        idleUntil(() -> {
-            reports[0] = levelReports(UserDataUtil.INSTANCE.getUserId(), MMKVUtil.INSTANCE.getToken());
-            return reports[0].size() > 0;
-        });
-        assertEquals("no pass report reached the server", 1, reports[0].size());
-        JsonObject kept = reports[0].get(0).getAsJsonObject();
-        assertEquals(1, kept.get("isPass").getAsInt());
-        assertEquals(3, kept.get("jewelNum").getAsInt());
-        assertEquals("1,2", kept.get("correctPracticeIds").getAsString());
-
-        // Level 1 was course 1's last: the course map now opens course 2 as well.
-        MiddleGrammarPassListActivity map = Robolectric.buildActivity(MiddleGrammarPassListActivity.class).setup().get();
-        idleUntil(() -> map.findViewById(R.id.grammar_pass_list_1).isEnabled());
-        assertTrue("course 2 stayed locked", map.findViewById(R.id.grammar_pass_list_1).isEnabled());
-        assertFalse(map.findViewById(R.id.grammar_pass_list_2).isEnabled());
+        return results;
     }
 
     /** The reports the server keeps for level 1 of course 1 (read as JSON: the stand-in hands passBeginTime back as sent). */

@@ -40,12 +40,28 @@ public class HomePageTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LocalServer.start("home-page");
+        // Lin Ming's grammar reports, as the grammar challenge sends them: level 1 failed then passed, level 2 failed.
+        server = LocalServer.start("home-page", data -> data.add("grammarReports", com.google.gson.JsonParser.parseString(
+                "[{recordId:1,studentId:101,textBookId:1002,courseLevelId:1,isPass:0},"
+                        + "{recordId:2,studentId:101,textBookId:1002,courseLevelId:1,isPass:1},"
+                        + "{recordId:3,studentId:101,textBookId:1002,courseLevelId:2,isPass:0}]")));
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @Test
+    public void theGrammarCardCountsThePassedLevels() throws Exception {
+        server.login("13800000001");
+        MMKVUtil.INSTANCE.setCurrentTextbookId(1002L);
+        MMKVUtil.INSTANCE.setCurrentTextbookType(1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView level = main.findViewById(R.id.youcan_home_card_num);
+        idleUntil(() -> level.getText().toString().startsWith("第"));
+        // One level passed (level 1); the failed tries count for nothing.
+        assertEquals("第1关", level.getText().toString());
     }
 
     @Test
