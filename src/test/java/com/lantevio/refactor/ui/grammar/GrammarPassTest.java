@@ -92,8 +92,9 @@ public class GrammarPassTest {
         com.jalvavik.youcan.LocalServer.loginOnScreen("13800000001");
         MMKVUtil.INSTANCE.setCurrentTextbookId(1002L);
         MMKVUtil.INSTANCE.setCurrentTextbookType(1);
-        // And its study card's days, as the switch to the textbook keeps them (the level list opens levels only with some left).
-        MMKVUtil.INSTANCE.setVipDay(365);
+        // The home keeps the textbook's study card days from the server (the level list opens levels only with some left).
+        Robolectric.buildActivity(com.lantevio.refactor.ui.main.MainActivity.class).setup();
+        idleUntil(() -> MMKVUtil.INSTANCE.getVipDay() > 0);
 
         // A failed try first (the second answer wrong: 50%, no jewel); its report is kept but is no pass of the level.
         Intent failed = play(listedLevel(), R.id.grammar_pass_choice_question_container_b, R.id.grammar_pass_choice_question_container_b);
