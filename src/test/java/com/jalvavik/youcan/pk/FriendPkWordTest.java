@@ -16,7 +16,6 @@ import com.lantevio.refactor.data.model.bean.PkUser;
 import com.lantevio.refactor.data.model.datautil.UserDataUtil;
 
 import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.URI;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -64,27 +62,7 @@ public class FriendPkWordTest {
 
         // Zhou Yu's phone: its socket, and what arrives on it.
         BlockingQueue<String> toZhou = new LinkedBlockingQueue<>();
-        int port = Integer.parseInt(local.server.address().split(":")[1]) + 1;
-        WebSocketClient zhou = new WebSocketClient(URI.create("ws://127.0.0.1:" + port + "/yx/app/connectWebSocket/102")) {
-            @Override
-            public void onOpen(ServerHandshake handshake) {
-            }
-
-            @Override
-            public void onMessage(String message) {
-                toZhou.add(message);
-            }
-
-            @Override
-            public void onClose(int code, String reason, boolean remote) {
-            }
-
-            @Override
-            public void onError(Exception ex) {
-            }
-        };
-        zhou.connectBlocking();
-        assertEquals("连接成功", toZhou.poll(5, TimeUnit.SECONDS));
+        WebSocketClient zhou = PkScreens.relaySocket(102, toZhou);
 
         // Lin Ming starts the PK as FriendIndexFragment does and waits for Zhou Yu's questions.
         int school = UserDataUtil.INSTANCE.getUserSchoolId();

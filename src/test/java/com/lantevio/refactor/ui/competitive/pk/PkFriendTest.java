@@ -33,7 +33,6 @@ import com.lantevio.refactor.ui.message.msg.MsgDesActivity;
 import com.lantevio.refactor.ui.textbook.SelectTextBookActivity;
 
 import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,11 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.net.URI;
 import java.net.URLEncoder;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Friend PK: home PK entry, the textbook chosen, and the server's classmates and friends for it to pick from;
@@ -131,28 +128,7 @@ public class PkFriendTest {
         server.login("13800000002");
         server.post("/yx/app/changeTextBook", "textBookId=" + book + "&textBookType=" + type);
         BlockingQueue<String> toLin = new LinkedBlockingQueue<>();
-        String[] address = System.getProperty("youcan.server").split(":");
-        WebSocketClient socket = new WebSocketClient(URI.create("ws://" + address[0] + ":" + (Integer.parseInt(address[1]) + 1)
-                + "/yx/app/connectWebSocket/101")) {
-            @Override
-            public void onOpen(ServerHandshake handshake) {
-            }
-
-            @Override
-            public void onMessage(String message) {
-                toLin.add(message);
-            }
-
-            @Override
-            public void onClose(int code, String reason, boolean remote) {
-            }
-
-            @Override
-            public void onError(Exception ex) {
-            }
-        };
-        socket.connectBlocking();
-        assertEquals("连接成功", toLin.poll(5, TimeUnit.SECONDS));
+        WebSocketClient socket = PkScreens.relaySocket(101, toLin);
         server.post("/yx/app/sendFriendPKMessage", lin + "&toStudentId=102&toStudentPhone=13800000002&studentId=101&studentName=Lin+Ming"
                 + "&headPhoto=&studentPhone=13800000001&fromStudentJson=" + URLEncoder.encode("{\"textBookType\":" + type
                 + ",\"user\":{\"studentId\":101,\"studentName\":\"Lin Ming\",\"schoolId\":1}}", "UTF-8"));
