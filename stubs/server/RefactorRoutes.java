@@ -325,12 +325,8 @@ final class RefactorRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject lv : st.where("spellingLevels", "textbookId", r.num("textBookId", 0))) {
                 JsonObject o = lv.deepCopy();
-                // The account's passes of the level, newest first (SpellPassListActivity reads the first as the standing reached).
-                List<JsonObject> reports = new ArrayList<>();
-                for (JsonObject rec : st.where("spellingReports", "studentId", l(a, "id"))) {
-                    if (num(rec, "courseLevelId") == l(lv, "courseLevelId") && num(rec, "isPass") == 1) reports.add(0, rec);
-                }
-                o.add("spellingLevelReports", StubServer.GSON.toJsonTree(reports));
+                // SpellPassListActivity reads the first pass as the standing reached.
+                o.add("spellingLevelReports", levelPasses(st, a, "spellingReports", lv));
                 out.add(o);
             }
             return commonPage(out, r);
@@ -363,12 +359,8 @@ final class RefactorRoutes {
             for (JsonObject lv : st.where("grammarLevels", "textbookId", r.num("textBookId", 0))) {
                 if (!s(lv, "courseCode").equals(r.str("courseCode"))) continue;
                 JsonObject o = lv.deepCopy();
-                // The account's passes of the level, newest first (the app opens a level that has one and reads the first's jewels).
-                List<JsonObject> reports = new ArrayList<>();
-                for (JsonObject rec : st.where("grammarReports", "studentId", l(a, "id"))) {
-                    if (num(rec, "courseLevelId") == l(lv, "courseLevelId") && num(rec, "isPass") == 1) reports.add(0, rec);
-                }
-                o.add("grammarStudentReports", StubServer.GSON.toJsonTree(reports));
+                // The app opens a level that has a pass and reads the first's jewels.
+                o.add("grammarStudentReports", levelPasses(st, a, "grammarReports", lv));
                 out.add(o);
             }
             return out;
@@ -931,6 +923,15 @@ final class RefactorRoutes {
             if (word != null) out.add(word);
         }
         return out;
+    }
+
+    /** The account's passes of the level in a list of level reports (spelling or grammar), newest first. */
+    static JsonElement levelPasses(Store st, JsonObject a, String kind, JsonObject lv) {
+        List<JsonObject> reports = new ArrayList<>();
+        for (JsonObject rec : st.where(kind, "studentId", l(a, "id"))) {
+            if (num(rec, "courseLevelId") == l(lv, "courseLevelId") && num(rec, "isPass") == 1) reports.add(0, rec);
+        }
+        return StubServer.GSON.toJsonTree(reports);
     }
 
     /** The reports an account submitted for one textbook, with their sums. */
