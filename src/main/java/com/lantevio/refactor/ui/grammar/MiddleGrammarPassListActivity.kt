@@ -85,10 +85,13 @@ class MiddleGrammarPassListActivity : YcBaseActivity<GrammarViewModel>(){
         super.createObserver()
         viewModel.grammarListData.observe(this) {
             parseState(it, { data: ArrayList<GrammarListData> ->
-                for (i in data)
-                    // Merges without duplicates so repeated queries from onResume do not grow the
-                    // list; more than 17 items would overflow passView.
-                    if (!passList.contains(i)) passList.add(i)
+                for (i in data) {
+                    // An item already held (same courseId) is replaced in place by the refreshed one,
+                    // so queries from onResume bring new pass ids without growing the list; more
+                    // than 17 items would overflow passView.
+                    val held = passList.indexOf(i)
+                    if (held < 0) passList.add(i) else passList[held] = i
+                }
                 // Passed levels and the first unpassed one are enabled; scrollSet counts them
                 var scrollSet = 0
                 var tempBit = true

@@ -78,10 +78,12 @@ class PrimaryGrammarPassListActivity: YcBaseActivity<GrammarViewModel>(){
         super.createObserver()
         viewModel.grammarListData.observe(this) {
             parseState(it, { data: ArrayList<GrammarListData> ->
-                for (i in data)
-                    // Skips items already held (by equals), so onResume requeries do not
-                    // duplicate; more than 11 items would overflow passView.
-                    if (!passList.contains(i)) passList.add(i)
+                for (i in data) {
+                    // Replaces an item already held (by equals) in place, so onResume requeries
+                    // bring new pass ids without duplicating; more than 11 items would overflow passView.
+                    val held = passList.indexOf(i)
+                    if (held < 0) passList.add(i) else passList[held] = i
+                }
                 // Passed levels and the first unpassed one are enabled; scrollSet counts them
                 var scrollSet = 0
                 var tempBit = true

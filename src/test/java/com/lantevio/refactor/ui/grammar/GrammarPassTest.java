@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,13 +97,18 @@ public class GrammarPassTest {
         Robolectric.buildActivity(com.lantevio.refactor.ui.main.MainActivity.class).setup();
         idleUntil(() -> MMKVUtil.INSTANCE.getVipDay() > 0);
 
+        // The course map stays open under the course's screens; going back to it resumes it (its onResume asks again).
+        ActivityController<MiddleGrammarPassListActivity> mapScreen = Robolectric.buildActivity(MiddleGrammarPassListActivity.class).setup();
+        MiddleGrammarPassListActivity map = mapScreen.get();
         // A failed try first (the second answer wrong: 50%, no jewel); its report is kept but is no pass of the level.
-        Intent failed = play(listedLevel(), R.id.grammar_pass_choice_question_container_b, R.id.grammar_pass_choice_question_container_b);
+        GrammarCourseData first = listedLevel(map, R.id.grammar_pass_list_0);
+        mapScreen.pause().stop();
+        Intent failed = play(first, R.id.grammar_pass_choice_question_container_b, R.id.grammar_pass_choice_question_container_b);
         assertEquals(0, failed.<GrammarPassReport>getParcelableExtra("GrammarPassReport").getIsPass());
         Robolectric.buildActivity(GrammarPassResultsActivity.class, failed).setup();
         idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        GrammarCourseData level = listedLevel();
+        GrammarCourseData level = listedLevel(map, R.id.grammar_pass_list_0);
         assertTrue("the failed try shows as a pass", level.getGrammarStudentReports().isEmpty());
 
         Intent results = play(level, R.id.grammar_pass_choice_question_container_b, R.id.grammar_pass_choice_question_container_c);
@@ -126,18 +132,18 @@ public class GrammarPassTest {
         assertEquals(3, kept.get("jewelNum").getAsInt());
         assertEquals("1,2", kept.get("correctPracticeIds").getAsString());
 
-        // Level 1 was course 1's last: the course map now opens course 2 as well.
-        MiddleGrammarPassListActivity map = Robolectric.buildActivity(MiddleGrammarPassListActivity.class).setup().get();
+        // Level 1 was course 1's last: back on the same course map, course 2 opens as well, at its first level.
+        mapScreen.restart().resume();
         idleUntil(() -> map.findViewById(R.id.grammar_pass_list_1).isEnabled());
         assertTrue("course 2 stayed locked", map.findViewById(R.id.grammar_pass_list_1).isEnabled());
         assertFalse(map.findViewById(R.id.grammar_pass_list_2).isEnabled());
+        assertEquals("Subject pronouns", listedLevel(map, R.id.grammar_pass_list_1).getLevelName());
     }
 
-    /** Course 1's level as its list hands it on a tap (course map, course 1, its level). */
-    private static GrammarCourseData listedLevel() throws InterruptedException {
-        MiddleGrammarPassListActivity map = Robolectric.buildActivity(MiddleGrammarPassListActivity.class).setup().get();
-        idleUntil(() -> map.findViewById(R.id.grammar_pass_list_0).isEnabled());
-        map.findViewById(R.id.grammar_pass_list_0).performClick();
+    /** A course's first level as its list hands it on a tap (the course's tile on the map, its first level). */
+    private static GrammarCourseData listedLevel(MiddleGrammarPassListActivity map, int tile) throws InterruptedException {
+        idleUntil(() -> map.findViewById(tile).isEnabled());
+        map.findViewById(tile).performClick();
         GrammarPassCourseListActivity list = Robolectric.buildActivity(GrammarPassCourseListActivity.class,
                 shadowOf(map).getNextStartedActivity()).setup().get();
         RecyclerView rows = list.findViewById(R.id.common_recycler);
