@@ -181,8 +181,8 @@ final class OldPkRoutes {
         // A challenge stays open for a day.
         o.addProperty("deadline", deadline);
         o.addProperty("status", done ? 9 : status == 1 ? 3 : status == 2 ? -1 : 1);
-        double fromValue = fromResult == null ? 0 : l(fromResult, "scores");
-        double toValue = toResult == null ? 0 : l(toResult, "scores");
+        double fromValue = fromResult == null ? 0 : l(fromResult, "userAScore");
+        double toValue = toResult == null ? 0 : l(toResult, "userAScore");
         o.addProperty("challengerValue", fromValue);
         o.addProperty("beChallengerValue", toValue);
         o.addProperty("crightCount", l(fromResult, "rightCount"));
@@ -194,8 +194,9 @@ final class OldPkRoutes {
     }
 
     /**
-     * A side's result in a study-time or accuracy PK from its agreement to its deadline: scores its study minutes
-     * (type 1) or its words answered right in percent (type 3), over the words of its passes' reports.
+     * A side's result in a study-time or accuracy PK from its agreement to its deadline: its own score (userAScore, as
+     * the real-time PKs' submits name it) is its study minutes (type 1) or its words answered right in percent (type 3),
+     * over the words of its passes' reports.
      */
     static JsonObject dayResult(Store st, JsonObject pk, JsonObject who, long deadline) {
         long right = 0, wrong = 0;
@@ -206,7 +207,7 @@ final class OldPkRoutes {
             wrong += wrongIds.size();
         }
         JsonObject o = new JsonObject();
-        o.addProperty("scores", l(pk, "chanType") == 1 ? st.studySeconds(l(who, "id"), l(pk, "agreeTime"), deadline) / 60
+        o.addProperty("userAScore", l(pk, "chanType") == 1 ? st.studySeconds(l(who, "id"), l(pk, "agreeTime"), deadline) / 60
                 : right * 100 / Math.max(1, right + wrong));
         o.addProperty("rightCount", right);
         o.addProperty("wrongCount", wrong);

@@ -1,11 +1,14 @@
 package com.jalvavik.youcan.pk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -13,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.main.view.activity.MainActivity;
 import com.jalvavik.youcan.msg.entity.FriendInfo;
 import com.jalvavik.youcan.pk.view.activity.FriendPKMainActivity;
 import com.jalvavik.youcan.pk.view.activity.FriendPkActivity;
@@ -40,8 +44,8 @@ import java.util.List;
 /**
  * The old right-now friend PKs over the game socket: Lin Ming challenges from FriendPkActivity and
  * plays on FriendPKMainActivity (or PronunciationPKActivity); Zhou Yu, logged in on his own, agrees
- * and plays through his own socket as his phone's screen does. Answers cross the stand-in, and Lin
- * Ming's result (a draw) is kept.
+ * and plays through his own socket as his phone's screen does. Answers cross the stand-in, and both
+ * results (a draw) are kept: Lin Ming's PK list shows both scores.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendPkTcpTest {
@@ -49,6 +53,7 @@ public class FriendPkTcpTest {
     private static LocalServer local;
     private PrintWriter out;
     private BufferedReader in;
+    private String token;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -117,6 +122,17 @@ public class FriendPkTcpTest {
             // Lin Ming's screen closes its socket: Zhou Yu is told.
             controller.destroy();
             assertEquals(20001, JsonParser.parseString(in.readLine()).getAsJsonObject().get("code").getAsInt());
+            // Zhou Yu's screen submits his result (his own score first): Lin Ming's PK list shows the PK done with both scores.
+            local.post("/yc/action/user/challenge/submit", "token=" + token + "&pkId=" + pkId + "&userAScore=" + scoreA.getText() + "&userBScore=" + scoreA.getText() + "&winner=yc");
+            MainActivity main = PkScreens.logIn("13800000001");
+            LocalServer.click(main.findViewById(R.id.tab_linear_pk));
+            ListView list = main.findViewById(R.id.pk_main_list);
+            LocalServer.waitFor("the PK is listed", () -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+            View row = list.getAdapter().getView(1, null, list);
+            assertEquals("PK完成", ((TextView) row.findViewById(R.id.pk_main_state)).getText().toString());
+            assertEquals(scoreA.getText().toString(), ((TextView) row.findViewById(R.id.tv_main_mine_score)).getText().toString());
+            assertEquals(scoreA.getText().toString(), ((TextView) row.findViewById(R.id.tv_main_opponent_score)).getText().toString());
+            assertNull(((PkMainJson.PkData) list.getAdapter().getItem(1)).getWinner());
         }
     }
 
@@ -155,7 +171,7 @@ public class FriendPkTcpTest {
 
     /** Zhou Yu, logged in on his own, agrees to the PK and his phone's screen joins the game server with the line its screen sends (param). */
     private Socket join(long pkId, String param) throws Exception {
-        String token = JsonParser.parseString(local.post("/yc/action/user/login/byPassword", "username=13800000002&password=123456"))
+        token = JsonParser.parseString(local.post("/yc/action/user/login/byPassword", "username=13800000002&password=123456"))
                 .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
         local.post("/yc/action/user/challenge/agree/back", "token=" + token + "&id=" + pkId + "&challenger=13800000001");
         Socket socket = new Socket("127.0.0.1", local.server.port() + 2);

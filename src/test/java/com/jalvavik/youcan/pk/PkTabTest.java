@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -47,6 +48,7 @@ public class PkTabTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theTabListsTheKeptPksAndItsHeaderOpensItsScreens() throws Exception {
         local = LocalServer.start();
         // The friend challenges the user (as FriendPkActivity sends it).
@@ -93,7 +95,8 @@ public class PkTabTest {
         ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(swipe, "mCircleView"), "onAnimationEnd");
         LocalServer.waitFor("the pull lists both PKs", () -> !swipe.isRefreshing()
                 && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
-        // Each row is a few lines high (its avatars small): on a phone-sized screen both show whole, one under the other.
+        // Each row is a few lines high (each side's avatar, name and value on one line): on a phone's screen (1080x1920 px at
+        // density 3) both show whole, one under the other.
         LocalServer.waitFor("both rows are shown whole", () -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
