@@ -496,14 +496,7 @@ final class RefactorRoutes {
         for (String path : new String[]{"getStudentGrammarRandomPkPracticePass", "getStudentGrammarFriendPkPracticeList"}) {
             server.route(p + path, r -> withAccount(r, a -> st.where("grammarQuestions", "textBookId", r.num("textBookId", 1002))));
         }
-        server.route(p + "getRobot", r -> withAccount(r, a -> {
-            JsonObject robot = new JsonObject();
-            robot.addProperty("studentId", 0);
-            robot.addProperty("studentName", "Robot");
-            robot.addProperty("headPhoto", s(a, "headPhoto"));
-            robot.addProperty("accuracy", 0.6);
-            return robot;
-        }));
+        server.route(p + "getRobot", r -> withAccount(r, RefactorRoutes::robot));
         server.route(p + "sendFriendPKMessage", r -> withAccount(r, a -> {
             JsonObject to = st.account(r.num("toStudentId", 0));
             if (to == null) return StubServer.Reply.fail(500, "账号不存在");
@@ -533,6 +526,8 @@ final class RefactorRoutes {
             server.route(p + path, r -> withAccount(r, a -> {
                 JsonObject rec = fields(r, a);
                 rec.addProperty("grammar", grammar);
+                // The app sends pkType 0 for every PK; the route tells a friend PK (1) from a random one (0).
+                rec.addProperty("pkType", path.contains("Friend") ? 1 : 0);
                 if (!rec.has("studentId")) rec.addProperty("studentId", l(a, "id"));
                 st.add("pkRecords", "pkRecordId", rec);
                 st.coins(a, (long) num(rec, "coins"), "PK");
@@ -548,10 +543,21 @@ final class RefactorRoutes {
                     // The app reads the begin time (kept as epoch ms) as date-time text.
                     JsonObject o = rec.deepCopy();
                     o.addProperty("beginTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(l(rec, "beginTime"))));
+                    // The two sides' names and photos from the accounts; a random PK's from the robot its starter played.
+                    JsonObject from = st.account(l(rec, "fromStudentId")), to = st.account(l(rec, "toStudentId"));
+                    o.addProperty("fromStudentName", s(from, "name"));
+                    o.addProperty("fromHeadPhoto", s(from, "headPhoto"));
+                    o.addProperty("toStudentName", s(to, "name"));
+                    o.addProperty("toHeadPhoto", s(to, "headPhoto"));
+                    if (l(rec, "pkType") == 0) {
+                        JsonObject robot = robot(from);
+                        o.addProperty("robotName", s(robot, "studentName"));
+                        o.addProperty("robotPhoto", s(robot, "headPhoto"));
+                    }
                     mine.add(o);
                 }
-                // The app reads the totals as win / fail / draw.
-                JsonObject totals = st.pkTotals(a), others = new JsonObject();
+                // The app reads the totals as win / fail / draw, over the list's kind (word or grammar) only.
+                JsonObject totals = st.pkTotals(a, mine), others = new JsonObject();
                 others.add("win", totals.get("winCounts"));
                 others.add("fail", totals.get("loseCounts"));
                 others.add("draw", totals.get("equalCounts"));
@@ -720,6 +726,16 @@ final class RefactorRoutes {
             }
             return null;
         }));
+    }
+
+    /** The robot a random PK plays against (getRobot): it wears its player's photo. */
+    static JsonObject robot(JsonObject a) {
+        JsonObject robot = new JsonObject();
+        robot.addProperty("studentId", 0);
+        robot.addProperty("studentName", "Robot");
+        robot.addProperty("headPhoto", s(a, "headPhoto"));
+        robot.addProperty("accuracy", 0.6);
+        return robot;
     }
 
     /** The request's fields, with a jsonParam object opened into them. */

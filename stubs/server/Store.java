@@ -250,8 +250,13 @@ public class Store {
 
     /** Wins, losses and draws of an account over its PK records, as the reports send them for its side (2 won, 1 draw, 0 lost). */
     JsonObject pkTotals(JsonObject account) {
+        return pkTotals(account, pkOf(account));
+    }
+
+    /** The same over some of its PK records (e.g. the word or the grammar ones). */
+    JsonObject pkTotals(JsonObject account, List<JsonObject> records) {
         long win = 0, lose = 0, equal = 0;
-        for (JsonObject p : pkOf(account)) {
+        for (JsonObject p : records) {
             boolean to = l(p, "toStudentId") == l(account, "id") && l(p, "studentId") != l(account, "id");
             long result = l(p, to ? "toWinOrLose" : "fromWinOrLose");
             if (result == 2) win++;

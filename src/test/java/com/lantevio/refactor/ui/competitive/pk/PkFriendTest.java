@@ -25,6 +25,7 @@ import com.jalvavik.youcan.pk.view.activity.FriendPKWordActivity;
 import com.jalvavik.youcan.pk.view.activity.PKFailActivity;
 import com.jalvavik.youcan.pk.view.activity.PKSuccessActivity;
 import com.jalvavik.youcan.pk.view.activity.RandomWordPKActivity;
+import com.jalvavik.youcan.pk.view.activity.TotalRecordActivity;
 import com.lantevio.refactor.app.util.MMKVUtil;
 import com.lantevio.refactor.ui.LocalServer;
 import com.lantevio.refactor.ui.main.MainActivity;
@@ -121,6 +122,38 @@ public class PkFriendTest {
         // Zhou Yu taps option A: right on each word, wrong on each grammar question; Lin Ming answers each right (90).
         playInvited(lin, 1001, 0, FriendPKWordActivity.class, PKSuccessActivity.class);
         playInvited(lin, 1002, 1, FriendPKGrammarActivity.class, PKFailActivity.class);
+
+        // Lin Ming's random word PK, won against the robot (reported as RandomWordPKActivity does: pkType 0, as every PK).
+        server.post("/yx/app/commitStudentRandomPKReport", lin + "&jsonParam=" + URLEncoder.encode("{\"pkType\":0,\"fromStudentId\":101,"
+                + "\"robotId\":0,\"fromScore\":620,\"toScore\":0,\"fromWinOrLose\":2,\"toWinOrLose\":0}", "UTF-8"));
+        // His word list (the header, then the rows): the friend PK he lost (its report above sends no outcome) and the random one won.
+        RecyclerView words = pkRecords("13800000001");
+        assertEquals(3, words.getAdapter().getItemCount());
+        assertEquals("1 1 0", texts(row(words, 0), R.id.pk_total_win_count, R.id.pk_total_lose_count, R.id.pk_total_flat_count));
+        assertEquals("Lin Ming Zhou Yu", texts(row(words, 1), R.id.item_pk_name_start, R.id.item_pk_name_end));
+        assertEquals("Lin Ming Robot", texts(row(words, 2), R.id.item_pk_name_start, R.id.item_pk_name_end));
+        // Zhou Yu is on the grammar book: his list counts the grammar PK (lost) only.
+        assertEquals("0 1 0", texts(row(pkRecords("13800000002"), 0), R.id.pk_total_win_count, R.id.pk_total_lose_count, R.id.pk_total_flat_count));
+    }
+
+    /** The account's PK list as the home PK entry's 总战绩 (TotalRecordActivity) shows it. */
+    private static RecyclerView pkRecords(String phone) throws Exception {
+        server.login(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.youcan_home_go_start).performClick();
+        Activity pk = Robolectric.buildActivity(PkGeneralActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        pk.findViewById(R.id.common_toolbar_menu).performClick();
+        RecyclerView list = Robolectric.buildActivity(TotalRecordActivity.class, shadowOf(pk).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.rv_pk_total_record);
+        idleUntil(() -> list.getAdapter().getItemCount() > 1);
+        return list;
+    }
+
+    /** The texts of a row's views, joined by spaces. */
+    private static String texts(View row, int... ids) {
+        StringBuilder out = new StringBuilder();
+        for (int id : ids) out.append(out.length() == 0 ? "" : " ").append(((TextView) row.findViewById(id)).getText());
+        return out.toString();
     }
 
     private void playInvited(String lin, long book, int type, Class<? extends Activity> game, Class<?> result) throws Exception {
