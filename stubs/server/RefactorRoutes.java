@@ -867,10 +867,10 @@ final class RefactorRoutes {
             o.addProperty("LevelCount", levels.size());
             o.addProperty("firstLevelName", passed == 0 ? null : s(levels.get(Math.min(passed, levels.size()) - 1).getAsJsonObject(), "levelName"));
             o.addProperty("totalCount", st.where("words", "textbookId", textBookId).size());
-            // The words met in passes (both apps') and reviews, each once.
+            // The book's words met in passes (both apps') and reviews, each once.
             Set<Long> met = new LinkedHashSet<>();
             for (JsonObject w : OldRoutes.studyWords(st, a, textBookId, false)) met.add(l(w, "wordId"));
-            for (JsonObject w : wordLibrary(st, a)) met.add(l(w, "wordId"));
+            for (JsonObject w : wordLibrary(st, a)) if ((long) num(w, "textBookId") == textBookId) met.add(l(w, "wordId"));
             o.addProperty("count", met.size());
         } else {
             String kind = type == 1 ? "grammarLevels" : "spellingLevels";

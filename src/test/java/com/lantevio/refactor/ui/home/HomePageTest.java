@@ -12,15 +12,25 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.breakthrough.view.activity.BreakthroughSuccessActivity;
 import com.jalvavik.youcan.breakthrough.view.activity.PassListActivity;
+import com.jalvavik.youcan.data.bean.WordPassRecord;
 import com.jalvavik.youcan.utils.tools.FileTool;
 import com.lantevio.refactor.app.util.MMKVUtil;
 import com.lantevio.refactor.data.model.bean.TextBook;
 import com.lantevio.refactor.data.model.bean.User;
+import com.lantevio.refactor.data.model.bean.WordPass;
+import com.lantevio.refactor.data.model.datautil.UserDataUtil;
+import com.lantevio.refactor.data.model.request.WordPassReport;
 import com.lantevio.refactor.ui.LocalServer;
 import com.lantevio.refactor.ui.download.BookDownloadActivity;
 import com.lantevio.refactor.ui.main.MainActivity;
+import com.lantevio.refactor.ui.textbook.MyTextbookActivity;
+import com.lantevio.refactor.ui.textbook.MyTextbookFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,9 +38,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** The home page after login: school and class, the current textbook card, coins; the pass button by book state. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +120,55 @@ public class HomePageTest {
         Intent passes = shadowOf(main).getNextStartedActivity();
         assertNotNull(passes);
         assertEquals(PassListActivity.class.getName(), passes.getComponent().getClassName());
+    }
+
+    @Test
+    public void theWordCardCountsTheWordsOfItsOwnBookOnly() throws Exception {
+        // The second account: the other tests' account keeps nothing studied.
+        server.login("13800000002");
+        // The host decodes no audio: every sound the screens play is a one-second clip.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // A pass of 7A's level 1 (apple, book) as the quiz hands it on; the success screen's upload sends its report.
+        ArrayList<WordPassRecord> words = new ArrayList<>();
+        for (String w : new String[]{"apple", "book"}) words.add(new WordPassRecord().setWordId(words.size() + 1L).setBookId(1001L).setWord(w));
+        Intent done = new Intent(RuntimeEnvironment.getApplication(), BreakthroughSuccessActivity.class)
+                .putExtra("userPassData", new WordPass("1", 1L, 1, "1", new ArrayList<>(), "Level 1", new ArrayList<>(), 0, 1001L, false,
+                        new ArrayList<>(Arrays.asList(1L, 2L)), new ArrayList<>(), 3, 6, 0L, 0L, 0L))
+                .putExtra("WordPassReport", new WordPassReport(UserDataUtil.INSTANCE.getUserId()))
+                .putParcelableArrayListExtra("userPassWordInfoList", words);
+        Robolectric.buildActivity(BreakthroughSuccessActivity.class, done).setup();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_upload_pass_data) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_upload_pass_data).performClick();
+        idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", wordCard("/共2关"));
+
+        // My textbooks: switch to 7B, whose words were never studied.
+        MyTextbookActivity screen = Robolectric.buildActivity(MyTextbookActivity.class).setup().get();
+        RecyclerView[] books = new RecyclerView[1];
+        idleUntil(() -> {
+            View root = screen.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MyTextbookFragment && f.requireArguments().getInt("textBookType") == 0 && f.getView() != null) {
+                    books[0] = f.requireView().findViewById(R.id.my_textbook_recycler);
+                }
+            }
+            return books[0] != null && books[0].getAdapter().getItemCount() == 2;
+        });
+        View book = LocalServer.row(books[0], 1);
+        assertEquals("English Words 7B", ((TextView) book.findViewById(R.id.item_my_textbook_name)).getText().toString());
+        book.findViewById(R.id.item_my_textbook_left).performClick();
+        idleUntil(screen::isFinishing);
+        assertEquals("0", wordCard("/共1关"));
+    }
+
+    /** The newer home's word card once it shows the book's levels: its words met. */
+    private static String wordCard(String levels) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView total = main.findViewById(R.id.youcan_home_card_total_pass);
+        idleUntil(() -> levels.equals(total.getText().toString()));
+        assertEquals(levels, total.getText().toString());
+        return ((TextView) main.findViewById(R.id.youcan_home_card_num)).getText().toString();
     }
 }
