@@ -54,7 +54,7 @@ public class FriendPkTest {
         screen.findViewById(R.id.rb_pk_right_now).performClick();
         Button start = screen.findViewById(R.id.friend_btn_start);
         assertEquals("开始PK", start.getText().toString());
-        start.performClick();
+        LocalServer.click(start);
 
         LocalServer.waitFor("the invitation is sent", () -> !start.isEnabled());
         assertEquals("邀请成功，等待对方接受", start.getText().toString());

@@ -139,4 +139,21 @@ public final class LocalServer {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
+
+    /** My textbooks' list of a type (0 words, 1 grammar) once it holds count books; the pager makes its pages when laid out. */
+    public static RecyclerView textbooks(com.lantevio.refactor.ui.textbook.MyTextbookActivity screen, int type, int count) throws InterruptedException {
+        RecyclerView[] books = new RecyclerView[1];
+        idleUntil(() -> {
+            View root = screen.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.lantevio.refactor.ui.textbook.MyTextbookFragment && f.requireArguments().getInt("textBookType") == type && f.getView() != null) {
+                    books[0] = f.requireView().findViewById(com.jalvavik.youcan.R.id.my_textbook_recycler);
+                }
+            }
+            return books[0] != null && books[0].getAdapter().getItemCount() == count;
+        });
+        return books[0];
+    }
 }

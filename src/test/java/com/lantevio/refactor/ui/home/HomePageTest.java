@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvavik.youcan.R;
@@ -30,7 +29,6 @@ import com.lantevio.refactor.ui.LocalServer;
 import com.lantevio.refactor.ui.download.BookDownloadActivity;
 import com.lantevio.refactor.ui.main.MainActivity;
 import com.lantevio.refactor.ui.textbook.MyTextbookActivity;
-import com.lantevio.refactor.ui.textbook.MyTextbookFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -144,19 +142,8 @@ public class HomePageTest {
 
         // My textbooks: switch to 7B, whose words were never studied.
         MyTextbookActivity screen = Robolectric.buildActivity(MyTextbookActivity.class).setup().get();
-        RecyclerView[] books = new RecyclerView[1];
-        idleUntil(() -> {
-            View root = screen.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (f instanceof MyTextbookFragment && f.requireArguments().getInt("textBookType") == 0 && f.getView() != null) {
-                    books[0] = f.requireView().findViewById(R.id.my_textbook_recycler);
-                }
-            }
-            return books[0] != null && books[0].getAdapter().getItemCount() == 2;
-        });
-        View book = LocalServer.row(books[0], 1);
+        RecyclerView books = LocalServer.textbooks(screen, 0, 2);
+        View book = LocalServer.row(books, 1);
         assertEquals("English Words 7B", ((TextView) book.findViewById(R.id.item_my_textbook_name)).getText().toString());
         book.findViewById(R.id.item_my_textbook_left).performClick();
         idleUntil(screen::isFinishing);

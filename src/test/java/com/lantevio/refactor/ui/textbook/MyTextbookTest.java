@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvavik.youcan.R;
@@ -50,21 +49,9 @@ public class MyTextbookTest {
         // The grammar tab.
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MyTextbookActivity.class).putExtra("textBookType", 1);
         MyTextbookActivity screen = Robolectric.buildActivity(MyTextbookActivity.class, start).setup().get();
-        RecyclerView[] books = new RecyclerView[1];
-        idleUntil(() -> {
-            // The pager makes its pages when laid out.
-            View root = screen.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (f instanceof MyTextbookFragment && f.requireArguments().getInt("textBookType") == 1 && f.getView() != null) {
-                    books[0] = f.requireView().findViewById(R.id.my_textbook_recycler);
-                }
-            }
-            return books[0] != null && books[0].getAdapter().getItemCount() == 1;
-        });
-        assertEquals(1, books[0].getAdapter().getItemCount());
-        View book = row(books[0], 0);
+        RecyclerView books = LocalServer.textbooks(screen, 1, 1);
+        assertEquals(1, books.getAdapter().getItemCount());
+        View book = row(books, 0);
         assertEquals("English Grammar 7A", ((TextView) book.findViewById(R.id.item_my_textbook_name)).getText().toString());
         assertEquals(View.VISIBLE, book.findViewById(R.id.item_my_textbook_left).getVisibility());
         book.findViewById(R.id.item_my_textbook_left).performClick();
