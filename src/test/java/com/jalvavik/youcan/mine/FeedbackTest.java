@@ -37,7 +37,7 @@ public class FeedbackTest {
         local.login("13800000001");
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.feed_back_edit)).setText("The spelling keyboard is too small.");
-        activity.findViewById(R.id.fl_right_bt).performClick();
+        LocalServer.click(activity.findViewById(R.id.fl_right_bt));
 
         LocalServer.waitFor("the feedback is kept", () -> {
             try {

@@ -80,9 +80,12 @@ public class MyCourseTest {
 
     /** The word book category, until its books are laid out on the screen (no forced measuring). */
     private static RecyclerView wordBooks(MyCourseActivity course) throws Exception {
-        RecyclerView categories = course.findViewById(R.id.rv_word_course_category_list);
-        LocalServer.waitFor("the word book categories", () -> categories.findViewHolderForAdapterPosition(0) != null);
-        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // The category list is added once the account's books arrive.
+        LocalServer.waitFor("the word book categories", () -> {
+            RecyclerView categories = course.findViewById(R.id.rv_word_course_category_list);
+            return categories != null && categories.findViewHolderForAdapterPosition(0) != null;
+        });
+        ((RecyclerView) course.findViewById(R.id.rv_word_course_category_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
         LocalServer.waitFor("the word books", () -> {
             RecyclerView books = course.findViewById(R.id.rv_word_course_list);
             return books != null && books.isShown() && books.findViewHolderForAdapterPosition(0) != null;
