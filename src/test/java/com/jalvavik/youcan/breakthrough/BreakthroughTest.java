@@ -101,7 +101,7 @@ public class BreakthroughTest {
                 for (char c : StaticMethod.subWord(q.getAnswer()).toCharArray()) spelling.addChar(c);
             } else {
                 int[] options = q.getType() == 3 || q.getType() == 6 ? image : text;
-                quiz.findViewById(options[StaticMethod.getIndexWithAnswer(q.getAnswer())]).performClick();
+                LocalServer.click(quiz.findViewById(options[StaticMethod.getIndexWithAnswer(q.getAnswer())]));
             }
         }
 

@@ -72,7 +72,7 @@ public class ArenaTest {
         for (int i = 1; i <= 4; i++) {
             String shown = quiz.getString(R.string.pass_word_count_progress_text, i, 4);
             LocalServer.waitFor("question " + i, () -> shown.equals(progress.getText().toString()));
-            quiz.findViewById(R.id.tv_do_not_know).performClick();
+            LocalServer.click(quiz.findViewById(R.id.tv_do_not_know));
         }
         LocalServer.waitFor("the report screen", () -> shadowOf(quiz).peekNextStartedActivity() != null);
         Intent report = shadowOf(quiz).getNextStartedActivity();

@@ -164,7 +164,7 @@ public class FriendPkTcpTest {
         FriendPkActivity invite = Robolectric.buildActivity(FriendPkActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 FriendPkActivity.class).putExtra("friend", "13800000002").putExtra("pkFriendInfo", zhou)).setup().get();
         invite.findViewById(kind).performClick();
-        invite.findViewById(R.id.friend_btn_start).performClick();
+        LocalServer.click(invite.findViewById(R.id.friend_btn_start));
         LocalServer.waitFor("the PK screen opens", () -> shadowOf(invite).peekNextStartedActivity() != null);
         return shadowOf(invite).getNextStartedActivity();
     }

@@ -59,7 +59,7 @@ public class RankingTest {
         expectTop(ranking, 13, "Zhou Yu", "130", "Lin Ming", "120");
 
         // The title toggle shows the friends' page: today's study time, then the friends' coins.
-        ranking.findViewById(R.id.tv_rank_change).performClick();
+        LocalServer.click(ranking.findViewById(R.id.tv_rank_change));
         LocalServer.waitFor("the friends' page", () -> list(ranking, 21) != null);
         SmartTabLayout friendTabs = list(ranking, 21).getParentFragment().getView().findViewById(R.id.tabs_ranking);
         friendTabs.getTabAt(1).performClick();

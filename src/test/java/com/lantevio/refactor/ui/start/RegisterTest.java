@@ -42,7 +42,7 @@ public class RegisterTest {
     public void aRegisteredAccountIsLoggedInAndOpensTheMainScreen() throws Exception {
         RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.pass_et_phone)).setText("13800000009");
-        screen.findViewById(R.id.pass_btn_code).performClick();
+        com.jalvavik.youcan.LocalServer.click(screen.findViewById(R.id.pass_btn_code));
         String[] code = new String[1];
         idleUntil(() -> {
             try {
@@ -58,7 +58,7 @@ public class RegisterTest {
         ((EditText) screen.findViewById(R.id.pass_et_pass)).setText("secret1");
         ((EditText) screen.findViewById(R.id.pass_et_pass2)).setText("secret1");
         ((CheckBox) screen.findViewById(R.id.register_check)).setChecked(true);
-        screen.findViewById(R.id.pass_btn_sure).performClick();
+        com.jalvavik.youcan.LocalServer.click(screen.findViewById(R.id.pass_btn_sure));
 
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
