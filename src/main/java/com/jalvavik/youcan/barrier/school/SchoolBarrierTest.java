@@ -107,7 +107,7 @@ public class SchoolBarrierTest {
                 subItem.setB("with");
                 subItem.setC("but");
                 subItem.setD("and");
-                subItem.setAns(0);
+                subItem.setAns(3);
                 subItems.add(subItem);
             }
             {
@@ -117,7 +117,7 @@ public class SchoolBarrierTest {
                 subItem.setB("his");
                 subItem.setC("her");
                 subItem.setD("hers");
-                subItem.setAns(0);
+                subItem.setAns(2);
                 subItems.add(subItem);
             }
             // Keep the list order the same as the id order so that list position and id agree.
