@@ -341,11 +341,11 @@ public class DoBarrier extends JinyouBaseTActivity implements DoBarrierTimer.DoT
             type = -4;
             int star = 0;
             int radio = 0;
-            if (blood_cur >= star_1) {
+            if (blood_cur >= star_3) {
                 star = 3;
             } else if (blood_cur >= star_2) {
                 star = 2;
-            } else if (blood_cur >= star_3) {
+            } else if (blood_cur >= star_1) {
                 star = 1;
             }
 
@@ -880,11 +880,11 @@ public class DoBarrier extends JinyouBaseTActivity implements DoBarrierTimer.DoT
         final String infos = JsonWordsInfo.getJsonString(infoList);
 
         int star = 0;
-        if (blood_cur >= star_1) {
+        if (blood_cur >= star_3) {
             star = 3;
         } else if (blood_cur >= star_2) {
             star = 2;
-        } else if (blood_cur >= star_3) {
+        } else if (blood_cur >= star_1) {
             star = 1;
         } else {
             star = 0;
