@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jalvavik.youcan.main.YoucanApplication;
 import com.jalvavik.youcan.utils.all.StaticMethod;
 import com.jalvavik.youcan.utils.connect.ConnectList;
@@ -28,7 +29,7 @@ public class DoBarrierCache {
     /**
      * 单例模式存储当前对象
      */
-    private static DoBarrierCache cache = new DoBarrierCache();
+    private static DoBarrierCache cache = null;
 
     /**
      * 关卡缓存请求对象
@@ -42,8 +43,8 @@ public class DoBarrierCache {
      * @return
      */
     public static DoBarrierCache getInstance() {
-        // The static field is already built at class load, so this branch and initOldRequest only
-        // run if cache is null; otherwise requests and editor stay null.
+        // The static field starts null, so the first call builds the cache and runs
+        // initOldRequest to set up requests and editor.
         if (cache == null) {
             cache = new DoBarrierCache();
             cache.initOldRequest();
@@ -66,9 +67,9 @@ public class DoBarrierCache {
             requests = new ArrayList<>();
         }
         else try {
-            // Gson with a raw List.class yields generic maps, not DoBarrierCacheRequest objects;
+            // Gson parses the stored list into DoBarrierCacheRequest objects;
             // any parse error or a null result falls back to an empty list.
-            requests = new Gson().fromJson(requests_str, List.class);
+            requests = new Gson().fromJson(requests_str, new TypeToken<List<DoBarrierCacheRequest>>() {}.getType());
             if (requests == null) {
                 requests = new ArrayList<>();
             }
