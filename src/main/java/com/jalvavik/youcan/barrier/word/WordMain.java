@@ -355,6 +355,7 @@ public class WordMain extends JinyouBaseActivity implements WordMainPageView.Wor
     @Override
     protected void onResume() {
         InfoUpdate.updateBarrierInfo(this);
+        curr_word_count = -1;
         initPreviousItem();
         super.onResume();
     }
