@@ -53,7 +53,7 @@ public abstract class EasyListAdapter<T> extends BaseAdapter {
 			}
 			return getView(convertView, position);
 		} catch (Exception e) {
-			return convertView;
+			throw new RuntimeException("Failed to build row at position " + position, e);
 		}
 	}
 
