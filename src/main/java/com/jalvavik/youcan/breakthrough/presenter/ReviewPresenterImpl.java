@@ -39,8 +39,8 @@ public class ReviewPresenterImpl extends BasePresenter implements ReviewContract
 	@Override
 	public void getReviewWordList(){
 		reviewView.showLoadingProgress();
-		// Null lists are filtered out, so on a null result onNext never fires and the loading
-		// progress stays shown.
+		// Null lists are filtered out, so on a null result onNext never fires; onCompleted then
+		// hides the loading progress.
 		Subscription subscription = DBDataManager.getUserStudyWordInfoListObservable()
 				.filter(new Func1<List<UserStudyWordInfo>, Boolean>() {
 					@Override
@@ -63,7 +63,7 @@ public class ReviewPresenterImpl extends BasePresenter implements ReviewContract
 
 					@Override
 					public void onCompleted() {
-
+						reviewView.hideLoadingProgress();
 					}
 
 					@Override
