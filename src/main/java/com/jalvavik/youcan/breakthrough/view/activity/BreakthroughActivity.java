@@ -274,12 +274,18 @@ public class BreakthroughActivity extends BaseActivity implements WordEditText.O
                                     // Mark the correct text option in the answer colour so the
                                     // right choice is visible before the explanation page opens.
                                     ll_option_container[correctIndex].setBackgroundColor(getResources().getColor(R.color.correct_ans_btn_color));
+                                    for (LinearLayout it : ll_option_container) {
+                                        it.setEnabled(false);
+                                    }
                                     useTime = useTime + 10000;
                                     doWrong();
                                     break;
                                 case 3:
                                 case 6: {
                                     int correctImageIndex = StaticMethod.getIndexWithAnswer(questionInfo.getAnswer());
+                                    for (LinearLayout it : ll_image_option_container) {
+                                        it.setEnabled(false);
+                                    }
                                     iv_option_state[correctImageIndex].setVisibility(View.VISIBLE);
                                     iv_option_state[correctImageIndex].setImageResource(R.mipmap.barrier_icon_right);
                                     useTime = useTime + 10000;
@@ -688,8 +694,10 @@ public class BreakthroughActivity extends BaseActivity implements WordEditText.O
         // The spelling question is swapped for the same word's type 5 question, placed first so it
         // is shown next.
         QuestionInfo skipQuestionInfo = DBDataManager.selectQuestionByType(questionInfo.getWordId(), 5);
-        totalQuestionInfoList.remove(questionInfo);
-        totalQuestionInfoList.add(0, skipQuestionInfo);//加到题目列表第一位
+        if (skipQuestionInfo != null) {
+            totalQuestionInfoList.remove(questionInfo);
+            totalQuestionInfoList.add(0, skipQuestionInfo);//加到题目列表第一位
+        }
 
         // Reading index 0 again picks up the replacement just inserted.
         questionInfo = getRandomQuestion();

@@ -290,6 +290,9 @@ public class BreakthroughActivityBackup extends BaseActivity implements Breakthr
                                     // screen.
                                     int index = StaticMethod.getIndexWithAnswer(questionInfo.getAnswer());
                                     ll_option_container[index].setBackgroundColor(getResources().getColor(R.color.correct_ans_btn_color));
+                                    for (LinearLayout ll_option : ll_option_container) {
+                                        ll_option.setEnabled(false);
+                                    }
                                     useTime += MAX_TIME * 10;
                                     doWrong();
                                     break;
@@ -298,6 +301,9 @@ public class BreakthroughActivityBackup extends BaseActivity implements Breakthr
                                     // For image-option types 3 and 6, the correct image gets the
                                     // tick icon instead of a background colour.
                                     int ind = StaticMethod.getIndexWithAnswer(questionInfo.getAnswer());
+                                    for (LinearLayout ll_op : ll_image_option_container) {
+                                        ll_op.setEnabled(false);
+                                    }
                                     iv_option_state[ind].setVisibility(View.VISIBLE);
                                     iv_option_state[ind].setImageResource(R.mipmap.barrier_icon_right);
                                     useTime += MAX_TIME * 10;

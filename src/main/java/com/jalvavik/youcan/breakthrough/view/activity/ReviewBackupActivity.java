@@ -726,12 +726,18 @@ public class ReviewBackupActivity extends BaseActivity implements ReviewContract
                                 case 5:
                                     int answerIndex = StaticMethod.getIndexWithAnswer(questionInfo.getAnswer());
                                     ll_option_container[answerIndex].setBackgroundColor(getResources().getColor(R.color.correct_ans_btn_color));
+                                    for (LinearLayout ll_optionContainer : ll_option_container) {
+                                        ll_optionContainer.setEnabled(false);
+                                    }
                                     useTime += 10000;
                                     doWrong();
                                     break;
                                 case 3:
                                 case 6:
                                     int answerIndex1 = StaticMethod.getIndexWithAnswer(questionInfo.getAnswer());
+                                    for (LinearLayout ll_optionContainer : ll_image_option_container) {
+                                        ll_optionContainer.setEnabled(false);
+                                    }
                                     iv_option_state[answerIndex1].setVisibility(View.VISIBLE);
                                     iv_option_state[answerIndex1].setImageResource(R.mipmap.barrier_icon_right);
                                     useTime += 10000;
@@ -1104,8 +1110,10 @@ public class ReviewBackupActivity extends BaseActivity implements ReviewContract
      */
     private void doSkipSpell(){
         QuestionInfo choiceQuesInfo = DBDataManager.selectQuestionByType(questionInfo.getWordId(), 5);
-        totalQuestionInfoList.remove(questionInfo);
-        totalQuestionInfoList.add(0, choiceQuesInfo);
+        if (choiceQuesInfo != null) {
+            totalQuestionInfoList.remove(questionInfo);
+            totalQuestionInfoList.add(0, choiceQuesInfo);
+        }
         questionInfo = getQuestion();
         if (questionInfo != null) {
             if (questionInfo.getType() == 8) {

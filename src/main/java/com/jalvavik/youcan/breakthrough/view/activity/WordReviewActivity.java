@@ -682,6 +682,9 @@ public class WordReviewActivity extends BaseActivity implements WordEditText.OnT
                                 case 5://释义 --单词选项
                                     int indexWithAnswer = StaticMethod.getIndexWithAnswer(questionInfo.getAnswer());
                                     ll_option_container[indexWithAnswer].setBackgroundColor(getResources().getColor(R.color.correct_ans_btn_color));
+                                    for (LinearLayout ll_option : ll_option_container) {
+                                        ll_option.setEnabled(false);
+                                    }
                                     // A timeout charges the full 10 s limit, matching MAX_TIME
                                     // ticks of 10 ms.
                                     useTime = useTime + 10 * 1000;
@@ -690,6 +693,9 @@ public class WordReviewActivity extends BaseActivity implements WordEditText.OnT
                                 case 3:
                                 case 6://单词--图片选项
                                     int iv_option_state_index = StaticMethod.getIndexWithAnswer(questionInfo.getAnswer());
+                                    for (LinearLayout ll_option : ll_image_option_container) {
+                                        ll_option.setEnabled(false);
+                                    }
                                     iv_option_state[iv_option_state_index].setVisibility(View.VISIBLE);
                                     iv_option_state[iv_option_state_index].setImageResource(R.mipmap.barrier_icon_right);
                                     useTime = useTime + 10 * 1000;
