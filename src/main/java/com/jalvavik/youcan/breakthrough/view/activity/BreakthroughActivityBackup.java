@@ -833,12 +833,14 @@ public class BreakthroughActivityBackup extends BaseActivity implements Breakthr
      * 点击跳过按钮，用同一单词的选择题替换拼写题
      */
     private void doSkipSpell() {
-        // Puts a type 5 question for the same word at the head of the list in place of the
-        // spelling question. getRandomQuestion then picks it at once and raises the show count
-        // again.
+        // Puts a type 5 question for the same word, when one exists, at the head of the list in
+        // place of the spelling question. getRandomQuestion then picks the head at once and raises
+        // the show count again.
         QuestionInfo selectQuestion = DBDataManager.selectQuestionByType(questionInfo.getWordId(), 5);
-        totalQuestionInfoList.remove(questionInfo);
-        totalQuestionInfoList.add(0, selectQuestion);
+        if (selectQuestion != null) {
+            totalQuestionInfoList.remove(questionInfo);
+            totalQuestionInfoList.add(0, selectQuestion);
+        }
         questionInfo = getRandomQuestion();
         switchToQuestionFragment();
     }
