@@ -710,7 +710,7 @@ public class BreakthroughSuccessActivity extends BaseActivity implements Breakth
         for (WordPassRecord record : passRecordList) {
 
             if (record.getErrorSubjectType() != null && record.getErrorSubjectType().isEmpty()) {
-                break;
+                continue;
             }
             WordPassLevelReportWordError reportWordError = new WordPassLevelReportWordError();
             wordPassLevelReportWordErrors.add(reportWordError.setStudentId(userId)
