@@ -120,9 +120,9 @@ public class ChooseWordListActivity extends BaseActivity {
                         chooseWordItemList.add(new ChooseWordItem(wordInWord.getWordId(), wordInWord.getWordCode(), wordInWord.getWordExplain()));
                     }
 
-                    // The builder is never reset between groups, so each entry in wordPairIdsList
-                    // carries all ids so far. With groups {1,2} and {3} the entries are "1,2" and
-                    // "1,2,3". Duplicate ids are still appended here.
+                    // The builder is reset after each group, so each entry in wordPairIdsList
+                    // carries only that group's ids. With groups {1,2} and {3} the entries are
+                    // "1,2" and "3". Duplicate ids are still appended here.
                     if (!wordPairIds.toString().isEmpty()) {
                         wordPairIds.append(",");
                     }
@@ -132,6 +132,7 @@ public class ChooseWordListActivity extends BaseActivity {
                 // Gets one entry per group, even for a group that has no video, so this list and
                 // videoUrlList can differ in length.
                 wordPairIdsList.add(wordPairIds.toString());
+                wordPairIds.setLength(0);
 
                 if (!TextUtils.isEmpty(item.getGroupVideo())) {
                     String videoUrl = "https://video-storage.example/" + item.getGroupVideo();
