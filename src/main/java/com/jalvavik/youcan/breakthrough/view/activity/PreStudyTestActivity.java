@@ -130,6 +130,10 @@ public class PreStudyTestActivity extends BaseActivity {
         // Taken after trimming, so it is the real test length, e.g. 30, and the base for the
         // progress count.
         totalQuestionCount = totalQuestionInfoList.size();
+        if (totalQuestionCount == 0) {
+            finish();
+            return;
+        }
 
         // 获取问题
         questionInfo = getQuestion();
@@ -167,6 +171,9 @@ public class PreStudyTestActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 rxDialogSureCancel.cancel();
+                QuestionEvent resumeEvent = new QuestionEvent();
+                resumeEvent.type = 11;
+                EventBus.getDefault().post(resumeEvent);
             }
         });
         // Not cancelable, so only the two buttons close the dialog.
