@@ -54,6 +54,15 @@ public class SpeechEvaluator {
         evaluating = false;
     }
 
+    public void cancel() {
+        evaluating = false;
+    }
+
+    public boolean destroy() {
+        evaluating = false;
+        return true;
+    }
+
     public boolean isEvaluating() {
         return evaluating;
     }

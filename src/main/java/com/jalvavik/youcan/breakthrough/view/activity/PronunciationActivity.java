@@ -346,6 +346,12 @@ public class PronunciationActivity extends BaseActivity implements ViewPager.OnP
         } else {
             practice_btn_last.setVisibility(View.VISIBLE);
         }
+        if (mIse != null) {
+            mIse.cancel();
+        }
+        if (null != practice_btn_next) {
+            practice_btn_next.setEnabled(true);
+        }
         pronounceWordInfo = pronounceWordInfoList.get(position);
         if (pronounceWordInfo != null) {
             if (pronounceWordInfo.isSentence()) {
