@@ -102,8 +102,8 @@ public class PronunciationResultActivity extends AppCompatActivity {
       soundAvgRate = bundle.getDouble("pronounceAvgRat");
 
       List<PronounceWordInfo> pronunciationListInfo = bundle.getParcelableArrayList("pronunciationListInfo");
-      // The adapter is created only when results exist, yet the listener below is always set, so
-      // an empty or absent list leaves it null there.
+      // The adapter is created only when results exist, and the listener below is set only when
+      // the adapter was created.
       if (pronunciationListInfo != null && pronunciationListInfo.size() != 0) {
         rv_pronunciation_result_list.setNestedScrollingEnabled(false);
         rv_pronunciation_result_list.setHasFixedSize(true);
@@ -117,6 +117,7 @@ public class PronunciationResultActivity extends AppCompatActivity {
       }
 
     }
+    if (pronunciationResultListAdapter == null) return;
     //设置listener
     pronunciationResultListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
       PronounceWordInfo pronounceWordInfo = pronunciationResultListAdapter.getItem(position);
