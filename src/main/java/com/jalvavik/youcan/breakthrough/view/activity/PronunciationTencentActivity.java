@@ -155,9 +155,8 @@ public class PronunciationTencentActivity extends BaseActivity implements ViewPa
                 case MSG_INIT_ERROR:
                 case MSG_TRANSMIT_ERROR:
                 case MSG_ERROR:
-                    // The error text is assumed to be non-null; an exception with no message would
-                    // throw here.
-                    Log.e(TAG, message.obj.toString());
+                    // The error text may be null when an exception has no message.
+                    Log.e(TAG, String.valueOf(message.obj));
                     break;
                 case MSG_TRANSMIT_OK:
                     // Recording disables the next button, so it is re-enabled on every transmit
@@ -289,9 +288,8 @@ public class PronunciationTencentActivity extends BaseActivity implements ViewPa
                                 } catch (IllegalStateException e) {
                                     e.printStackTrace();
                                 } catch (IOException e) {
-                                    // A missing or unreadable audio file ends up as an unchecked
-                                    // exception thrown on the main thread, not as a logged error.
-                                    throw new RuntimeException("读取文件异常：" + e.getMessage());
+                                    // A missing or unreadable audio file is logged as an error.
+                                    e.printStackTrace();
                                 }
 
                                 String finalToastStr = toastStr;

@@ -359,8 +359,7 @@ public class PronunciationPKActivity extends AppCompatActivity implements Pronun
                             } catch (IllegalStateException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
-                                throw new RuntimeException("读取文件异常："
-                                        + e.getMessage());
+                                e.printStackTrace();
                             }
                             Type pkEntityType = new TypeToken<PronunciationPKEntity>() {
                             }.getType();
@@ -780,8 +779,7 @@ public class PronunciationPKActivity extends AppCompatActivity implements Pronun
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
-                        throw new RuntimeException("读取文件异常："
-                                + e.getMessage());
+                        e.printStackTrace();
                     }
 
                 });
