@@ -88,6 +88,8 @@ public class ReviewActivity extends BaseActivity implements ReviewContract.Revie
     Gson gson;
     long useTime = 0L;
     int scores = 0;
+    private long savedUseTime = 0L;
+    private int savedScores = 0;
     int studyWordCount = 0;
     long currentUseTime = 0L;
 
@@ -161,9 +163,12 @@ public class ReviewActivity extends BaseActivity implements ReviewContract.Revie
             String reviewQuestionJson =userLocalReviewInfo.getReviewQuestionJson();
             Type reviewQuestionTypeToken = new TypeToken<List<QuestionInfo>>() {
             }.getType();
-            // The saved question JSON is used without an emptiness check, unlike the word and
-            // wrong-detail JSON below, so a null or empty string here leaves reviewQuestionInfos
-            // null and addAll throws.
+            // A record saved without question JSON has no questions yet, so the word list is
+            // requested again as for a brand-new session.
+            if (TextUtils.isEmpty(reviewQuestionJson)) {
+                reviewPresenter.getReviewWordList();
+                return;
+            }
             List<QuestionInfo> reviewQuestionInfos=gson.fromJson(reviewQuestionJson, reviewQuestionTypeToken);
             totalQuestionInfoList.addAll(reviewQuestionInfos);
 
@@ -187,6 +192,8 @@ public class ReviewActivity extends BaseActivity implements ReviewContract.Revie
             }
             useTime = userLocalReviewInfo.getPassTime();
             scores = (int)userLocalReviewInfo.getScores();
+            savedUseTime = useTime;
+            savedScores = scores;
             totalWrodCount=userLocalReviewInfo.getTotalWordCount();
             totalQuestionCount=userLocalReviewInfo.getTotalQuestionCount();
 
@@ -291,7 +298,7 @@ public class ReviewActivity extends BaseActivity implements ReviewContract.Revie
                     // A null question or one without a word id ends the review even though
                     // questions remained.
                     if (questionInfo == null || questionInfo.getWordId() == null) {
-                        refreshStudyTime(useTime,studyWordCount,scores);
+                        refreshStudyTime(useTime - savedUseTime,studyWordCount,scores - savedScores);
                         commitUserPassInfo();
                     }else{
                         // The history list grows only when the word changes, so the entry two from
@@ -331,7 +338,7 @@ public class ReviewActivity extends BaseActivity implements ReviewContract.Revie
                     // exit writes 300 instead.
                     userLocalReviewInfo.setIsExit(1);
                     DBDataManager.updateUserLocalPassInfo(userLocalReviewInfo);
-                    refreshStudyTime(useTime,studyWordCount,scores);
+                    refreshStudyTime(useTime - savedUseTime,studyWordCount,scores - savedScores);
                     commitUserPassInfo();
                 }
             }
@@ -364,8 +371,8 @@ public class ReviewActivity extends BaseActivity implements ReviewContract.Revie
                 questionEvent.type = 12;
                 EventBus.getDefault().post(questionEvent);
                 // On confirmed exit the remaining questions and all word states are written back
-                // so initData can resume from them; the progress earned so far still goes to the
-                // user totals.
+                // so initData can resume from them; the progress earned in this session still goes
+                // to the user totals.
                 String reviewQuestionJson=gson.toJson(totalQuestionInfoList);
                 userLocalReviewInfo.setReviewQuestionJson(reviewQuestionJson);
 
@@ -380,7 +387,7 @@ public class ReviewActivity extends BaseActivity implements ReviewContract.Revie
                 userLocalReviewInfo.setReviewWordJson(reviewWordInfoJson);
                 userLocalReviewInfo.setIsExit(300);
                 DBDataManager.updateUserLocalPassInfo(userLocalReviewInfo);
-                refreshStudyTime(useTime,studyWordCount,scores);
+                refreshStudyTime(useTime - savedUseTime,studyWordCount,scores - savedScores);
                 rxDialogSureCancel.cancel();
                 finish();
             }
@@ -643,7 +650,7 @@ public class ReviewActivity extends BaseActivity implements ReviewContract.Revie
                 totalQuestionInfoList.remove(questionInfo);
                 questionInfo = getQuestion();
                 if (questionInfo == null || questionInfo.getWordId() == null) {
-                    refreshStudyTime(useTime,studyWordCount,scores);
+                    refreshStudyTime(useTime - savedUseTime,studyWordCount,scores - savedScores);
                     commitUserPassInfo();
                     return;
                 }
