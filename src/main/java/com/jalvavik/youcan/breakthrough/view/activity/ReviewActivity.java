@@ -235,8 +235,7 @@ public class ReviewActivity extends BaseActivity implements ReviewContract.Revie
                 UserStudyWordInfo userStudyWordInfo =userReviewWordInfoLongSparseArray.get(questionInfo.getWordId());
                 userStudyWordInfo.setRightCount(userStudyWordInfo.getRightCount()+1);
 
-                // A word of type 101 that is answered right becomes 100, so the 100 block below
-                // also runs on the same answer and deletes the row just updated or deleted.
+                // A word of type 101 that is answered right becomes 100.
                 if(userStudyWordInfo.getWordType()==101){
                     userStudyWordInfo.setWordType(100);
                     studyWordCount=studyWordCount+1;
@@ -251,7 +250,7 @@ public class ReviewActivity extends BaseActivity implements ReviewContract.Revie
 
                 // Repeat type 365 is left as is; any other value is advanced by
                 // setUserStudyWordRepeatType and re-saved after the delete.
-                if(userStudyWordInfo.getWordType()==100){
+                else if(userStudyWordInfo.getWordType()==100){
                     DBDataManager.deleteUserStudyWordInfoById(userStudyWordInfo.getWordId());
                     if(userStudyWordInfo.getRepeatType()!=365){
                         userStudyWordInfo.setLastFamiliarTime(StaticMethod.getCurrentTimestamp());

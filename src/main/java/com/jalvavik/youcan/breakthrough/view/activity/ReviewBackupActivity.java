@@ -156,6 +156,11 @@ public class ReviewBackupActivity extends BaseActivity implements ReviewContract
      * adds it to useTime after cancelling the timer.
      */
     private long currUseTime = 0;
+    /**
+     * Time and score of a resumed review that were already added to the user on an earlier exit.
+     */
+    private long creditedTime = 0;
+    private int creditedScores = 0;
 
     private RxDialogLoading rxDialogLoading;
 
@@ -660,6 +665,8 @@ public class ReviewBackupActivity extends BaseActivity implements ReviewContract
 
                 useTime = userLocalReviewInfo.getPassTime();
                 scores = (int) userLocalReviewInfo.getScores();
+                creditedTime = useTime;
+                creditedScores = scores;
 
                 totalWrodCount = userLocalReviewInfo.getTotalWordCount();
                 totalQuestionCount = userLocalReviewInfo.getTotalQuestionCount();
@@ -796,9 +803,8 @@ public class ReviewBackupActivity extends BaseActivity implements ReviewContract
                     }
                 }
 
-                // This check also catches a word that was just changed from 101 above, so the same
-                // answer can run both blocks.
-                if(userStudyWordInfo.getWordType() == 100){
+                // Only a word that was already type 100 before this answer reaches this check.
+                else if(userStudyWordInfo.getWordType() == 100){
                     DBDataManager.deleteUserStudyWordInfoById(userStudyWordInfo.getWordId());
                     if(userStudyWordInfo.getRepeatType() != 365) {
                         userStudyWordInfo.setLastFamiliarTime(StaticMethod.getCurrentTimestamp());
@@ -840,7 +846,7 @@ public class ReviewBackupActivity extends BaseActivity implements ReviewContract
                 if (totalQuestionInfoList.size() == 0) {
                     userLocalReviewInfo.setIsExit(1);
                     DBDataManager.updateUserLocalPassInfo(userLocalReviewInfo);
-                    refreshStudyTime(useTime, studyWordCount, scores);
+                    refreshStudyTime(useTime - creditedTime, studyWordCount, scores - creditedScores);
                     commitUserPassInfo();
                 } else {
                     DBDataManager.updateUserLocalPassInfo(userLocalReviewInfo);
@@ -900,7 +906,7 @@ public class ReviewBackupActivity extends BaseActivity implements ReviewContract
             userLocalReviewInfo.setIsExit(300);
             DBDataManager.updateUserLocalPassInfo(userLocalReviewInfo);
 
-            refreshStudyTime(useTime, studyWordCount, scores);
+            refreshStudyTime(useTime - creditedTime, studyWordCount, scores - creditedScores);
 
             rxDialogSureCancel.cancel();
             finish();
@@ -1278,7 +1284,12 @@ public class ReviewBackupActivity extends BaseActivity implements ReviewContract
                 // Shows the head of the queue again. After most wrong answers that is the same
                 // question.
                 questionInfo = getQuestion();
-                if (questionInfo.getType() == 8) {
+                if (questionInfo == null) {
+                    userLocalReviewInfo.setIsExit(1);
+                    DBDataManager.updateUserLocalPassInfo(userLocalReviewInfo);
+                    refreshStudyTime(useTime - creditedTime, studyWordCount, scores - creditedScores);
+                    commitUserPassInfo();
+                } else if (questionInfo.getType() == 8) {
                     switchToWordRepeatFragment();
                 } else {
                     switchToQuestionFragment();
@@ -1295,7 +1306,9 @@ public class ReviewBackupActivity extends BaseActivity implements ReviewContract
             case R.id.riv_wrong_word_image:
             case R.id.tv_wrong_sentence:
             case R.id.tv_wrong_translate:
-                MediaHelper.playSound(FileTool.getBaseSavePath("book") + "/" + wrongWordInfo.getExampAudioAddr(), null);
+                if (wrongWordInfo != null) {
+                    MediaHelper.playSound(FileTool.getBaseSavePath("book") + "/" + wrongWordInfo.getExampAudioAddr(), null);
+                }
                 break;
         }
     }
