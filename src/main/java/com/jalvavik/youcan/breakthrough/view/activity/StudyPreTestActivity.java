@@ -93,8 +93,7 @@ public class StudyPreTestActivity extends BaseActivity {
 
     /**
      * Builds the test pool from every pass of the current book: only type 1 questions whose word
-     * has no space, so phrases are skipped. If the pool ends up empty, getQuestion() throws on
-     * get(0).
+     * has no space, so phrases are skipped. If the pool ends up empty, the screen is closed.
      */
     private void initData() {
         List<PassInfo> passs = DBDataManager.selectPassInfoListByBookId(
@@ -107,6 +106,10 @@ public class StudyPreTestActivity extends BaseActivity {
                     totalQuestionInfoList.add(info);
                 }
             }
+        }
+        if (totalQuestionInfoList.isEmpty()) {
+            finish();
+            return;
         }
         // 这里的单词数量超过了每个关卡的总单词数，所以我们得截取特定的数量
         while (totalQuestionInfoList.size() > totalWrodCount) {
@@ -131,8 +134,8 @@ public class StudyPreTestActivity extends BaseActivity {
     }
 
     /**
-     * Type 10 is posted before the dialog so the question page can pause; Cancel only closes the
-     * dialog and sends nothing to resume it.
+     * Type 10 is posted before the dialog so the question page can pause; Cancel closes the
+     * dialog and posts type 11 to resume it.
      */
     private void exitBreakthrough() {
         // 退出前先通知题目页面
@@ -157,6 +160,9 @@ public class StudyPreTestActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         rxDialogSureCancel.cancel();
+                        QuestionEvent resumeEvent = new QuestionEvent();
+                        resumeEvent.type = 11;
+                        EventBus.getDefault().post(resumeEvent);
                     }
                 });
         // Not cancelable, so the only ways out of the dialog are the Sure and Cancel buttons.
