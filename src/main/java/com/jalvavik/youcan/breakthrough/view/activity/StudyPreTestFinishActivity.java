@@ -60,7 +60,7 @@ public class StudyPreTestFinishActivity extends BaseToolbarActivity {
 
     private void initView(){
         // Integer percentage truncated toward zero; 2 right and 1 wrong gives 66.
-        wordTvScore.setText(""+right*100/(right+wrong));
+        wordTvScore.setText(""+(right+wrong == 0 ? 0 : right*100/(right+wrong)));
         wordTvRight.setText(""+right);
         wordTvError.setText(""+wrong);
         wordTvEvaluate.setText(text);
