@@ -424,12 +424,14 @@ public class WordPairActivity extends BaseActivity {
      * @param refreshWord
      */
     private void refreshUserWordInfo(WordPassRecord refreshWord) {
-        // Matching relies on WordPassRecord equality. An existing entry has the passed record's
-        // whole wrongCount added to it, and an unseen record is stored as is, so later mistakes
-        // keep updating that same object.
+        // Matching relies on WordPassRecord equality. An existing entry that is a different
+        // object gets one more wrong for this mistake, and an unseen record is stored as is, so
+        // later mistakes keep updating that same object.
         if (userStudyWordInfos.contains(refreshWord)) {
             WordPassRecord word = userStudyWordInfos.get(userStudyWordInfos.indexOf(refreshWord));
-            word.setWrongCount(word.getWrongCount() + refreshWord.getWrongCount());
+            if (word != refreshWord) {
+                word.setWrongCount(word.getWrongCount() + 1);
+            }
         } else {
             userStudyWordInfos.add(refreshWord);
         }
