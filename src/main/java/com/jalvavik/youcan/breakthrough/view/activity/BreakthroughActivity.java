@@ -1078,7 +1078,7 @@ public class BreakthroughActivity extends BaseActivity implements WordEditText.O
                     tv_wrong_sentence.setText(textBookWordList.getExampSentence());
                     tv_wrong_translate.setText(textBookWordList.getExampExplanation());
 
-                });
+                }, Throwable::printStackTrace);
     }
 
     /**

@@ -571,7 +571,7 @@ public class ReviewBackupActivity extends BaseActivity implements ReviewContract
                     ImageLoader.loadQuetionImage(mContext, wordInfo.getWordImageAddr(), riv_wrong_word_image);
                     tv_wrong_sentence.setText(wordInfo.getExampSentence());
                     tv_wrong_translate.setText(wordInfo.getExampExplanation());
-                });
+                }, Throwable::printStackTrace);
 
     }
 

@@ -222,6 +222,7 @@ public class WordReviewActivity extends BaseActivity implements WordEditText.OnT
     private int[] questionType = {4, 3, 2, 1, 5, 6};
     private Disposable mTimer;
     private Disposable switchQuestionSubscribe;
+    private Disposable wordInfoSubscribe;
     private int correctWordCount = 0;
     private int errorWordCount = 0;
     private StringBuffer wordIds = new StringBuffer();
@@ -602,7 +603,10 @@ public class WordReviewActivity extends BaseActivity implements WordEditText.OnT
         rl_question_container.setVisibility(View.GONE);
         top_des.setVisibility(View.GONE);
         tv_wrong_word_text.setText(questionInfo.getWord());
-        Repository.getRepository().getWordInfo(questionInfo.getWordId())
+        if (wordInfoSubscribe != null && !wordInfoSubscribe.isDisposed()) {
+            wordInfoSubscribe.dispose();
+        }
+        wordInfoSubscribe = Repository.getRepository().getWordInfo(questionInfo.getWordId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(wordBasic -> {
@@ -618,7 +622,7 @@ public class WordReviewActivity extends BaseActivity implements WordEditText.OnT
                     ImageLoader.loadQuestionImage(this, wordBasic.getTextbookId(), wordBasic.getWordId(), riv_wrong_word_image);
                     tv_wrong_sentence.setText(wordBasic.getExampSentence());
                     tv_wrong_translate.setText(wordBasic.getExampExplanation());
-                });
+                }, throwable -> Log.e("noodles-fuxi", "getWordInfo failed", throwable));
     }
 
     private void initTitle() {
@@ -1119,6 +1123,9 @@ public class WordReviewActivity extends BaseActivity implements WordEditText.OnT
         cancelTimer();
         if (switchQuestionSubscribe != null && !switchQuestionSubscribe.isDisposed()) {
             switchQuestionSubscribe.dispose();
+        }
+        if (wordInfoSubscribe != null && !wordInfoSubscribe.isDisposed()) {
+            wordInfoSubscribe.dispose();
         }
     }
 
