@@ -154,6 +154,7 @@ public class QuestionFragment extends BaseFragment implements WordEditText.OnTex
     private long curTime = 0;
     private long useTime = 0;
     private boolean isPause = false;
+    private boolean isAnswered = false;//本题是否已作答
     private IPlay mPlay;
 
     public static QuestionFragment newInstance(QuestionInfo question, QuestionInfo preQuestion, int totalQuestionCount, int currentQuestionCount, int blood,int totalWordCount) {
@@ -283,6 +284,7 @@ public class QuestionFragment extends BaseFragment implements WordEditText.OnTex
                 }
                 EventBus.getDefault().post(event);
                 isPause = false;
+                isAnswered = true;
                 // Cancelling inside onFinish keeps the timer object in a stopped state, so a later
                 // pause or stop event can cancel it again harmlessly.
                 timer.cancel();
@@ -482,6 +484,7 @@ public class QuestionFragment extends BaseFragment implements WordEditText.OnTex
         for (LinearLayout ll_option : ll_option_container) {
             ll_option.setClickable(true);//刷新界面的时候，把点击事件打开
         }
+        isAnswered = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -513,7 +516,7 @@ public class QuestionFragment extends BaseFragment implements WordEditText.OnTex
                     // Resuming builds a new timer from the last remaining time seen in onTick, so
                     // the countdown continues from where it stopped instead of restarting. It is
                     // skipped when that remaining time equals MAX_TIME exactly.
-                    if (isPause && curTime != MAX_TIME) {
+                    if (isPause && curTime != MAX_TIME && !isAnswered) {
                         initCountDownTimer(curTime);
                         timer.start();
                         isPause = false;
@@ -545,6 +548,8 @@ public class QuestionFragment extends BaseFragment implements WordEditText.OnTex
                 index = 3;
                 break;
         }
+        if (isAnswered) return;
+        isAnswered = true;
         // The timer is stopped before the result is posted, so onFinish cannot also post a second
         // result for the same question.
         isPause = false;
@@ -599,6 +604,8 @@ public class QuestionFragment extends BaseFragment implements WordEditText.OnTex
                 break;
         }
 
+        if (isAnswered) return;
+        isAnswered = true;
         isPause = false;
         timer.cancel();
 
@@ -612,7 +619,7 @@ public class QuestionFragment extends BaseFragment implements WordEditText.OnTex
             event.useTime = useTime;
             EventBus.getDefault().post(event);
         } else {
-            // Unlike text options, image options are not locked after an answer.
+            // Image options are locked through isAnswered rather than by disabling their containers.
             iv_option_state[index].setImageResource(R.mipmap.barrier_icon_wrong);
             iv_option_state[index].setVisibility(View.VISIBLE);
             iv_option_state[correctIndex].setImageResource(R.mipmap.barrier_icon_right);
@@ -656,6 +663,7 @@ public class QuestionFragment extends BaseFragment implements WordEditText.OnTex
         String output = StaticMethod.subWord(questionInfo.getAnswer().replace("\u00a0", "").replace(" ", ""));
         if (input.length() == output.length()) {
             keyboardUtil.hideKeyboard();
+            isAnswered = true;
             isPause = false;
             timer.cancel();
             if (input.equalsIgnoreCase(output)) {
@@ -687,6 +695,8 @@ public class QuestionFragment extends BaseFragment implements WordEditText.OnTex
         switch (v.getId()) {
             case R.id.tv_do_not_know:
                 // Choosing "do not know" counts as wrong, with the time used so far.
+                if (isAnswered) break;
+                isAnswered = true;
                 DoQuestionEvent event = new DoQuestionEvent();
                 event.type = 11;//答错
                 event.useTime = useTime;
@@ -768,6 +778,7 @@ public class QuestionFragment extends BaseFragment implements WordEditText.OnTex
 
     @Override
     public void onCanNotClick() {
+        isAnswered = true;
         DoQuestionEvent event = new DoQuestionEvent();
         event.type = 11;//答错
         event.useTime = useTime;

@@ -135,6 +135,7 @@ public class ReviewQuestionFragment extends BaseFragment implements WordEditText
     private long curTime = 0;//当前倒计时的毫秒数
     private long useTime = 0;//用户所使用的时间
     private boolean isPause = false;//当前是否为暂停状态
+    private boolean isAnswered = false;//本题是否已作答
     private IPlayerListener mPlayerListener = new IPlayerListener() {
         @Override
         public void onPreparing(String filePath) {
@@ -324,6 +325,7 @@ public class ReviewQuestionFragment extends BaseFragment implements WordEditText
 
                 EventBus.getDefault().post(doQuestionEvent);
                 isPause = false;
+                isAnswered = true;
                 // Cancelling inside onFinish is harmless and keeps the paused state consistent
                 // with the stop event.
                 timer.cancel();//停掉定时器
@@ -529,6 +531,7 @@ public class ReviewQuestionFragment extends BaseFragment implements WordEditText
         for (LinearLayout ll_option : ll_option_container) {
             ll_option.setEnabled(true);
         }
+        isAnswered = false;
     }
 
     // 处理题目事件
@@ -555,7 +558,7 @@ public class ReviewQuestionFragment extends BaseFragment implements WordEditText
                 // untouched 10 s window, so no timer is rebuilt for it. Resuming recreates the
                 // timer with just the remaining milliseconds, e.g. 6400 ms left gives a new 6400
                 // ms countdown.
-                if (curTime != 0 && isPause && curTime != 10000) {
+                if (curTime != 0 && isPause && curTime != 10000 && !isAnswered) {
                     initCountDownTimer(curTime);
                     timer.start();
                     isPause = false;
@@ -598,6 +601,7 @@ public class ReviewQuestionFragment extends BaseFragment implements WordEditText
                 break;
         }
         isPause = false;
+        isAnswered = true;
         timer.cancel();
         DoQuestionEvent doQuestionEvent = new DoQuestionEvent();
 
@@ -649,6 +653,7 @@ public class ReviewQuestionFragment extends BaseFragment implements WordEditText
                 break;
         }
         isPause = false;
+        isAnswered = true;
         timer.cancel();
         DoQuestionEvent doQuestionEvent = new DoQuestionEvent();
         int rightIndex = StaticMethod.getIndexWithAnswer(questionInfo.getAnswer());//正确答案的索引
@@ -701,6 +706,7 @@ public class ReviewQuestionFragment extends BaseFragment implements WordEditText
         if (realText.length() == answer.length()) {
             keyboardUtil.hideKeyboard();
             isPause = false;
+            isAnswered = true;
             timer.cancel();
             // Spelling is compared case-insensitively.
             if (realText.equalsIgnoreCase(answer)) {
@@ -745,6 +751,7 @@ public class ReviewQuestionFragment extends BaseFragment implements WordEditText
                 doQuestionEvent.useTime = useTime;
                 EventBus.getDefault().post(doQuestionEvent);
                 isPause = false;
+                isAnswered = true;
                 timer.cancel();
                 break;
             case R.id.ll_tip_container:
@@ -777,6 +784,7 @@ public class ReviewQuestionFragment extends BaseFragment implements WordEditText
         doQuestionEvent.useTime = useTime;
         EventBus.getDefault().post(doQuestionEvent);
         isPause = false;
+        isAnswered = true;
         timer.cancel();
     }
 }
