@@ -323,6 +323,12 @@ public class ReviewQuestionFragment extends BaseFragment implements WordEditText
                         break;
                 }
 
+                for (LinearLayout ll : ll_option_container) {
+                    ll.setEnabled(false);
+                }
+                for (LinearLayout ll : ll_image_option_container) {
+                    ll.setEnabled(false);
+                }
                 EventBus.getDefault().post(doQuestionEvent);
                 isPause = false;
                 isAnswered = true;
@@ -746,6 +752,9 @@ public class ReviewQuestionFragment extends BaseFragment implements WordEditText
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_do_not_know:
+                for (LinearLayout ll : ll_option_container) {
+                    ll.setEnabled(false);
+                }
                 DoQuestionEvent doQuestionEvent = new DoQuestionEvent();
                 doQuestionEvent.type = 11;
                 doQuestionEvent.useTime = useTime;
