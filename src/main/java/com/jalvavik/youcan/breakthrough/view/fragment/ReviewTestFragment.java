@@ -111,7 +111,7 @@ public class ReviewTestFragment extends BaseFragment {
                     }
                     tv_en_sentence.setText(wordBasic.getExampSentence());
                     tv_ch_sentence.setText(wordBasic.getExampExplanation());
-                });
+                }, Throwable::printStackTrace);
     }
 
     @Override
