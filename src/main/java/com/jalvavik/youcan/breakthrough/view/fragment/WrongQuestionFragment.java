@@ -116,7 +116,7 @@ public class WrongQuestionFragment extends BaseFragment {
                     ImageLoader.loadQuestionImage(getContext(), wordBasic.getTextbookId(), wordBasic.getWordId(), riv_wrong_word_image);
                     tv_wrong_sentence.setText(wordBasic.getExampSentence());
                     tv_wrong_translate.setText(wordBasic.getExampExplanation());
-                });
+                }, Throwable::printStackTrace);
     }
 
     @Override
