@@ -12,6 +12,7 @@ import android.widget.ScrollView;
  */
 public class GestureScrollView extends ScrollView {
     GestureDetector gestureDetector;
+    private boolean gestureHandled;
 
     public GestureScrollView(Context context) {
         super(context);
@@ -36,7 +37,7 @@ public class GestureScrollView extends ScrollView {
             // Scrolling still runs, but the detector's result decides whether the event counts as
             // handled.
             super.onTouchEvent(ev);
-            return gestureDetector.onTouchEvent(ev);
+            return gestureHandled;
         } else {
             Log.e("gestureDetector", "尚未设置gestureDetector");
             return super.onTouchEvent(ev);
@@ -46,9 +47,9 @@ public class GestureScrollView extends ScrollView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (gestureDetector != null) {
-            // The detector sees every event here before children do, so it may also see events
-            // that onTouchEvent later passes it again.
-            gestureDetector.onTouchEvent(ev);
+            // The detector sees every event here before children do; onTouchEvent reuses this
+            // result instead of passing the event to it again.
+            gestureHandled = gestureDetector.onTouchEvent(ev);
         }
         super.dispatchTouchEvent(ev);
         // Always reports the event consumed, so parents never receive these touches back.
