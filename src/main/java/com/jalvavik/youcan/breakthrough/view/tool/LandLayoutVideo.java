@@ -11,6 +11,10 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
  */
 public class LandLayoutVideo extends StandardGSYVideoPlayer {
 
+    public LandLayoutVideo(Context context, Boolean fullFlag) {
+        super(context, fullFlag);
+    }
+
     public LandLayoutVideo(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
