@@ -47,7 +47,7 @@ public class Myself implements Serializable {
      * Coin amounts carried in the session JSON; get1Coins, get2Coins and get3Coins map to the JSON
      * keys of the same names.
      */
-    public static class SysInfoBean {
+    public static class SysInfoBean implements Serializable {
         private int get3Coins;
 
         public int getGet3Coins() {
