@@ -5,7 +5,9 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One question row, sent between components as a Parcelable. Choice questions keep option content
@@ -40,8 +42,8 @@ public class QuestionInfo  implements Parcelable {
     private String D;
 
     /**
-     * Word ids of options A to D. changeOption does not move these, so after a shuffle they no
-     * longer line up with the option content.
+     * Word ids of options A to D. changeOption moves these together with the option content, so
+     * after a shuffle they still line up with it.
      */
     private Long aId;
     private Long bId;
@@ -145,12 +147,18 @@ public class QuestionInfo  implements Parcelable {
         options.add(optionB);
         options.add(optionC);
         options.add(optionD);
+        Map<Option, Long> ids = new IdentityHashMap<Option, Long>();
+        ids.put(optionA, getAId());
+        ids.put(optionB, getBId());
+        ids.put(optionC, getCId());
+        ids.put(optionD, getDId());
         // The answer flag travels with each Option, which is how the correct letter is found again
         // after the shuffle.
         Collections.shuffle(options);
 
         // 判断哪个对了
         setA(options.get(0).getContent());
+        setAId(ids.get(options.get(0)));
         if (options.get(0).isAnswer()) {
             setAnswer("A");
         }
@@ -160,6 +168,7 @@ public class QuestionInfo  implements Parcelable {
         }
 
         setB(options.get(1).getContent());
+        setBId(ids.get(options.get(1)));
         if (options.get(1).isAnswer()) {
             setAnswer("B");
         }
@@ -169,6 +178,7 @@ public class QuestionInfo  implements Parcelable {
         }
 
         setC(options.get(2).getContent());
+        setCId(ids.get(options.get(2)));
         if (options.get(2).isAnswer()) {
             setAnswer("C");
         }
@@ -178,6 +188,7 @@ public class QuestionInfo  implements Parcelable {
         }
 
         setD(options.get(3).getContent());
+        setDId(ids.get(options.get(3)));
         if (options.get(3).isAnswer()) {
             setAnswer("D");
         }
