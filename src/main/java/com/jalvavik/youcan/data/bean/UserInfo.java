@@ -163,6 +163,8 @@ public class UserInfo implements Parcelable {
         userType = in.readInt();
         skipVideo = in.readInt();
         skipSound = in.readInt();
+        autoGenerate = in.readInt();
+        userIsActive = in.readInt();
     }
 
     @Generated(hash = 31308187)
@@ -310,6 +312,8 @@ public class UserInfo implements Parcelable {
         dest.writeInt(userType);
         dest.writeInt(skipVideo);
         dest.writeInt(skipSound);
+        dest.writeInt(autoGenerate);
+        dest.writeInt(userIsActive);
     }
 
     @Override
