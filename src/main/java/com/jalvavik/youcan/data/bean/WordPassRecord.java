@@ -327,4 +327,9 @@ public class WordPassRecord implements Parcelable {
 
         return wordId == word.wordId;
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (wordId ^ (wordId >>> 32));
+    }
 }
