@@ -49,8 +49,9 @@ public class CacheLoader<T> {
             StringBuilder s = new StringBuilder();
             // Read errors are only printed, so cacheJson stays null and the caller gets an empty
             // Observable instead of an error.
-            while (br.read(cs) != -1) {
-                s.append(cs);
+            int n;
+            while ((n = br.read(cs)) != -1) {
+                s.append(cs, 0, n);
             }
             cacheJson = s.toString();
         } catch (FileNotFoundException e) {
