@@ -48,8 +48,9 @@ public final class ServerSetting {
         int port = Integer.parseInt(address.substring(colon + 1));
         boolean socket = "ws".equals(uri.getScheme()) || "wss".equals(uri.getScheme());
         try {
-            return new URI(socket ? "ws" : "http", null, host, socket ? port + 1 : port,
-                    uri.getPath(), uri.getQuery(), uri.getFragment());
+            return new URI(new URI(socket ? "ws" : "http", null, host, socket ? port + 1 : port, null, null, null)
+                    + uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery())
+                    + (uri.getRawFragment() == null ? "" : "#" + uri.getRawFragment()));
         } catch (java.net.URISyntaxException e) {
             throw new IllegalArgumentException(e);
         }
