@@ -136,7 +136,7 @@ public class MainPresenterImpl extends BasePresenter implements MainContract.Mai
                         if (bookInfo != null)
                         {
                             for(BookInfo info:bookInfo){
-                                String resourUrl=  (info.getResourceUrl()+".7z").replace("http://words.example/app/","https://downloads.example/app");
+                                String resourUrl=  (info.getResourceUrl()+".7z").replace("http://words.example/app/","https://downloads.example/app/");
                                 System.out.println("resourUrl:"+resourUrl);
                                 info.setResourceUrl(resourUrl);
                             }

@@ -86,7 +86,7 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
             ll_download_container.addView(ll_book_download_item);
 
             String resourceUrl = realBookInfo.getResourceUrl() + ".7z";
-            resourceUrl = resourceUrl.replace("http://legacy.example/files/", "https://cdn.example/files");
+            resourceUrl = resourceUrl.replace("http://legacy.example/files/", "https://cdn.example/files/");
             System.out.println("resourUrl:" + resourceUrl);
             BaseDownloadTask task = FileDownloader.getImpl().create(com.jalvavik.youcan.loader.netloader.ServerSetting.url(resourceUrl))
                     .setTag(100, ll_book_download_item)
