@@ -159,7 +159,7 @@ public class MyPushReceiver extends BroadcastReceiver {
             int flag = -1;
             Intent intent = null;
             // Only type 0 messages whose title exactly matches one of the four PK titles get a
-            // detail intent. Every other message is shown with a null intent.
+            // detail intent. Every other message is shown without a content intent.
             if(data.getType() == 0){
                 switch (data.getTitle()){
                     case "学习时长PK":
@@ -192,8 +192,10 @@ public class MyPushReceiver extends BroadcastReceiver {
 
             // Request code 0 combined with FLAG_UPDATE_CURRENT makes every message reuse one
             // PendingIntent, replacing the extras of the earlier one.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.setContentIntent(pendingIntent);
+            if (intent != null) {
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                builder.setContentIntent(pendingIntent);
+            }
             // Notification id 0 is fixed, so each new message replaces the previous notification
             // instead of stacking.
             notificationManager.notify(0, builder.build());
