@@ -55,6 +55,7 @@ public class BookDownloadActivity extends AppCompatActivity {
     //100:等待中 102:下载中 103:已暂停 105:出错 106:已完成 107:解压中
 
     private int downloadId = 0;
+    private boolean destroyed = false;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -81,6 +82,7 @@ public class BookDownloadActivity extends AppCompatActivity {
             .setMinIntervalUpdateSpeed(400).setListener(new FileDownloadSampleListener() {
                 @Override protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     super.pending(task, soFarBytes, totalBytes);
+                    if (destroyed) return;
                     downloadStatus = 100;
                     tv_download_status.setText("等待中");
                     tv_download_status.setTextColor(getResources().getColor(R.color.text_des_color));
@@ -88,12 +90,14 @@ public class BookDownloadActivity extends AppCompatActivity {
 
                 @Override protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     super.progress(task, soFarBytes, totalBytes);
+                    if (destroyed) return;
                     updateProgress(soFarBytes, totalBytes, task.getSpeed());
                 }
 
                 @Override
                 protected void error(BaseDownloadTask task, Throwable e) {
                     super.error(task, e);
+                    if (destroyed) return;
                     downloadStatus = 105;
                     tv_download_status.setText("下载错误，点击重试");
                     tv_download_status.setTextColor(getResources().getColor(R.color.red));
@@ -103,6 +107,7 @@ public class BookDownloadActivity extends AppCompatActivity {
                 @Override protected void connected(BaseDownloadTask task, String etag, boolean isContinue,
                     int soFarBytes, int totalBytes) {
                     super.connected(task, etag, isContinue, soFarBytes, totalBytes);
+                    if (destroyed) return;
                     downloadStatus = 102;
                     tv_download_status.setText("连接成功");
                     tv_download_status.setTextColor(getResources().getColor(R.color.text_des_color));
@@ -111,12 +116,14 @@ public class BookDownloadActivity extends AppCompatActivity {
                 @Override
                 protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     super.paused(task, soFarBytes, totalBytes);
+                    if (destroyed) return;
                     updatePaused();
                 }
 
                 @Override
                 protected void completed(BaseDownloadTask task) {
                     super.completed(task);
+                    if (destroyed) return;
                     downloadStatus = 107;
                     tv_download_status.setText("解压中");
                     tv_download_status.setTextColor(getResources().getColor(R.color.orange_text));
@@ -160,6 +167,7 @@ public class BookDownloadActivity extends AppCompatActivity {
     }
 
     public void updateError(String message) {
+        if (destroyed) return;
         downloadStatus = 105;
         tv_download_status.setText(message);
         tv_download_status.setTextColor(getResources().getColor(R.color.red));
@@ -190,6 +198,8 @@ public class BookDownloadActivity extends AppCompatActivity {
     }
 
     @Override protected void onDestroy() {
+        destroyed = true;
+        FileDownloader.getImpl().pause(downloadId);
         super.onDestroy();
         if (null != unbinder) unbinder.unbind();
         if (subscription != null && !subscription.isUnsubscribed()) subscription.unsubscribe();
@@ -208,6 +218,7 @@ public class BookDownloadActivity extends AppCompatActivity {
 
                 @Override public void onError(Throwable e) {
                     e.printStackTrace();
+                    updateError("解压失败，点击重试");
                 }
 
                 @Override public void onNext(Integer integer) {
@@ -228,6 +239,7 @@ public class BookDownloadActivity extends AppCompatActivity {
                                     }
 
                                     @Override public void onCompleted() {
+                                        if (destroyed || downloadStatus == 105) return;
                                         downloadStatus = 106;
                                         tv_download_status.setText("已完成");
                                         tv_download_status.setTextColor(

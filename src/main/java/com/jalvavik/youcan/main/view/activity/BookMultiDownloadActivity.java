@@ -224,6 +224,7 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        tv_download_status.setText("解压失败");
                     }
 
                     @Override
