@@ -97,6 +97,7 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     if (task.getStatus() == FileDownloadStatus.error) { //错误
+                        task.reuse();
                         task.start();
                     }
                 }
@@ -236,6 +237,8 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new YoucanSubscriber<Boolean>() {
+                                            private boolean saved = true;
+
                                             @Override
                                             public void onServerError(int erroCode, String errorMsg) {
                                                 tv_download_status.setText("保存失败");
@@ -248,6 +251,7 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
 
                                             @Override
                                             public void onCompleted() {
+                                                if (!saved) return;
                                                 tv_download_status.setText("已完成");
                                                 System.out.println("解压完成");
                                                 downloadCompletedCount++;
@@ -256,6 +260,7 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
 
                                             @Override
                                             public void onNext(Boolean success) {
+                                                saved = success;
                                                 if (!success) {
                                                     tv_download_status.setText("保存失败");
                                                 }
