@@ -96,6 +96,7 @@ public class MainActivity extends BaseFullScreenActivity implements MainContract
 
     private List<Fragment> fragment_list = new ArrayList<>();
     private LocationClient mLocationClient = null;
+    private MyBDAbstractLocationListener mLocationListener = new MyBDAbstractLocationListener();
     private RxDialogLoading rxDialogLoading;
     private MainContract.MainPresenter mainPresenter;
 
@@ -112,7 +113,7 @@ public class MainActivity extends BaseFullScreenActivity implements MainContract
         // The listener is registered before start() in startLocation(), so the first fix is not
         // missed.
         mLocationClient = new LocationClient(getApplicationContext());//声明LocationClient类
-        mLocationClient.registerLocationListener(new MyBDAbstractLocationListener());
+        mLocationClient.registerLocationListener(mLocationListener);
         SDKInitializer.initialize(getApplicationContext());
         // startLocation() needs mLocationClient, so it must stay after the client is created.
         startLocation();
@@ -490,6 +491,10 @@ public class MainActivity extends BaseFullScreenActivity implements MainContract
         EventBus.getDefault().unregister(this);
         if(mainPresenter != null){
             mainPresenter.onStop();
+        }
+        if(mLocationClient != null){
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+            mLocationClient.stop();
         }
         hideLoadingProgress();
     }
