@@ -160,6 +160,7 @@ public class VersionDownloadActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        FileDownloader.getImpl().pause(downloadId);
         if (unbinder != null)
             unbinder.unbind();
     }
