@@ -308,6 +308,7 @@ public class ScoreTask extends JinyouBaseTActivity implements ScoreTaskAdapter.S
                 "http://203.0.113.10:1854/yc/action/user/coins/consume/list" :
                 "http://203.0.113.10:1854/yc/action/user/coins/gains/list";
 
+        final int req_index = curr_index;
         StaticMethod.POST(url, new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList params, int time) {
@@ -321,12 +322,13 @@ public class ScoreTask extends JinyouBaseTActivity implements ScoreTaskAdapter.S
             public void onResponse(String result, int time) {
                 ScoreTaskJson json = ScoreTaskJson.getJsonObject(result);
                 if (json != null && json.getStatus() == 1) {
-                    if(curr_index==1) {
+                    if(req_index==1) {
                         items_get_get = json.getData();
-                    } else if(curr_index==2) {
+                    } else if(req_index==2) {
                         items_get_buy = json.getData();
                     }
 
+                    if (curr_index != req_index) return;
                     items_get.addAll(json.getData());
                     adapter_get.notifyDataSetChanged();
                 } else {
