@@ -106,9 +106,7 @@ public class DrawAwardActivity extends BaseFullScreenActivity
         builder.setTitle("温馨提示");
         builder.setMessage("确定要花费10优币抽奖？");
         builder.setPositiveButton("确定", (dialog, which) -> {
-          // nextInt(7) + 1 gives a value from 1 to 7, so segment 0 is never chosen by this path.
-          int nextInt = new Random().nextInt(7) + 1;//1~7
-          wheelSurfView.startRotate(nextInt);
+          lotteryPresenter.drawLottery();
         });
         builder.setNegativeButton("取消", (dialog, which) -> { });
         builder.show();
