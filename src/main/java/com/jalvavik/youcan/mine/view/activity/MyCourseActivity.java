@@ -208,13 +208,13 @@ public class MyCourseActivity extends BaseToolbarActivity implements UserBookCon
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 
         if (wordCourseFragment != null && !wordCourseFragment.isHidden()) {
-            // Each hide commits the same transaction, so when both fragments are visible the
-            // second commit is made on an already committed transaction.
-            fragmentTransaction.hide(wordCourseFragment).commit();
+            // Both hides are added to the same transaction, which is committed once after them.
+            fragmentTransaction.hide(wordCourseFragment);
         }
         if (wordCourseCategoryFragment != null && !wordCourseCategoryFragment.isHidden()) {
-            fragmentTransaction.hide(wordCourseCategoryFragment).commit();
+            fragmentTransaction.hide(wordCourseCategoryFragment);
         }
+        fragmentTransaction.commit();
 
 
     }
