@@ -72,13 +72,13 @@ public class StudyTimeActivity extends AppCompatActivity {
 
     protected void afterCreate(){
 
-        // Runs from 0 to the day count inclusive, so a 30-day month gives 31 entries at x = 0..30;
-        // slot 0 stays 0 and day d lands at index d - 1 from the response.
-        for(int i = 0; i <= CalendarUtil.getMonthDaysCount(); i++){
+        // Runs from 0 to the day count exclusive, so a 30-day month gives 30 entries at x = 0..29;
+        // day d lands at index d - 1 from the response and is labelled d.
+        for(int i = 0; i < CalendarUtil.getMonthDaysCount(); i++){
             Log.i("noodles--ststst","--->" + i);
             // Every day starts at 0 minutes so days missing from the response still plot.
             useTimeList.add(new Entry(i, 0));
-            tableNameList.add(i+"");
+            tableNameList.add((i + 1)+"");
         }
 
 
