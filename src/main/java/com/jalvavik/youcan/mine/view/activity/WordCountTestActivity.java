@@ -20,7 +20,7 @@ public class WordCountTestActivity extends BaseToolbarActivity {
     @BindView(R.id.wv_wordTest)
     WebView webView;
 
-    private String url = "http://app.example/wordtest/";
+    private String url = "https://app.example/wordtest/";
 
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     @Override
