@@ -58,7 +58,7 @@ public class StudyReportListAdapter extends BaseQuickAdapter<UserStudyReportWrap
             Calendar c = Calendar.getInstance();
             c.setTime(dateTime);
             // Calendar.MONTH counts from 0, so January gives 0.
-            int month = c.get(Calendar.MONTH);
+            int month = c.get(Calendar.MONTH) + 1;
             int day = c.get(Calendar.DATE);
             long studyOrders = item.getStudyOrders();
             helper.setText(R.id.tv_date_and_ranking, context.getString(R.string.my_study_report_date_and_ranking_text,
