@@ -252,11 +252,11 @@ public class MyFragment extends BaseFragment implements MyContract.MyView, EasyP
     }
 
     private static final int RC_CAMERA_PERM = 122;
+    private static final int RC_CAMERA_PERM_PHOTO = 123;
 
     /**
-     * Request code 122 is shared with openCameraImage, so when the camera permission is granted,
-     * EasyPermissions re-invokes every method annotated with this code, not only the one that
-     * asked.
+     * Request code 122 is used only by the study card scan. openCameraImage has its own code, so
+     * a camera grant re-invokes only the method that asked.
      */
     @AfterPermissionGranted(RC_CAMERA_PERM)
     private void scanStudyCard() {
@@ -395,10 +395,10 @@ public class MyFragment extends BaseFragment implements MyContract.MyView, EasyP
     }
 
     /**
-     * Shares RC_CAMERA_PERM with scanStudyCard. A grant for this code re-runs both annotated
-     * methods.
+     * Uses RC_CAMERA_PERM_PHOTO, separate from scanStudyCard. A grant for this code re-runs only
+     * this method.
      */
-    @AfterPermissionGranted(RC_CAMERA_PERM)
+    @AfterPermissionGranted(RC_CAMERA_PERM_PHOTO)
     private void openCameraImage() {
         if (EasyPermissions.hasPermissions(getContext(), Manifest.permission.CAMERA)) {
             RxPhotoTool.openCameraImage(this);
@@ -407,7 +407,7 @@ public class MyFragment extends BaseFragment implements MyContract.MyView, EasyP
             EasyPermissions.requestPermissions(
                     this,
                     getString(R.string.rationale_camera),
-                    RC_CAMERA_PERM,
+                    RC_CAMERA_PERM_PHOTO,
                     Manifest.permission.CAMERA);
         }
     }
