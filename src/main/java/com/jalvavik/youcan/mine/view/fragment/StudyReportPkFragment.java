@@ -64,6 +64,7 @@ public class StudyReportPkFragment extends BaseFragment {
     private LinkedTreeMap map;
 
     private RxDialogLoading rxDialogLoading;
+    private final List<Animator> runningAnimators = new ArrayList<>();
 
     public static StudyReportPkFragment newInstance() {
         return new StudyReportPkFragment();
@@ -89,6 +90,7 @@ public class StudyReportPkFragment extends BaseFragment {
     private void initView() {
         // The alpha and translationY animators are already started, so the set restarting them
         // after 100 ms only restarts them, and both repeat forever.
+        cancelAnimators();
         List<Animator> set = new ArrayList<>();
         ObjectAnimator alpha = ObjectAnimator.ofFloat(iv_next_page, "alpha", 1.0f, 0.6f, 0.2f, 0.1f);
         alpha.setDuration(1000);
@@ -108,6 +110,8 @@ public class StudyReportPkFragment extends BaseFragment {
         animatorSet.playTogether(set);
         animatorSet.setStartDelay(100);
         animatorSet.start();
+        runningAnimators.addAll(set);
+        runningAnimators.add(animatorSet);
 
 
         // The counts arrive as text that Double parses, e.g. "3.0", so they are read as double and
@@ -302,6 +306,19 @@ public class StudyReportPkFragment extends BaseFragment {
         if (rxDialogLoading != null && rxDialogLoading.isShowing()) {
             rxDialogLoading.dismiss();
         }
+    }
+
+    private void cancelAnimators() {
+        for (Animator a : runningAnimators) {
+            a.cancel();
+        }
+        runningAnimators.clear();
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancelAnimators();
+        super.onDestroyView();
     }
 
     @Override
