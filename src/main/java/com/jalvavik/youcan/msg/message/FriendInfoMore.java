@@ -99,6 +99,8 @@ public class FriendInfoMore extends JinyouBaseTActivity {
     }
 
     private void alertTag() {
+        if (info == null)
+            return;
         Intent intent = new Intent(this, FriendTagAlter.class);
         intent.putExtra("username", username);
         intent.putExtra("nick", info.getNickName());
