@@ -83,6 +83,9 @@ public class FriendNewAdapter extends EasyListAdapter<MessageMainJson.MessageDat
             holder.addUserBtnAgree.setVisibility(View.GONE);
             holder.addUserTvState.setVisibility(View.VISIBLE);
             holder.addUserTvState.setText(result);
+        }else {
+            holder.addUserBtnAgree.setVisibility(View.VISIBLE);
+            holder.addUserTvState.setVisibility(View.GONE);
         }
 
         return view;
