@@ -65,6 +65,7 @@ public class FriendNew extends JinyouBaseTActivity {
             @Override
             public void onDeleteClick(int position) {
                 items.remove(position);
+                MessageVariable.replaceSubMessage(items, 3);
                 adapter.notifyDataSetChanged();
             }
         });

@@ -116,7 +116,15 @@ public class MessageMainSub extends JinyouBaseTActivity implements MessageMainAd
     public void OnDeleteClick(int position) {
         msgMsgList.hideRight();
         StaticMethod.showToast(items.get(position).getMessage().getType() + "");
-        items.remove(position);
+        MessageMainJson.MessageData removed = items.remove(position).getMessage();
+        if (old_datas != null && removed != null) {
+            for (int i = old_datas.size() - 1; i >= 0; i--) {
+                if (old_datas.get(i) != null && ("" + removed.getId()).equals("" + old_datas.get(i).getId())) {
+                    old_datas.remove(i);
+                }
+            }
+            MessageVariable.replaceSubMessage(old_datas, type);
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -190,8 +198,7 @@ public class MessageMainSub extends JinyouBaseTActivity implements MessageMainAd
             case 1:
                 int newOper = data.getIntExtra("newOper", 0);
                 int position = data.getIntExtra("position", -1);
-                if (newOper != 0 && position != -1) {
-                    old_datas.get(position).setHasOper(newOper);
+                if (newOper != 0 && position >= 0 && position < items.size()) {
                     items.get(position).getMessage().setHasOper(newOper);
                     adapter.notifyDataSetChanged();
                     MessageVariable.replaceSubMessage(old_datas, type);
