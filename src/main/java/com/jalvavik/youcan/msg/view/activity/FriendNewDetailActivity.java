@@ -99,6 +99,7 @@ public class FriendNewDetailActivity extends BaseToolbarActivity implements Frie
 
     }
 
+    @OnClick(R.id.info_btn_pk)
     public void onPKClick() {
         Intent intent = new Intent(this, FriendPkActivity.class);
         intent.putExtra("friend", friendAccount);
