@@ -83,12 +83,16 @@ public class ChooseContactListAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 System.out.println("FriAccount:"+contactItem.getFriAccount());
                 TextView tv_user_des = holder.getView(R.id.tv_user_des);
                 ImageView iv_user_head = holder.getView(R.id.iv_user_head);
-                // A contact that arrives already checked is put in the map as it is bound; if
-                // several arrive checked, the last one bound becomes checkedContactItem.
+                // A contact that arrives already checked is put in the map as it is bound, unless
+                // another contact is already checked; then its own check is cleared.
                 if(contactItem.isChecked()){
-                    //默认选中
-                    map.put(contactItem,true);
-                    checkedContactItem = contactItem;
+                    if (map.isEmpty() || map.containsKey(contactItem)) {
+                        //默认选中
+                        map.put(contactItem,true);
+                        checkedContactItem = contactItem;
+                    } else {
+                        contactItem.setChecked(false);
+                    }
                 }
                 String sp = contactItem.getSignPhoto();
                 // Only the exact prefix is rewritten; any other URL passes through unchanged. A
