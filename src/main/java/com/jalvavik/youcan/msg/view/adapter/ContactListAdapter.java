@@ -70,6 +70,7 @@ public class ContactListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 if (TextUtils.isEmpty(contactItem.getFriAccount())) {
                     // 邀请页面
                     holder.setText(R.id.tv_user_des, "邀请QQ/微信好友陪伴");
+                    tv_user_des.setVisibility(View.VISIBLE);
                     iv_user_head.setImageResource(R.mipmap.icon_friend_add);
                 } else {
                     String s = contactItem.getSignPhoto();
