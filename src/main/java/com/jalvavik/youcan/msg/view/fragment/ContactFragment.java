@@ -356,6 +356,7 @@ public class ContactFragment extends BaseFragment implements ContactContract.Con
         if (null != contactPresenter) {
             contactPresenter.onStop();
         }
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -381,6 +382,7 @@ public class ContactFragment extends BaseFragment implements ContactContract.Con
         // too.
         if (!multiItemEntityArrayList.isEmpty()) {
             multiItemEntityArrayList.clear();
+            contactListAdapter.notifyDataSetChanged();
         }
 
         ContactCategory family_type = new ContactCategory("陪伴号");
