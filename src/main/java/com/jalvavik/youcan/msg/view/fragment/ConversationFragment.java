@@ -194,6 +194,12 @@ public class ConversationFragment extends BaseFragment implements MessageContrac
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void success() {
 
     }
