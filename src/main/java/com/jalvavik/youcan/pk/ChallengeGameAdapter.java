@@ -47,7 +47,7 @@ public class ChallengeGameAdapter extends EasyListAdapter<ChallengeGameJson.Chal
         vh.gameItemTitle.setText(item.getName());
         vh.gameItemTime.setText(StaticMethod.formatTime(item.getStartTime(), "MM月dd日 HH:mm"));
         vh.gameItemOrganization.setText("组织机构: " + item.getFromSourceName());
-        vh.gameItemQualifications.setText("参赛资格: " + item.getSchNameList().get(0));
+        vh.gameItemQualifications.setText("参赛资格: " + (item.getSchNameList() != null && !item.getSchNameList().isEmpty() ? item.getSchNameList().get(0) : ""));
         vh.tv_challenge_qualifications_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -66,7 +66,7 @@ public class ChallengeGameAdapter extends EasyListAdapter<ChallengeGameJson.Chal
                     msg_reward = "前三名奖励" + StaticMethod.getOneToThreeRedioText(item.getOneToThreeRadio()) + "\n";
                     rewards.add("前三名奖励" + StaticMethod.getOneToThreeRedioText(item.getOneToThreeRadio()));
                 }
-                if (item.getOneToThreeRadio() == 13){
+                if (item.getFourToTenRadio() == 13){
                     rewards.add("4-10名奖励" + item.getFourToTenOther());
                 }else {
                     rewards.add("4-10名奖励" + StaticMethod.getFourToTenRedioText(item.getFourToTenRadio()));
