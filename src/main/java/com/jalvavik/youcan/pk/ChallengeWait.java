@@ -115,7 +115,7 @@ public class ChallengeWait extends NetTActivityJinyou {
                     rewardText = "前三名奖励" + StaticMethod.getOneToThreeRedioText(data.getOneToThreeRadio()) + "\n";
                     popupItemList.add("前三名奖励" + StaticMethod.getOneToThreeRedioText(data.getOneToThreeRadio()));
                 }
-                if(data.getOneToThreeRadio() == 13){
+                if(data.getFourToTenRadio() == 13){
                     popupItemList.add("4-10名奖励" + data.getFourToTenOther());
                 }else{
                     popupItemList.add("4-10名奖励" + StaticMethod.getFourToTenRedioText(data.getFourToTenRadio()));
@@ -171,7 +171,7 @@ public class ChallengeWait extends NetTActivityJinyou {
 
     @OnClick(R.id.wait_btn_start)
     public void onStartClick(){
-        if(chall_res_file == null){
+        if(chall_res_file == null || info == null){
             showToast("文件加载失败");
             return;
         }
