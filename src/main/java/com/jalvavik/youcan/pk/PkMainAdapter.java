@@ -120,6 +120,8 @@ public class PkMainAdapter extends EasyListAdapter<PkMainJson.PkData> {
                 case 3:
                     holder.tv_main_mine_score.setVisibility(View.INVISIBLE);
                     holder.tv_main_opponent_score.setVisibility(View.INVISIBLE);
+                    holder.pkMainMineValue.setVisibility(View.VISIBLE);
+                    holder.pkMainOpponentValue.setVisibility(View.VISIBLE);
                     progress1 = "准确率：" + rate1 + "%";
                     progress2 = "准确率：" + rate2 + "%";
                     holder.pk_type.setText("PK准确率");
