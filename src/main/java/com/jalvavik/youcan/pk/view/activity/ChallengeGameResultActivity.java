@@ -118,7 +118,7 @@ public class ChallengeGameResultActivity extends BaseToolbarActivity implements 
                 }
 
                 // 初始化 4-10名所获奖励
-                if (challData.getOneToThreeRadio() == 13) {
+                if (challData.getFourToTenRadio() == 13) {
                     fourthToTenReward = "奖励" + challData.getFourToTenOther();
                 } else {
                     fourthToTenReward = "奖励" + StaticMethod.getFourToTenRedioText(challData.getFourToTenRadio());
@@ -197,8 +197,9 @@ public class ChallengeGameResultActivity extends BaseToolbarActivity implements 
         bottomDialog.setContentView(contentView);
 
         try {
-            // The time text contains Chinese characters, so it is URL-encoded before going into
-            // the query string. If encoding fails, the raw text is used.
+            // The ranking JSON and the time text contain reserved and Chinese characters, so they
+            // are URL-encoded before going into the query string. If encoding fails, the raw text is used.
+            jsonString = URLEncoder.encode(jsonString, "UTF-8");
             time = URLEncoder.encode(time, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
