@@ -143,9 +143,9 @@ public class ChallengeWaitActivity extends BaseToolbarActivity implements Challe
 
                 popupItemList.add("前三名奖励"+one_to_three_reward);
                 String four_to_ten_reward;
-                // This checks the top-three radio, not the four-to-ten radio, against 13 to decide
-                // whether the custom text is used.
-                if(challData.getOneToThreeRadio()==13){
+                // Radio value 13 means the four-to-ten reward is free text taken from the other
+                // field instead of a fixed label.
+                if(challData.getFourToTenRadio()==13){
                     four_to_ten_reward = challData.getFourToTenOther();
                 }else{
                     four_to_ten_reward = StaticMethod.getFourToTenRedioText(challData.getFourToTenRadio());
