@@ -220,6 +220,7 @@ public class ChooseContactListActivity extends BaseActivity implements ContactCo
         // The list is rebuilt in place because the adapter holds this same list object.
         if(!multiItemEntityArrayList.isEmpty()){
             multiItemEntityArrayList.clear();
+            chooseContactListAdapter.notifyDataSetChanged();
         }
 
         ContactCategory category0 = new ContactCategory(groups[0]);
@@ -227,8 +228,7 @@ public class ChooseContactListActivity extends BaseActivity implements ContactCo
         ContactCategory category2 = new ContactCategory(groups[2]);
 
 
-        // A null response leaves the list empty and does not notify the adapter, so the old rows
-        // may still be displayed.
+        // A null response leaves the list empty.
         if(contactInfo != null){
             Gson gson = new Gson();
             // The raw response is cached as JSON before the type tags below change the items.
