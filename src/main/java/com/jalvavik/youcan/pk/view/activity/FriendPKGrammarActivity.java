@@ -328,10 +328,6 @@ public class FriendPKGrammarActivity extends AppCompatActivity implements PkCont
             ImageLoader.loadHeadImageShouldReplace(mContext ,userB.getHeadPhoto(), riv_waitting_user_head);
         }
 
-        if (!isStartUser){
-            requestQuestion();
-        }
-
         openSocket();
     }
 
@@ -531,11 +527,16 @@ public class FriendPKGrammarActivity extends AppCompatActivity implements PkCont
                 }
             }
         };
-        try {
-            client.connectBlocking();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Thread(() -> {
+            try {
+                client.connectBlocking();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            if (!isStartUser) {
+                runOnUiThread(this::requestQuestion);
+            }
+        }).start();
 
     }
 
@@ -819,13 +820,13 @@ public class FriendPKGrammarActivity extends AppCompatActivity implements PkCont
                         pkUserAWordInfo = new PkWordInfo();
                         pkUserAWordInfo.setWordId(mainPkQuestion.getId());
                         pkUserAWordInfo.setWord(mainPkQuestion.getSubject());
-                        pkUserAWordInfo.setIsRight(0);
+                        pkUserAWordInfo.setIsRight(1);
 
                         pkUserBWordInfo = null;
                         pkUserBWordInfo = new PkWordInfo();
                         pkUserBWordInfo.setWordId(mainPkQuestion.getId());
                         pkUserBWordInfo.setWord(mainPkQuestion.getSubject());
-                        pkUserBWordInfo.setIsRight(0);
+                        pkUserBWordInfo.setIsRight(1);
                         pkQuestionList.remove(free);
                         return Observable.just(free);
                     }
