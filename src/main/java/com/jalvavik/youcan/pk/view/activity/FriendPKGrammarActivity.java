@@ -710,6 +710,9 @@ public class FriendPKGrammarActivity extends AppCompatActivity implements PkCont
             @Override
             public void onFinish() {
                 System.out.println("倒计时完毕");
+                for (FrameLayout oc : fl_option_container) {
+                    oc.setClickable(false);
+                }
 
                 if (pkEntity != null) {
                     userbAnswerIndex = StaticMethod

@@ -292,9 +292,6 @@ public class FriendPKWordActivity extends AppCompatActivity implements PkContrac
             ImageLoader.loadHeadImageShouldReplace(mContext, userB.getHeadPhoto(), riv_waitting_user_head);
         }
 
-        if (!isStartUser) {
-            requestQuestion();
-        }
         openSocket();
     }
 
@@ -477,11 +474,16 @@ public class FriendPKWordActivity extends AppCompatActivity implements PkContrac
 
 
         };
-        try {
-            client.connectBlocking();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Thread(() -> {
+            try {
+                client.connectBlocking();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            if (!isStartUser) {
+                runOnUiThread(this::requestQuestion);
+            }
+        }).start();
     }
 
     final void startAnimation() {
@@ -639,6 +641,9 @@ public class FriendPKWordActivity extends AppCompatActivity implements PkContrac
             @Override
             public void onFinish() {
                 System.out.println("倒计时完毕");
+                for (FrameLayout fl_option : fl_option_container) {
+                    fl_option.setClickable(false);
+                }
                 if (pkEntity != null) {
                     userbAnswerIndex = StaticMethod.getIndexWithAnswer(pkEntity.getOption());
                     int indexWithAnswer = StaticMethod.getIndexWithAnswer(mainPkQuestion.getAnswerOption());
