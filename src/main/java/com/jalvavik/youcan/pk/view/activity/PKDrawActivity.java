@@ -66,7 +66,8 @@ public class PKDrawActivity extends BaseActivity {
         pkBadgeCommit = getIntent().getParcelableExtra("PkBadgeCommit");
         // Only a badge commit with a level list triggers saving the levels and showing a new
         // badge.
-        if (pkBadgeCommit != null && pkBadgeCommit.getFromLevelList() != null) {
+        if (pkBadgeCommit != null && pkBadgeCommit.getFromLevelList() != null
+                && !pkBadgeCommit.getFromLevelList().isEmpty()) {
             // Levels are stored comma separated, e.g. a list of 1, 2, 3 is saved as "1,2,3".
             StringBuilder pkLevelStr = new StringBuilder();
             if (pkBadgeCommit.getFromLevelList() != null) {
