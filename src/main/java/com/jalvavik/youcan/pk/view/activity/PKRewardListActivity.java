@@ -184,11 +184,15 @@ public class PKRewardListActivity extends BaseActivity implements RewardContract
     }
 
     /**
-     * System back skips the checked-item test and always returns the first item.
+     * System back skips the checked-item test and returns the first item once the list has loaded.
      */
     @Override
     public void onBackPressed() {
-        // Throws IndexOutOfBoundsException if pressed before the list has loaded.
+        // Before the list has loaded there is no item to return, so the screen just closes.
+        if (rewardItemList.isEmpty()) {
+            super.onBackPressed();
+            return;
+        }
         RewardItem rewardItem = rewardItemList.get(0);
         selectFinish(rewardItem);
     }
