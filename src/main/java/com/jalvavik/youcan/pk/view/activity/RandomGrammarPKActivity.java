@@ -1185,10 +1185,25 @@ public class RandomGrammarPKActivity extends AppCompatActivity implements PkCont
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // The background music resumes when the screen returns to the foreground.
+        if (wordPairBgPlayer != null && !wordPairBgPlayer.isPlaying())
+            wordPairBgPlayer.start();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // All pending streams and the timer are stopped when the screen leaves the foreground, so
-        // no callbacks touch views later. The game does not resume afterwards.
+        // The background music pauses while the screen is not visible; the game keeps running.
+        if (wordPairBgPlayer != null && wordPairBgPlayer.isPlaying())
+            wordPairBgPlayer.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // All pending streams and the timer are stopped when the screen is destroyed, so
+        // no callbacks touch views later.
         if (robotDoDisposable != null && !robotDoDisposable.isDisposed())
             robotDoDisposable.dispose();
         if (findUserDisposable != null && !findUserDisposable.isDisposed())
@@ -1201,10 +1216,6 @@ public class RandomGrammarPKActivity extends AppCompatActivity implements PkCont
         if (timer != null) {
             timer.cancel();
         }
-    }
-
-    @Override
-    protected void onDestroy() {
         if (unbinder != null) unbinder.unbind();
         imm = null;
         // The player is released here. Leaving it would hold the media resources after the screen

@@ -1189,10 +1189,23 @@ public class RandomWordPKActivity extends AppCompatActivity implements PkContrac
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (wordPairBgPlayer != null && !wordPairBgPlayer.isPlaying())
+            wordPairBgPlayer.start();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // All pending streams and the timer are stopped when the screen leaves the foreground, so
-        // no callbacks touch views later. The game does not resume afterwards.
+        if (wordPairBgPlayer != null && wordPairBgPlayer.isPlaying())
+            wordPairBgPlayer.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // All pending streams and the timer are stopped when the screen is destroyed, so
+        // no callbacks touch views later.
         if (robotDoDisposable != null && !robotDoDisposable.isDisposed())
             robotDoDisposable.dispose();
         if (findUserDisposable != null && !findUserDisposable.isDisposed())
@@ -1205,10 +1218,6 @@ public class RandomWordPKActivity extends AppCompatActivity implements PkContrac
         if (timer != null) {
             timer.cancel();
         }
-    }
-
-    @Override
-    protected void onDestroy() {
         if (unbinder != null) unbinder.unbind();
         imm = null;
         // The player is released here. Leaving it would hold the media resources after the screen
