@@ -735,6 +735,9 @@ public class RandomWordPKActivity extends AppCompatActivity implements PkContrac
                         iv_user_b_answer[userbAnswerIndex].setImageResource(R.mipmap.icon_pk_right);
                     }
                 }
+                for (FrameLayout flOptionContainer : fl_option_container) {
+                    flOptionContainer.setClickable(false);
+                }
                 changePkQues();
                 // Cancelled after changePkQues(). Since the new question waits DELY before it
                 // starts a new timer, this still refers to the finished one.
