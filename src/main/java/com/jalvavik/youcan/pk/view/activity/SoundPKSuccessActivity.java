@@ -374,7 +374,7 @@ public class SoundPKSuccessActivity extends BaseActivity {
             signPhoto = "https://media.example/app/pics/faces/defaulthead.png";
             System.out.println("a头像为空");
         } else {
-            signPhoto = signPhoto.replace("http://share.example/app/", "https://media.example/app");
+            signPhoto = signPhoto.replace("http://share.example/app/", "https://media.example/app/");
         }
         // The final copies exist because the anonymous click listeners below can only capture
         // effectively final locals.
@@ -384,7 +384,7 @@ public class SoundPKSuccessActivity extends BaseActivity {
             signPhoto2 = "https://media.example/app/pics/faces/defaulthead.png";
             System.out.println("b头像为空");
         } else {
-            signPhoto2 = signPhoto2.replace("http://share.example/app/", "https://media.example/app");
+            signPhoto2 = signPhoto2.replace("http://share.example/app/", "https://media.example/app/");
         }
         finalSignPhoto2=signPhoto2;
         Dialog bottomDialog = new Dialog(this, R.style.BottomDialog);
@@ -395,7 +395,7 @@ public class SoundPKSuccessActivity extends BaseActivity {
             public void onClick(View view) {
                 ///朋友圈
                 String pkDetailWordInfoListJson = new Gson().toJson(pkDetailWordInfoList);
-                WechatShareManager.ShareContentWebpage shareContentWebpag = (WechatShareManager.ShareContentWebpage) mShareManager.getShareContentWebpag("我和"+userBInfo.getName()+"在优行英语展开了激烈的PK，最终……", "快来加入优行英语大家庭吧", "http://share.example/app/sound/pk.html?isFriend="+isFamily+"&sign1="+finalSignPhoto+"&sign2="+finalSignPhoto2+"&score1="+userAScore+"&score2="+userBScore+"&signName1="+userAName+"&signName2="+userBName+"&wordsjson="+pkDetailWordInfoListJson+"&win_prize="+winPrize+"&useTime1="+pkUserAUseTimeStr+"&useTime2="+pkUserBUseTimeStr, R.mipmap.icon_share_pk);
+                WechatShareManager.ShareContentWebpage shareContentWebpag = (WechatShareManager.ShareContentWebpage) mShareManager.getShareContentWebpag("我和"+userBInfo.getName()+"在优行英语展开了激烈的PK，最终……", "快来加入优行英语大家庭吧", "http://share.example/app/sound/pk.html?isFriend="+isFamily+"&sign1="+encodeParam(finalSignPhoto)+"&sign2="+encodeParam(finalSignPhoto2)+"&score1="+userAScore+"&score2="+userBScore+"&signName1="+userAName+"&signName2="+userBName+"&wordsjson="+encodeParam(pkDetailWordInfoListJson)+"&win_prize="+winPrize+"&useTime1="+encodeParam(pkUserAUseTimeStr)+"&useTime2="+encodeParam(pkUserBUseTimeStr), R.mipmap.icon_share_pk);
                 // Scene 1 posts to the WeChat timeline; this link carries no usePercent
                 // parameters.
                 mShareManager.shareByWebchat(SoundPKSuccessActivity.this, shareContentWebpag, 1);
@@ -408,7 +408,7 @@ public class SoundPKSuccessActivity extends BaseActivity {
                 ///微信
                 String pkDetailWordInfoListJson = new Gson().toJson(pkDetailWordInfoList);
                 // The chat link is the timeline link plus usePercent1 and usePercent2.
-                WechatShareManager.ShareContentWebpage shareContentWebpag = (WechatShareManager.ShareContentWebpage) mShareManager.getShareContentWebpag("我和"+userBInfo.getName()+"在优行英语展开了激烈的PK，最终……", "快来加入优行英语大家庭吧", "http://share.example/app/sound/pk.html?isFriend="+isFamily+"&sign1="+finalSignPhoto+"&sign2="+finalSignPhoto2+"&score1="+userAScore+"&score2="+userBScore+"&signName1="+userAName+"&signName2="+userBName+"&wordsjson="+pkDetailWordInfoListJson+"&win_prize="+winPrize+"&useTime1="+pkUserAUseTimeStr+"&useTime2="+pkUserBUseTimeStr+"&usePercent1="+userARightRate+"&usePercent2="+userBRightRate, R.mipmap.icon_share_pk);
+                WechatShareManager.ShareContentWebpage shareContentWebpag = (WechatShareManager.ShareContentWebpage) mShareManager.getShareContentWebpag("我和"+userBInfo.getName()+"在优行英语展开了激烈的PK，最终……", "快来加入优行英语大家庭吧", "http://share.example/app/sound/pk.html?isFriend="+isFamily+"&sign1="+encodeParam(finalSignPhoto)+"&sign2="+encodeParam(finalSignPhoto2)+"&score1="+userAScore+"&score2="+userBScore+"&signName1="+userAName+"&signName2="+userBName+"&wordsjson="+encodeParam(pkDetailWordInfoListJson)+"&win_prize="+winPrize+"&useTime1="+encodeParam(pkUserAUseTimeStr)+"&useTime2="+encodeParam(pkUserBUseTimeStr)+"&usePercent1="+userARightRate+"&usePercent2="+userBRightRate, R.mipmap.icon_share_pk);
                 // Scene 0 sends the page to a WeChat chat.
                 mShareManager.shareByWebchat(SoundPKSuccessActivity.this, shareContentWebpag, 0);
                 bottomDialog.dismiss();
@@ -447,6 +447,15 @@ public class SoundPKSuccessActivity extends BaseActivity {
         bottomDialog.setCancelable(true);
         bottomDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         bottomDialog.show();
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return value;
+        }
     }
 
     @Override
