@@ -37,6 +37,7 @@ public class GameResultAdapter extends EasyListAdapter<GameResultJson.ResultData
         GameResultJson.ResultData i = items.get(position);
 
         int rank = position + 1;
+        holder.pkGameResultTvGold.setText("");
         //排名1～3
         if (rank == 1) {
             holder.pkImgGold.setImageResource(R.drawable.icon_first);

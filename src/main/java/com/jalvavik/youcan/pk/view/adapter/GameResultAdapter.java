@@ -36,6 +36,7 @@ public class GameResultAdapter extends BaseQuickAdapter<RankArenaUser, BaseViewH
         // Layout position is zero-based, so adding one gives the shown rank, for example position
         // 0 is rank 1.
         int position = helper.getLayoutPosition() + 1;
+        helper.setText(R.id.pk_game_result_tv_gold, "");
         if (position == 1) {
             helper.setImageResource(R.id.pk_img_gold, R.mipmap.icon_first);
         } else if (position == 2) {
