@@ -338,11 +338,13 @@ public class ChallQuestionFragment extends BaseFragment implements WordEditText.
                 }
                 break;
         }
-        // The text options are re-enabled here after onOptionClick disabled them. The image
-        // options are never disabled, so repeated taps post repeated events.
+        // The text options, the image options and the don't-know button are re-enabled here after
+        // an answer disabled them.
         for (LinearLayout option : ll_option_container) {
             option.setClickable(true);
         }
+        tv_do_not_know.setClickable(true);
+        setImageOptionsClickable(true);
         //设置秒表时间
         seek_bar_time.setMax((int) MAX_TIME);
         initCountDownTimer(MAX_TIME);
@@ -447,6 +449,13 @@ public class ChallQuestionFragment extends BaseFragment implements WordEditText.
                 // Every branch, including the default one, posts exactly one event when time runs
                 // out.
                 EventBus.getDefault().post(event);
+                for (LinearLayout option2 : ll_option_container) {
+                    option2.setClickable(false);
+                }
+                setImageOptionsClickable(false);
+                if (tv_do_not_know != null) {
+                    tv_do_not_know.setClickable(false);
+                }
                 isPause = false;
                 timer.cancel();
             }
@@ -582,6 +591,7 @@ public class ChallQuestionFragment extends BaseFragment implements WordEditText.
         }
         isPause = false;
         timer.cancel();
+        setImageOptionsClickable(false);
         int answer = StaticMethod.getIndexWithAnswer(questionInfo.getAnswer());
 
         if (answer == ans_type) {
@@ -680,6 +690,10 @@ public class ChallQuestionFragment extends BaseFragment implements WordEditText.
                 EventBus.getDefault().post(event);
                 isPause = false;
                 timer.cancel();
+                for (LinearLayout option2 : ll_option_container) {
+                    option2.setClickable(false);
+                }
+                tv_do_not_know.setClickable(false);
                 break;
         }
     }
@@ -733,6 +747,21 @@ public class ChallQuestionFragment extends BaseFragment implements WordEditText.
         if (mPlay != null) {
             mPlay.removePlayListener(mPlayerListener);
             mPlay = null;
+        }
+    }
+
+    private void setImageOptionsClickable(boolean clickable) {
+        View root = getView();
+        if (root == null) {
+            return;
+        }
+        int[] ids = {R.id.ll_image_option_container_a, R.id.ll_image_option_container_b,
+                R.id.ll_image_option_container_c, R.id.ll_image_option_container_d};
+        for (int id : ids) {
+            View option = root.findViewById(id);
+            if (option != null) {
+                option.setClickable(clickable);
+            }
         }
     }
 
