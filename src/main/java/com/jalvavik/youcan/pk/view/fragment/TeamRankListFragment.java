@@ -122,9 +122,11 @@ public class TeamRankListFragment extends BaseFragment implements RankContract.R
         if (rankDataList != null && rankDataList.size() != 0) {
             rankDataList.clear();
         }
-        // Returns before notifying, so after a clear with no new data the adapter is not told the
-        // list changed.
-        if (dataList == null || dataList.size() == 0) return;
+        // With no new data the adapter is told the list changed, then the method returns.
+        if (dataList == null || dataList.size() == 0) {
+            teamRankListAdapter.notifyDataSetChanged();
+            return;
+        }
         for (int i = 0; i < dataList.size(); i++) {
             // Ranks are assigned from the order received, one-based: the third item gets ranking
             // 3. The server order is taken as the ranking order.
