@@ -44,7 +44,7 @@ public class InfoUpdate {
                     ShareTool.saveText("contact_cache", response);
                 }
                 UserInfo user = DBDataManager.getUserInfoByUserName(UserSPTool.getUserName());
-                Long bookId = user.getBookId();
+                Long bookId = user == null ? null : user.getBookId();
                 if(bookId == null || bookId.longValue() == 0){
                     DBDataManager.deleteAllUserStudyWordInfo();
                     jumpToMain(context);
@@ -98,8 +98,8 @@ public class InfoUpdate {
 
     private static void updateBarrierTop(final Activity context, final boolean goto_main) {
         UserInfo user = DBDataManager.getUserInfoByUserName(UserSPTool.getUserName());
-        final Long bookId = user.getBookId();
-        if (bookId <= 0) {
+        final Long bookId = user == null ? null : user.getBookId();
+        if (bookId == null || bookId <= 0) {
             updateBarrierTop2(context, goto_main);
             return;
         }
@@ -120,7 +120,7 @@ public class InfoUpdate {
                     if (top != null) {
                         right = top.getRightCounts();
                         int total = right + top.getWrongCounts();
-                        score = right * 100 / total;
+                        if (total > 0) score = right * 100 / total;
                     }
                     WordMainSave.saveBeforeScore(score, right, 0);
                 }
@@ -133,8 +133,8 @@ public class InfoUpdate {
         if (DBDataManager.getUserInfoByUserName(UserSPTool.getUserName()) == null) return;
         UserInfo user = DBDataManager.getUserInfoByUserName(UserSPTool.getUserName());
         if (user == null) return;
-        final Long bookId = user.getBookId();
-        if (bookId <= 0) {
+        final Long bookId = StaticVariable.bookInfo_school == null ? null : StaticVariable.bookInfo_school.getBookId();
+        if (bookId == null || bookId <= 0) {
             updateBarrier(context, goto_main);
             return;
         }
@@ -155,7 +155,7 @@ public class InfoUpdate {
                     if (top != null) {
                         right = top.getRightCounts();
                         int total = right + top.getWrongCounts();
-                        score = right * 100 / total;
+                        if (total > 0) score = right * 100 / total;
                     }
                     WordMainSave.saveBeforeScore(score, right, 2);
                 }
@@ -192,7 +192,7 @@ public class InfoUpdate {
     }
 
     private static void updateBarrier2(final Activity context, final boolean goto_main) {
-        if (!StaticVariable.bookInfo_school.isDownload()) {
+        if (StaticVariable.bookInfo_school == null || !StaticVariable.bookInfo_school.isDownload()) {
             if (goto_main) jumpToMain(context);
             return;
         }
