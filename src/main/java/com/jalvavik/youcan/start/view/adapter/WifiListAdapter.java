@@ -50,7 +50,7 @@ public class WifiListAdapter extends BaseQuickAdapter<WifiBean, BaseViewHolder> 
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     // 全部置为false 选中项置位true  只能选中一项
-                    for (WifiBean wifiBean : map.keySet()) {
+                    for (WifiBean wifiBean : getData()) {
                         wifiBean.setChecked(false);
                     }
                     map.clear();
