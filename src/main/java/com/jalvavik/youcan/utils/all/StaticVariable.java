@@ -150,6 +150,8 @@ public class StaticVariable {
         bookInfo = WordMainSaveItem.BookSaveItem.getDefault();
         saveBookInfo(bookInfo, TYPE_WORD);
         saveBookInfo(bookInfo, TYPE_SCHOOL);
+        bookInfo_word = bookInfo;
+        bookInfo_school = WordMainSaveItem.BookSaveItem.getDefault();
 
         jsonBook_word = null;
         jsonWordList_word = null;
