@@ -27,6 +27,7 @@ public class ConnectDownload implements DownloadListener {
     private String bookName;
     private Integer type;
     private Long bookId;
+    private String url;
 
     public ConnectDownload(Context context) {
         this.context = context;
@@ -60,6 +61,7 @@ public class ConnectDownload implements DownloadListener {
             return;
         } else {
             StaticVariable.downloadingBookUrlSet.add(url);
+            this.url = url;
         }
         DownloadRequest request = NoHttp.createDownloadRequest(
                 url,
@@ -120,6 +122,9 @@ public class ConnectDownload implements DownloadListener {
         if (dialog != null) {
             dialog.dismiss();
         }
+        if (url != null) {
+            StaticVariable.downloadingBookUrlSet.remove(url);
+        }
         listener.onResponse(null, what);
     }
 
@@ -169,6 +174,9 @@ public class ConnectDownload implements DownloadListener {
 
     @Override
     public void onCancel(int what) {
+        if (url != null) {
+            StaticVariable.downloadingBookUrlSet.remove(url);
+        }
         listener.onResponse(null, what);
     }
 
