@@ -182,6 +182,9 @@ public class MediaHelper {
         // create() returns an already prepared player, so start can follow at once; it returns
         // null if the resource cannot be loaded.
         mPlayer = MediaPlayer.create(context, resId);
+        if (mPlayer == null) {
+            return;
+        }
         // Listeners are attached after start, so a very short clip could finish before its
         // completion listener is set.
         mPlayer.start();
@@ -241,6 +244,9 @@ public class MediaHelper {
             mPlayer = null;
         }
         mPlayer = MediaPlayer.create(context, resId);
+        if (mPlayer == null) {
+            return;
+        }
         mPlayer.start();
 
         // 当播放完毕时的监听器
