@@ -123,8 +123,8 @@ public class TcpTaskCenter {
 
     /**
      * Sends the name and waits for one reply line; "OK" or end of stream ends the handshake. Any
-     * other reply reports a taken name and sends the same name again, so the loop repeats until
-     * the server accepts or closes.
+     * other reply reports a taken name; that, a blank name or an I/O error closes the socket, so
+     * connect reports the failure.
      */
     private void setName(String userName){
         try {
@@ -133,10 +133,10 @@ public class TcpTaskCenter {
             while(true) {
                 System.out.println("请创建您的昵称：");
                 String user = userName;
-                // A blank name never changes inside this loop, so this branch spins without end.
+                // A blank name is rejected; the socket is then closed in the catch below.
                 if (user.trim().equals("")) {
                     Log.e(TAG,"昵称不得为空");
-                    continue;
+                    throw new IOException("昵称不得为空");
                 }
                 pw.println(user);
                 String temp = br.readLine();
@@ -148,10 +148,12 @@ public class TcpTaskCenter {
                     if (disconnectedCallback != null){
                         disconnectedCallback.callback(new IOException("昵称已被占用"));
                     }
+                    throw new IOException("昵称已被占用");
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            try { socket.close(); } catch (IOException ex) { ex.printStackTrace(); }
         }
     }
 
@@ -195,8 +197,8 @@ public class TcpTaskCenter {
     }
 
     public void receive(){
-        // When readLine returns null the inner loop ends, but the outer loop repeats while the
-        // socket still reports open, polling the same reader.
+        // When readLine returns null the inner loop ends and the connection is closed, which
+        // ends the outer loop.
         while (isConnected()){ //一直在监听信息
             try {
                 String temp;
@@ -206,6 +208,7 @@ public class TcpTaskCenter {
                         receivedCallback.callback(temp);
                     }
                 }
+                disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             }
