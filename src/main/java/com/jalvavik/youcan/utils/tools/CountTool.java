@@ -125,9 +125,7 @@ public class CountTool {
      * @return long类型
      */
     public static long getLastPassTime(int type) {
-        if (lastPassTime == 0) {
-            lastPassTime = ShareTool.getShared(USER_LAST_PASS_TIME + type).getLong("last_pass_time", 0);
-        }
+        lastPassTime = ShareTool.getShared(USER_LAST_PASS_TIME + type).getLong("last_pass_time", 0);
         return lastPassTime;
     }
 
