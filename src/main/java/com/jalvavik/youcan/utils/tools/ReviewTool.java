@@ -1,6 +1,7 @@
 package com.jalvavik.youcan.utils.tools;
 
 import com.jalvavik.youcan.mine.WrongNoteWordJson;
+import com.jalvavik.youcan.utils.all.StaticVariable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,7 @@ public class ReviewTool {
      */
     public static WrongNoteWordJson getReviews() {
         if (null != reviews) return reviews;
-        String json = ShareTool.getText(REVIEW_SAVE_PATH);
+        String json = ShareTool.getText(REVIEW_SAVE_PATH + StaticVariable.bookType);
         reviews = WrongNoteWordJson.getJsonObject(json);
         if (null != reviews) return reviews;
         reviews = WrongNoteWordJson.getDefaultObject();
