@@ -30,10 +30,9 @@ public class GestureScrollView extends ScrollView {
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		if(gestureDetector!=null){
-			super.onTouchEvent(ev);
-			// Scrolling still runs, but whether the event counts as consumed depends only on the
-			// detector.
-			return gestureDetector.onTouchEvent(ev);
+			// Scrolling still runs; the detector already received this event in
+			// dispatchTouchEvent.
+			return super.onTouchEvent(ev);
 		}else{
 			Log.e("gestureDetector", "尚未设置gestureDetector");
 			return super.onTouchEvent(ev);
