@@ -47,6 +47,10 @@ public class SilderListView extends ListView {
                     mFocusedItemView.reset();
                 }
                 mFocusedItemView = touched;
+                if (touched != null) {
+                    // The row takes its start point in the list coordinates of the MOVEs below.
+                    touched.onTouchEvent(event);
+                }
                 break;
             }
             case MotionEvent.ACTION_MOVE:

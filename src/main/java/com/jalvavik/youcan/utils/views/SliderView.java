@@ -136,6 +136,10 @@ public class SliderView extends LinearLayout {
         int action = event.getAction();
         switch (action) {
 
+            case MotionEvent.ACTION_DOWN:
+                mLastX = event.getX();
+                mLastY = event.getY();
+                break;
             case MotionEvent.ACTION_MOVE:
                 float scrollX = event.getX();
                 float scrollY = event.getY();
