@@ -192,7 +192,8 @@ public class WordEditText extends androidx.appcompat.widget.AppCompatEditText {
                 return;
             }
             if (step == 1) {
-                initText();
+                last_span_text = "";
+                initText(0);
             } else {
                 last_span_text = textContent.substring(0, step - 1);
                 initText(step - 1);
