@@ -232,9 +232,9 @@ public class WordEditText1 extends AppCompatEditText {
     public void setTextAnswer(String text) {
         if (text == null) text = "";
         answer_text = text;
-        // textCount counts spaces too, while filled letters exclude them, so the cap in changeText
-        // can exceed the number of slots.
-        this.textCount = answer_text.length();
+        // textCount excludes spaces, like the filled letters counted in changeText, so the cap
+        // matches the number of slots.
+        this.textCount = answer_text.replaceAll(" ", "").length();
         resetText();
     }
 
