@@ -78,7 +78,7 @@ data class Msgmsg(
                 return Msgmsg(
                         readString(),
                         readString(),
-                        readString(),
+                        readString() ?: "",
                         if (readInt() != 0){
                             readInt()
                         }else{
