@@ -107,6 +107,7 @@ public class ReviewDefaultWords implements Parcelable {
         dest.writeString(this.subjectType);
         dest.writeInt(this.isCorrect);
         dest.writeInt(this.subjectErrorCount);
+        dest.writeInt(this.rightCount);
     }
 
     /**
@@ -120,6 +121,7 @@ public class ReviewDefaultWords implements Parcelable {
         this.subjectType = in.readString();
         this.isCorrect = in.readInt();
         this.subjectErrorCount = in.readInt();
+        this.rightCount = in.readInt();
     }
 
     public static final Creator<ReviewDefaultWords> CREATOR = new Creator<ReviewDefaultWords>() {
