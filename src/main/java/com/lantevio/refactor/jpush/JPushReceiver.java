@@ -72,7 +72,7 @@ public class JPushReceiver extends BroadcastReceiver {
             // under their own keys.
             notificationRecordIntent.putExtras(bundle);
             // CLEAR_TOP reuses the running MainActivity task rather than stacking another copy.
-            notificationRecordIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            notificationRecordIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             notificationRecordIntent.putExtra("JPUSH_TYPE", getYoucanType(bundle));
             notificationRecordIntent.putExtra("JPUSH_OBJECT", getYoucanObject(bundle));
             context.startActivity(notificationRecordIntent);
@@ -130,7 +130,7 @@ public class JPushReceiver extends BroadcastReceiver {
      */
     private String getYoucanType(Bundle bundle) {
         try {
-            JSONObject jsonObject = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
+            JSONObject jsonObject = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA, "{}"));
             if (jsonObject.has("type")) {
                 return jsonObject.optString("type");
             }
@@ -145,7 +145,7 @@ public class JPushReceiver extends BroadcastReceiver {
      */
     private String getYoucanObject(Bundle bundle) {
         try {
-            JSONObject jsonObject = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
+            JSONObject jsonObject = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA, "{}"));
             if (jsonObject.has("JPUSH_OBJECT")) {
                 return jsonObject.optString("JPUSH_OBJECT");
             }
