@@ -89,7 +89,8 @@ public class ExamReportActivity extends BaseToolbarActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
-                    if(System.currentTimeMillis() > endTime){
+                    if(System.currentTimeMillis() > endTime
+                            && (rxDialogLoading == null || !rxDialogLoading.isShowing())){
                         finish();
                     }
                 });
@@ -163,6 +164,7 @@ public class ExamReportActivity extends BaseToolbarActivity {
 
     @Override
     protected void onDestroy() {
+        hideLoadingProgress();
         super.onDestroy();
         // Both subscriptions are disposed to stop the interval timer and the pending request once
         // the screen is gone.
