@@ -162,7 +162,7 @@ public class ExamWordActivity extends BaseActivity implements WordEditText.OnTex
         Log.i("noodles-textinline", "System.currentTimeMillis()-->" + System.currentTimeMillis());
         Log.i("noodles-textinline", "endTime-->" + endTime);
         Observable.interval(0,1, TimeUnit.SECONDS)
-                .take(endTime)
+                .take(Math.max(endTime, 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>(){
