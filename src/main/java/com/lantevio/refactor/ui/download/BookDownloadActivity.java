@@ -188,6 +188,9 @@ public class BookDownloadActivity extends AppCompatActivity {
 
                                             @Override
                                             public void onComplete() {
+                                                if (downloadStatus == 105) {
+                                                    return;
+                                                }
                                                 downloadStatus = 106;
                                                 tv_download_status.setText("已完成");
                                                 isDownload = true;
