@@ -97,12 +97,14 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
                 //点击再次下载
                 item_view.setOnClickListener(v -> {
                     if (task.getStatus() == FileDownloadStatus.error) {
+                        task.reuse();
                         task.start();
                     }
                 });
             }
         }
 
+        totalDownloadCount = tasks.size();
         //设置重试次数
         queueSet.setAutoRetryTimes(2);
         queueSet.downloadTogether(tasks);
@@ -271,6 +273,8 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Observer<Boolean>() {
+                                            private boolean saveFailed;
+
                                             @Override
                                             public void onSubscribe(Disposable d) {
                                                 unzipCodeDisposable = d;
@@ -279,6 +283,7 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
                                             @Override
                                             public void onNext(Boolean aBoolean) {
                                                 if (!aBoolean) {
+                                                    saveFailed = true;
                                                     tv_download_status.setText("保存失败");
                                                 }
                                             }
@@ -291,6 +296,9 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
 
                                             @Override
                                             public void onComplete() {
+                                                if (saveFailed) {
+                                                    return;
+                                                }
                                                 tv_download_status.setText("已完成");
                                                 System.out.println("解压完成");
                                                 downloadCompletedCount++;
