@@ -124,8 +124,10 @@ public class VersionDownloadActivity extends AppCompatActivity {
                     protected void completed(BaseDownloadTask task) {
                         super.completed(task);
                         downloadStatus = 107;
-                        tv_download_des.setText("下载完成");
-                        tv_download_des.setTextColor(getResources().getColor(R.color.orange_text));
+                        if (tv_download_des != null) {
+                            tv_download_des.setText("下载完成");
+                            tv_download_des.setTextColor(getResources().getColor(R.color.orange_text));
+                        }
                         RxAppTool.installApp(mContext, apkSavePath, 108);
                     }
 
