@@ -83,7 +83,7 @@ class GrammarChallengeActivity : YcBaseActivity<GrammarViewModel>() {
         challengeStartTime = System.currentTimeMillis()
 
         // The question list and the page adapter exist only after this request succeeds. Until
-        // then, pageFinish or the sheet would read grammarQuestions before it is assigned.
+        // then, the sheet would read grammarQuestions before it is assigned.
         viewModel.getChallengeData(grammarCourseData.courseCode, grammarCourseData.levelCode)
 
         // The countdown starts at once, not when the questions arrive, so loading time uses up
@@ -206,6 +206,12 @@ class GrammarChallengeActivity : YcBaseActivity<GrammarViewModel>() {
         // Stops the countdown first so no further tick can call pageFinish a second time while the
         // result is built.
         handler.removeCallbacksAndMessages(null)
+
+        // Without loaded questions there is no result to report, so the page just closes.
+        if (!::grammarQuestions.isInitialized) {
+            finish()
+            return
+        }
 
         // Posted to the ViewPager so answer and state updates already queued on the main thread
         // are applied before the questions are tallied.
