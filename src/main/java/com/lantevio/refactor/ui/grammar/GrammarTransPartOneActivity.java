@@ -42,6 +42,7 @@ public class GrammarTransPartOneActivity extends BaseActivity {
 
     private GrammarCourseData grammarCourseData;
     private GrammarListData grammarListData;
+    private boolean destroyed;
 
 
     @Override
@@ -80,7 +81,17 @@ public class GrammarTransPartOneActivity extends BaseActivity {
         ll_part_container.setLayoutAnimation(lac);
         // Posting to the view runs startLearning on the main thread after 2600 ms, leaving time
         // for the animation and the audio prompt.
-        ll_part_container.postDelayed(this::startLearning, 2600);
+        ll_part_container.postDelayed(() -> {
+            if (!destroyed) {
+                startLearning();
+            }
+        }, 2600);
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     @Override

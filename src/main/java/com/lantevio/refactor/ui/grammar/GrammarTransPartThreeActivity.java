@@ -37,6 +37,7 @@ public class GrammarTransPartThreeActivity extends BaseActivity {
     LinearLayout ll_part_container;
     private GrammarCourseData data;
     private GrammarPassReport grammarPassReport;
+    private volatile boolean destroyed;
 
 
     @Override
@@ -72,8 +73,16 @@ public class GrammarTransPartThreeActivity extends BaseActivity {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            startLearning();
+            if (!destroyed) {
+                startLearning();
+            }
         }).start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     @Override

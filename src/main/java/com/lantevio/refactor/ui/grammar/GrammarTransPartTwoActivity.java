@@ -38,6 +38,7 @@ public class GrammarTransPartTwoActivity extends BaseActivity {
     LinearLayout ll_part_container;
     private GrammarCourseData data;
     private GrammarPassReport grammarPassReport;
+    private volatile boolean destroyed;
 
     @Override
     protected void afterCreate() {
@@ -63,15 +64,23 @@ public class GrammarTransPartTwoActivity extends BaseActivity {
         ll_part_container.setLayoutAnimation(lac);
 
         // The delay sleeps on a new thread, and startLearning then runs on that thread. An
-        // interrupt only shortens the wait; the handoff still happens.
+        // interrupt only shortens the wait; the handoff still happens unless this screen was destroyed.
         new Thread(() -> {
             try {
                 Thread.sleep(2600);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            startLearning();
+            if (!destroyed) {
+                startLearning();
+            }
         }).start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     @Override
