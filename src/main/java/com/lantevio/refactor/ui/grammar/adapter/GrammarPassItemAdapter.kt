@@ -72,11 +72,13 @@ class GrammarPassItemAdapter : RecyclerView.Adapter<GrammarPassItemAdapter.Gramm
                     "${position + 1}. ${data.levelName.split("-").first()}"
                 itemView.findViewById<TextView>(R.id.item_grammar_pass_item_knowledge_title).text =
                     data.levelName.split("-").last()
+                itemView.findViewById<TextView>(R.id.item_grammar_pass_item_knowledge_title)
+                    .visibility = View.VISIBLE
             } else {
                 itemView.findViewById<TextView>(R.id.item_grammar_pass_item_title).text =
                     "${position + 1}. ${data.levelName}"
-                // The view is hidden here but never made visible again in the other branch, so a
-                // recycled row can stay hidden.
+                // The view is hidden here and made visible again in the other branch, so a
+                // recycled row shows it when needed.
                 itemView.findViewById<TextView>(R.id.item_grammar_pass_item_knowledge_title)
                     .visibility = View.GONE
             }
