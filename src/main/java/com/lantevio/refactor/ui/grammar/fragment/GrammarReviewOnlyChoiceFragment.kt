@@ -89,6 +89,7 @@ class GrammarReviewOnlyChoiceFragment : YcBaseFragment<EmptyViewModel>(),
         // init UI
         val sourceText = requireView().findViewById<TextView>(R.id.grammar_fragment_review_parsing_hit)
         sourceText.text = data.source
+        requireView().findViewById<View>(R.id.grammar_fragment_review_parsing_container).setOnClickListener(this)
         requireView().findViewById<TextView>(R.id.grammar_fragment_next).setOnClickListener(this)
         refreshUI()
     }
