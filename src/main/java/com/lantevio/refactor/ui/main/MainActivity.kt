@@ -171,14 +171,13 @@ class MainActivity : YcBaseActivity<MainViewModel>() {
             }
             "6" -> {
                 val intent = Intent(this, ArenaListActivity::class.java)
-                // toInt() throws NumberFormatException if the push carries a missing or
-                // non-numeric object, because the empty string default is not a number.
-                intent.putExtra("textbookType", jPushObject.toInt())
+                // Without a numeric object the list falls back to the current textbook type.
+                jPushObject.toIntOrNull()?.let { intent.putExtra("textBookType", it) }
                 startActivity(intent)
             }
             "7" -> {
                 val intent = Intent(this, ExamListActivity::class.java)
-                intent.putExtra("textbookType", jPushObject.toInt())
+                jPushObject.toIntOrNull()?.let { intent.putExtra("textbookType", it) }
                 startActivity(intent)
             }
         }
