@@ -74,6 +74,8 @@ const val RC_CAMERA_PERM = 1
 
 const val CODE_SELECT_IMAGE = 2
 
+private const val RC_SCAN_PERM = 3
+
 class MineFragment : YcBaseFragment<MineViewModel>() {
 
     private val fragment_mine_iv_user_avatar: ImageView get() = requireView().findViewById(R.id.fragment_mine_iv_user_avatar)
@@ -189,9 +191,9 @@ class MineFragment : YcBaseFragment<MineViewModel>() {
             UserSPTool.clearUserInfo()
             JPushInterface.stopPush(requireContext().applicationContext)
             val intent = Intent(context, WelcomeActivity::class.java)
-            // Setting only CLEAR_TASK replaces any NEW_TASK flag, and finishing the current
+            // NEW_TASK with CLEAR_TASK clears the old task, and finishing the current
             // activity keeps the back stack from returning here.
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)
             requireActivity().finish()
         }
@@ -377,16 +379,16 @@ class MineFragment : YcBaseFragment<MineViewModel>() {
     }
 
     /**
-     * Both camera methods use request code 1, so granting the permission re-runs every method
-     * annotated with that code.
+     * Each camera method uses its own request code, so granting the permission re-runs only the
+     * method that asked for it.
      */
-    @AfterPermissionGranted(1)
+    @AfterPermissionGranted(RC_SCAN_PERM)
     private fun scanStudyCard() {
         if (EasyPermissions.hasPermissions(requireContext(), Manifest.permission.CAMERA)) {
             registerForActivityResult.launch(Intent(requireActivity(), BarcodeScanningActivity::class.java))
         } else {
             EasyPermissions.requestPermissions(
-                PermissionRequest.Builder(this, 1, Manifest.permission.CAMERA)
+                PermissionRequest.Builder(this, RC_SCAN_PERM, Manifest.permission.CAMERA)
                     .setRationale(R.string.rationale_scan)
                     .setPositiveButtonText("确定").setNegativeButtonText("取消")
                     .setTheme(R.style.EasyPermissions_theme)
