@@ -71,7 +71,13 @@ class BarcodeScanningActivity : AppCompatActivity() {
             findViewById<ImageView>(R.id.media_img).setImageURI(it)
             // A cancelled picker gives a null uri; the image view is cleared before this return.
             if (it == null) return@registerForActivityResult
-            val image = InputImage.fromFilePath(this, it)
+            val image = try {
+                InputImage.fromFilePath(this, it)
+            } catch (e: Exception) {
+                showErrorToast(this@BarcodeScanningActivity, "扫描失败")
+                Log.i(TAG, "fromFilePath--->${e.message}")
+                return@registerForActivityResult
+            }
             val scanner = BarcodeScanning.getClient()
             val result = scanner.process(image)
                 .addOnSuccessListener { barcodes ->
