@@ -47,8 +47,8 @@ class GrammarReportFragment : YcBaseFragment<GrammarReportViewModel>() {
     }
 
     /**
-     * The counters and lists in the view model are only ever added to here, so a second successful
-     * result would double the counts.
+     * The counters and lists in the view model are reset and refilled here on each successful
+     * result.
      */
     override fun createObserver() {
         viewModel.grammarReportData.observe(this, Observer { resultState ->
@@ -60,6 +60,12 @@ class GrammarReportFragment : YcBaseFragment<GrammarReportViewModel>() {
                 // pattern.
                 viewModel.percent = data.subjectData?.subjectAvg ?: 0.0
                 viewModel.total = data.reports?.size ?: 0
+                viewModel.worst = 0
+                viewModel.medium = 0
+                viewModel.best = 0
+                viewModel.worstList.clear()
+                viewModel.mediumList.clear()
+                viewModel.bestList.clear()
                 data.reports?.forEach {
                     // Reports with a jewel count other than 1, 2 or 3 are still in the total but
                     // land in no bucket, so the slices can add up to less than the whole.
