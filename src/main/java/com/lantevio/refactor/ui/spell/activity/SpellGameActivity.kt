@@ -142,7 +142,7 @@ class SpellGameActivity : YcBaseActivity<SpellViewModel>() {
         // 游戏成绩
         viewModel.gamePerformance.observe(this, Observer {
             Log.i("spell-game-performance", "--->$it")
-            if (currentSpellingSubject == null) finish()
+            if (currentSpellingSubject == null) { finish(); return@Observer }
 
             currentSpellingSubject!!.performance = it
             // A performance of 1 counts as correct, and any other value counts as an error. These
