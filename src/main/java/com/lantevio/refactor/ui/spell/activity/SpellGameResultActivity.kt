@@ -112,6 +112,7 @@ class SpellGameResultActivity : YcBaseActivity<EmptyViewModel>() {
     }
 
     private fun startResult() {
+        if (spellReport == null) return
         startActivity(
             Intent(
                 this,
