@@ -393,6 +393,10 @@ public class PracticePronounce extends JinyouBaseTActivity {
 	@Override
 	protected void onDestroy() {
 		is_leave = true;
+		if (mSpeechEvaluator != null) {
+			mSpeechEvaluator.cancel();
+			mSpeechEvaluator.destroy();
+		}
 		super.onDestroy();
 	}
 

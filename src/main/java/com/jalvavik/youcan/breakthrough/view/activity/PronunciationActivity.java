@@ -744,6 +744,10 @@ public class PronunciationActivity extends BaseActivity implements ViewPager.OnP
 
     @Override
     protected void onDestroy() {
+        if (mIse != null) {
+            mIse.cancel();
+            mIse.destroy();
+        }
         super.onDestroy();
     }
 }

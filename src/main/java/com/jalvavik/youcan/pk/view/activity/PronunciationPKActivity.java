@@ -991,6 +991,10 @@ public class PronunciationPKActivity extends AppCompatActivity implements Pronun
         if (pronunciationPkPresenter != null) {
             pronunciationPkPresenter.onStop();
         }
+        if (mIse != null) {
+            mIse.cancel();
+            mIse.destroy();
+        }
         super.onDestroy();
     }
 

@@ -318,8 +318,12 @@ public class SpellShowActivity extends BaseActivity implements ViewPager.OnPageC
         } else {
             practice_btn_last.setVisibility(View.VISIBLE);
         }
-        // Selecting a page also moves the current word. Any recording in progress is reset by the
-        // state change below.
+        // Selecting a page also moves the current word. Any recording in progress is cancelled
+        // here and the state is reset below.
+        mIse.cancel();
+        if (practice_btn_next != null){
+            practice_btn_next.setEnabled(true);
+        }
         pronounceWordInfo = pronounceWordInfoList.get(currentPageIndex);
         if (pronounceWordInfo != null) {
             playSound(pronounceWordInfo.getAudioUrl(), null);
@@ -532,6 +536,10 @@ public class SpellShowActivity extends BaseActivity implements ViewPager.OnPageC
 
     @Override
     protected void onDestroy() {
+        if (mIse != null) {
+            mIse.cancel();
+            mIse.destroy();
+        }
         super.onDestroy();
     }
 
