@@ -150,6 +150,11 @@ class BasketballFragment : YcBaseFragment<BasketViewModel>() {
             override fun onFinish() {
                 // Once an option has been shot, the timeout must not also report a wrong answer.
                 if (isAnswer) return
+                isAnswer = true
+                popupWindow?.dismiss()
+                optionView.forEach { v ->
+                    v.isClickable = false
+                }
                 // Stops the jumping, any pending sound and the timer before the result is posted.
                 doCancel()
                 vibrateOnce()
