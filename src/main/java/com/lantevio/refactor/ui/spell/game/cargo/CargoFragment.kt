@@ -164,6 +164,7 @@ class CargoFragment : YcBaseFragment<CargoViewModel>() {
                         if (dragState != null) {
                             view.scaleX = 1f
                             view.scaleY = 1f
+                            if (isAnswer || isCancel) return@OnDragListener true
                             // isAnswer is set before doCancel so that the timer's onFinish returns
                             // early and cannot also report a wrong answer.
                             isAnswer = true
