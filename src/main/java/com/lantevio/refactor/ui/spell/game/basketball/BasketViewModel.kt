@@ -84,4 +84,9 @@ class BasketViewModel(application: Application) : BaseViewModel(application) {
         // nothing.
         tickerChannel.cancel()
     }
+
+    override fun onCleared() {
+        cancelPlaySound()
+        super.onCleared()
+    }
 }

@@ -2,6 +2,7 @@ package com.lantevio.refactor.ui.spell.game.cargo
 
 import android.app.Application
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
 import me.youcan.basis.base.viewmodel.BaseViewModel
@@ -57,13 +58,16 @@ class CargoViewModel (application: Application) : BaseViewModel(application) {
     }
 
     // 协程里使用的时钟
-    private val tickerChannel by lazy { ticker(delayMillis = 2000, initialDelayMillis = 0) }
+    private var tickerChannel: ReceiveChannel<Unit>? = null
 
     fun playSoundWithDelay(playSound: () -> Unit = {}) {
-        // The loop is not tied to the ViewModel's lifetime; only cancelPlaySound ends it.
+        // The loop ends when cancelPlaySound is called or the ViewModel is cleared.
+        tickerChannel?.cancel()
+        val channel = ticker(delayMillis = 2000, initialDelayMillis = 0)
+        tickerChannel = channel
         GlobalScope.launch {
             // The first tick fires at once, then every 2000 ms.
-            for (event in tickerChannel) {
+            for (event in channel) {
                 playSound.invoke()
                 println("tickerChannel--->${System.currentTimeMillis()}")
             }
@@ -71,6 +75,12 @@ class CargoViewModel (application: Application) : BaseViewModel(application) {
     }
 
     fun cancelPlaySound() {
-        tickerChannel.cancel()
+        tickerChannel?.cancel()
+        tickerChannel = null
+    }
+
+    override fun onCleared() {
+        cancelPlaySound()
+        super.onCleared()
     }
 }

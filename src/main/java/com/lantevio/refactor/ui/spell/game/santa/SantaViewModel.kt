@@ -64,4 +64,9 @@ class SantaViewModel(application: Application) : BaseViewModel(application) {
         // channel.
         tickerChannel.cancel()
     }
+
+    override fun onCleared() {
+        cancelPlaySound()
+        super.onCleared()
+    }
 }
