@@ -274,6 +274,8 @@ class FrogFragment : YcBaseFragment<FrogViewModel>() {
 
 
     internal fun eatFly() {
+        if (isAnswer || isCancel)
+            return
         // clickIndex stays 0 if the frog itself is tapped before any fly, so that tap is judged as
         // choosing option A.
         val flyTag = optionView[clickIndex].tag
@@ -305,6 +307,11 @@ class FrogFragment : YcBaseFragment<FrogViewModel>() {
             doWrong()
             mSoundManager.playError()
         }
+    }
+
+    override fun onDestroyView() {
+        countDownTimer.cancel()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
