@@ -2,6 +2,7 @@ package com.lantevio.refactor.ui.spell.game.frog
 
 import android.app.Application
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
 import me.youcan.basis.base.viewmodel.BaseViewModel
@@ -18,9 +19,12 @@ class FrogViewModel(application: Application): BaseViewModel(application) {
     // 协程里使用的时钟
     private val tickerChannel by lazy { ticker(delayMillis = 2000, initialDelayMillis = 0) }
 
+    private var playJob: Job? = null
+
     fun playSoundWithDelay(playSound: () -> Unit = {}) {
-        // The loop runs until cancelPlaySound is called, even after the screen is gone.
-        GlobalScope.launch {
+        // The loop runs until cancelPlaySound is called or the view model is cleared.
+        playJob?.cancel()
+        playJob = GlobalScope.launch {
             for (event in tickerChannel) {
                 playSound.invoke()
                 println("tickerChannel--->${System.currentTimeMillis()}")
@@ -29,6 +33,14 @@ class FrogViewModel(application: Application): BaseViewModel(application) {
     }
 
     fun cancelPlaySound() {
+        playJob?.cancel()
+        playJob = null
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        playJob?.cancel()
+        playJob = null
         tickerChannel.cancel()
     }
 
