@@ -30,7 +30,7 @@ class TongueView : View {
     private val paint = Paint()
     private val borderPaint = Paint()
 
-    private val animSet by lazy { AnimatorSet() }
+    private var animSet = AnimatorSet()
 
     constructor(context: Context) : super(context) {
         paint.style = Paint.Style.FILL
@@ -102,6 +102,8 @@ class TongueView : View {
 
         // Both animators start together, so the listener's end callback fires only after the
         // retraction, about 2000 ms in.
+        animSet.cancel()
+        animSet = AnimatorSet()
         animSet.playTogether(animator1, animator2)
         animSet.addListener(listener)
         animSet.start()
