@@ -220,6 +220,11 @@ public class MoleFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mMoleList.clear();
+        mLetterList.clear();
+        mLottieList.clear();
+        mRatAnimList.clear();
+        mRatHitAnimList.clear();
         initView(view);
         initFrame();
         initEvent();
@@ -241,8 +246,8 @@ public class MoleFragment extends Fragment {
                 options.add(data.getdOptionPhoneticURL());
             }
             // The options are duplicated, so with four non-empty options the list holds 8 entries.
-            // Index i and index i+4 carry the same option, which is why a hit is checked with
-            // ratPosition % 4.
+            // Index i and index i+n carry the same option for n non-empty options, and onHitMole
+            // maps a hit back to its letter with letterOf.
             options.addAll(options);
 
         } else {
@@ -258,8 +263,8 @@ public class MoleFragment extends Fragment {
             if (!data.getdOption().isEmpty()) {
                 options.add(data.getdOption());
             }
-            // Same duplication as the audio branch. If an option is empty, the % 4 mapping no
-            // longer lines up with the A–D letters.
+            // Same duplication as the audio branch. Empty options are skipped, and letterOf maps
+            // positions back to the A–D letters.
             options.addAll(options);
         }
 
@@ -278,6 +283,20 @@ public class MoleFragment extends Fragment {
                 answerIndex = 3;
                 break;
         }
+    }
+
+    private int letterOf(int position) {
+        int half = options.size() / 2;
+        int pos = half == 0 ? 0 : position % half;
+        String[] all = type == 1
+                ? new String[]{data.getaOptionPhoneticURL(), data.getbOptionPhoneticURL(), data.getcOptionPhoneticURL(), data.getdOptionPhoneticURL()}
+                : new String[]{data.getaOption(), data.getbOption(), data.getcOption(), data.getdOption()};
+        for (int i = 0; i < all.length; i++) {
+            if (!all[i].isEmpty() && pos-- == 0) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void initSoundEffect() {
@@ -471,8 +490,8 @@ public class MoleFragment extends Fragment {
                 ratFrames.selectDrawable(0);
 
                 LottieAnimationView lottieAnimationView = mLottieList.get(index);
-                //选项下标对4取余等于答案下标即为答对
-                if (ratPosition % 4 == answerIndex) {
+                //选项对应的字母下标等于答案下标即为答对
+                if (letterOf(ratPosition) == answerIndex) {
                     mSoundManager.playAmazing();
                     lottieAnimationView.setImageAssetsFolder("success/images");
                     lottieAnimationView.setAnimation("success/data.json");
