@@ -144,7 +144,7 @@ class JointFragment : YcBaseFragment<JointViewModel>() {
                     mHandler.removeMessages(PLAY_SOUND_OPTION_MSG)
                     // The touch handler always passes the dragged view as local state, so a null
                     // here means the drag did not come from an option.
-                    if (event.localState != null && indexAnswer < splitAnswer.size) {
+                    if (event.localState != null && !isAnswer && indexAnswer < splitAnswer.size) {
                         val item = event.clipData.getItemAt(0)
                         val answer = item.text.toString()
                         Log.i("spell_joint", "splitAnswer[indexAnswer]-->${splitAnswer[indexAnswer]}-->$answer")

@@ -142,7 +142,7 @@ class SantaFragment : YcBaseFragment<SantaViewModel>() {
                     Log.i("noodles----", "释放拖拽的view")
                     // localState is only non-null for drags started from an option, which pass the
                     // option view as local state, so drops from elsewhere are ignored.
-                    if (event.localState != null) {
+                    if (event.localState != null && !isCancel) {
                         v.scaleX = 1.0f
                         v.scaleY = 1.0f
                         // isAnswer is set before doCancel, so a timer finish that is already

@@ -91,6 +91,7 @@ class WatermelonFragment : YcBaseFragment<WatermelonViewModel>() {
         // Ticks once per second. Running out counts as a wrong answer and plays the error sound.
         object : CountDownTimer(1000 * seconds.toLong(), 1000) {
             override fun onFinish() {
+                isAnswer = true
                 doCancel()
                 doWrong()
                 mSoundManager.playError()
