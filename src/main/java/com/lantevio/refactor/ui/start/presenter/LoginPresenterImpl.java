@@ -47,6 +47,11 @@ public class LoginPresenterImpl extends BasePresenter implements LoginContract.L
                     @Override
                     public void onNetSuccess(ApiResult<User> data) {
                         User user = data.getObj();
+                        if (user == null) {
+                            mLoginView.hideLoadingProgress();
+                            mLoginView.onError(data.getMsg());
+                            return;
+                        }
                         //判断当前设置的用户是否是切换一个用户
                         if (!UserDataUtil.INSTANCE.getUserAccount().equals(username)) {
                             UserDataUtil.INSTANCE.clearUser();

@@ -109,7 +109,7 @@ public class WifiSettingPresenterImpl extends BasePresenter implements WifiSetti
                     @Override
                     public void onNetSuccess(ApiResult<User> data) {
                         User user = data.getObj();
-                        if (user.getSchool() != null) {
+                        if (user != null && user.getSchool() != null) {
                             MMKVUtil.INSTANCE.setWiFiLimit(user.getSchool().isEnableWifi() == 1);
                             ArrayList<SchoolAddressWIFI> schoolAddressWIFIS = new ArrayList<>();
                             for (int i = 0; i < user.getSchool().getAddressDetailList().size(); i++) {
