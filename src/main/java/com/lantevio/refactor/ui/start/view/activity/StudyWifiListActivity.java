@@ -125,6 +125,7 @@ public class StudyWifiListActivity extends BaseActivity implements
         } else {
             StaticMethod.showErrorToast("WIFI处于关闭状态");
             initWifiRecyclerView();
+            if (!mHasPermission) requestPermission();
         }
         wifiSettingPresenter = new WifiSettingPresenterImpl(this);
         wifiSettingPresenter.onStart();
@@ -137,8 +138,7 @@ public class StudyWifiListActivity extends BaseActivity implements
             wifiSettingPresenter.updateSchoolIsEnableWifi(isChecked);
         });
         // Registered last and unregistered in onDestroy; a scan or state broadcast before the
-        // phone list adapter exists would hit a null wifiListAdapter in sortScaResult or
-        // onReceive.
+        // phone list adapter exists only updates realWifiList in sortScaResult or onReceive.
         wifiReceiver = new WifiBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
@@ -284,6 +284,7 @@ public class StudyWifiListActivity extends BaseActivity implements
                 // mHasPermission is always true here, so only the WiFi state decides this branch.
                 if (WifiSupport.isOpenWifi(StudyWifiListActivity.this) && mHasPermission) {
                     initWifiRecyclerView();
+                    sortScaResult();
                 } else {
                     StaticMethod.showErrorToast("WIFI处于关闭状态或权限获取失败");
                 }
@@ -337,8 +338,8 @@ public class StudyWifiListActivity extends BaseActivity implements
 
     /**
      * Rebuilds realWifiList from the latest scan, with duplicate names removed, and marks networks
-     * already saved for the school as checked. An empty or null scan leaves the list cleared but
-     * does not notify the adapter, so old rows stay on screen until the next change.
+     * already saved for the school as checked. An empty or null scan leaves the list cleared, and
+     * the adapter is notified of that as well.
      */
     public void  sortScaResult(){
         List<ScanResult> resultsList = WifiSupport.getWifiScanResult(this);
@@ -363,8 +364,8 @@ public class StudyWifiListActivity extends BaseActivity implements
                 // the final order is the same as sorting once after the loop.
                 Collections.sort(realWifiList);
             }
-            wifiListAdapter.notifyDataSetChanged();
         }
+        if (wifiListAdapter != null) wifiListAdapter.notifyDataSetChanged();
     }
 
     public class WifiBroadcastReceiver extends BroadcastReceiver {
@@ -406,7 +407,7 @@ public class StudyWifiListActivity extends BaseActivity implements
                     for(int i = 0; i < realWifiList.size();i++) {
                         realWifiList.get(i).setState("未连接");
                     }
-                    wifiListAdapter.notifyDataSetChanged();
+                    if (wifiListAdapter != null) wifiListAdapter.notifyDataSetChanged();
 
                 }
             }
