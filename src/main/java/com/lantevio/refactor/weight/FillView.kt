@@ -85,6 +85,8 @@ open class FillView : FrameLayout, MyInputConnection.InputListener, View.OnKeyLi
     fun setQuestion(question: GrammarQuestion) {
         this.grammarQuestion = question
         questionData.clear()
+        answerMap.clear()
+        indexInQuestion = -1
 
         if (RxRegTool.isContainChinese(question.answer)) {
             inputType = 192
@@ -116,8 +118,7 @@ open class FillView : FrameLayout, MyInputConnection.InputListener, View.OnKeyLi
         // previous lookups rely on.
         questionData.forEachIndexed { i, fillViewBean ->
             if (fillViewBean.blank) {
-                // The cursor starts on the first blank only if it is still unset from an earlier
-                // question.
+                // The cursor starts on the first blank of this question.
                 if (indexInQuestion == -1) indexInQuestion = i
                 answerMap[i] = ""
             }
@@ -259,7 +260,7 @@ open class FillView : FrameLayout, MyInputConnection.InputListener, View.OnKeyLi
         if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN) {
             onDeleteWord()
             return true
-        } else if (keyCode == KeyEvent.KEYCODE_ENTER) {
+        } else if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.action == KeyEvent.ACTION_DOWN) {
             keyEnterListener?.invoke()
             return true
         }
