@@ -105,6 +105,9 @@ public class UserSPTool {
         SharedPreferences sp = ShareTool.getShared(SHARED_PREFERENCE_USERINFO_NAME);
         String laStr = sp.getString(SP_KEY_USERINFO_LATITUDE, "");
         String lonStr = sp.getString(SP_KEY_USERINFO_LONGITUDE, "");
+        if (TextUtils.isEmpty(laStr) || TextUtils.isEmpty(lonStr)) {
+            return null;
+        }
         double laD = Double.valueOf(laStr);
         double lonD = Double.valueOf(lonStr);
         return  new LatLng(laD,lonD);
