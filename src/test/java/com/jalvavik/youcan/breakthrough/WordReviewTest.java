@@ -67,19 +67,9 @@ public class WordReviewTest {
     @Test
     public void theOldHomeReviewEndsOnItsSuccessScreenAndIsKeptOnce() throws Exception {
         // Lin Ming owning only the word book imported below (a book not on the device is offered for download first).
-        LocalServer local = LocalServer.start(data -> data.getAsJsonArray("accounts").get(0).getAsJsonObject()
-                .getAsJsonArray("textbooks").remove(new JsonPrimitive(1004)));
+        LocalServer local = startServer();
         try {
-            // Lin Ming's pass with both its words wrong (kept by the server): his next login brings them to review.
-            String token = JsonParser.parseString(local.post("/yc/action/user/login/byPassword", "username=13800000001&password=123456"))
-                    .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-            local.post("/yc/action/pass/words_pass/submit", "token=" + token + "&bookId=1001&passId=1&passType=1&passTime=60&scores=0&wordsInfo=[1,2]&wrongInfo=[1,2]");
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, LocalServer.loginOnScreen("13800000001")).setup().get();
-            BookFiles.importWordBook1001();
-            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-            LocalServer.click(main.findViewById(R.id.ll_go_review));
-            LocalServer.waitFor("the review opens", () -> shadowOf(main).peekNextStartedActivity() != null);
-            ReviewBackupActivity review = Robolectric.buildActivity(ReviewBackupActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            ReviewBackupActivity review = openReview(local);
 
             // Each word: "remember" on its check, then its spelling (the first one misspelt once).
             for (int w = 0; w < 2; w++) {
@@ -119,5 +109,43 @@ public class WordReviewTest {
         } finally {
             local.stop();
         }
+    }
+
+    @Test
+    public void notRememberingTheLastWordEndsTheReview() throws Exception {
+        LocalServer local = startServer();
+        try {
+            ReviewBackupActivity review = openReview(local);
+            // "Don't remember" on each word's check, then "go on" past its wrong card: after the last one the review ends.
+            for (int w = 0; w < 2; w++) {
+                LocalServer.waitFor("a word's check", () -> review.findViewById(R.id.rl_familiar_test_container).getVisibility() == View.VISIBLE);
+                LocalServer.click(review.findViewById(R.id.tv_do_not_remember));
+                LocalServer.waitFor("the wrong card", () -> review.findViewById(R.id.rl_wrong_container).getVisibility() == View.VISIBLE);
+                LocalServer.click(review.findViewById(R.id.tv_go_on));
+            }
+            LocalServer.waitFor("the success screen opens", () -> shadowOf(review).peekNextStartedActivity() != null);
+            assertEquals(ReviewSuccessActivity.class.getName(), shadowOf(review).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            local.stop();
+        }
+    }
+
+    /** Lin Ming owning only the word book imported below (a book not on the device is offered for download first). */
+    private static LocalServer startServer() throws Exception {
+        return LocalServer.start(data -> data.getAsJsonArray("accounts").get(0).getAsJsonObject()
+                .getAsJsonArray("textbooks").remove(new JsonPrimitive(1004)));
+    }
+
+    /** Lin Ming's pass with both its words wrong (kept by the server): his next login brings them to review, opened from the old home. */
+    private static ReviewBackupActivity openReview(LocalServer local) throws Exception {
+        String token = JsonParser.parseString(local.post("/yc/action/user/login/byPassword", "username=13800000001&password=123456"))
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        local.post("/yc/action/pass/words_pass/submit", "token=" + token + "&bookId=1001&passId=1&passType=1&passTime=60&scores=0&wordsInfo=[1,2]&wrongInfo=[1,2]");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, LocalServer.loginOnScreen("13800000001")).setup().get();
+        BookFiles.importWordBook1001();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        LocalServer.click(main.findViewById(R.id.ll_go_review));
+        LocalServer.waitFor("the review opens", () -> shadowOf(main).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(ReviewBackupActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 }
