@@ -1,6 +1,7 @@
 package com.jalvavik.youcan.breakthrough;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -50,6 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class BreakthroughTest {
 
     private static LocalServer local;
+    /** The option containers, a to d, of text and of image choices. */
+    private static final int[] text = {R.id.ll_option_container_a, R.id.ll_option_container_b, R.id.ll_option_container_c, R.id.ll_option_container_d};
+    private static final int[] image = {R.id.ll_image_option_container_a, R.id.ll_image_option_container_b, R.id.ll_image_option_container_c, R.id.ll_image_option_container_d};
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -63,31 +67,7 @@ public class BreakthroughTest {
 
     @Test
     public void allRightAnswersEndInTheSuccessScreenWhoseReportTheServerHolds() throws Exception {
-        local.login("13800000001");
-        BookFiles.importWordBook1001();
-        // The host decodes no audio: every sound the screens play is a one-second clip.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-
-        // What PassCountDownActivity hands on: the pass, the report being built, the words chosen.
-        WordPass pass = new WordPass("1", 1L, 1, "1", new ArrayList<>(), "Level 1", new ArrayList<>(), 0, 1001L, false,
-                new ArrayList<>(Arrays.asList(1L, 2L)), new ArrayList<>(), 0, 0, 0L, 0L, 0L);
-        ArrayList<WordPassRecord> words = new ArrayList<>();
-        for (long id : new long[]{1, 2}) {
-            WordPassRecord record = new WordPassRecord();
-            record.setWordId(id);
-            record.setBookId(1001L);
-            record.setWord(DBDataManager.getWordInWordById(id).getWordCode());
-            words.add(record);
-        }
-        Bundle extras = new Bundle();
-        extras.putParcelable("userPassData", pass);
-        extras.putParcelable("WordPassReport", new WordPassReport(UserDataUtil.INSTANCE.getUserId()));
-        extras.putParcelableArrayList("userWordInfoList", words);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BreakthroughActivity.class).putExtras(extras);
-        BreakthroughActivity quiz = Robolectric.buildActivity(BreakthroughActivity.class, intent).setup().get();
-
-        int[] text = {R.id.ll_option_container_a, R.id.ll_option_container_b, R.id.ll_option_container_c, R.id.ll_option_container_d};
-        int[] image = {R.id.ll_image_option_container_a, R.id.ll_image_option_container_b, R.id.ll_image_option_container_c, R.id.ll_image_option_container_d};
+        BreakthroughActivity quiz = openQuiz();
         List<QuestionInfo> answered = new ArrayList<>();
         while (!quiz.isFinishing()) {
             LocalServer.waitFor("the next question is shown", () -> quiz.isFinishing()
@@ -135,5 +115,41 @@ public class BreakthroughTest {
         assertEquals(1, home.getAsJsonObject("userBook").get("passedCount").getAsInt());
         assertEquals(2, home.getAsJsonObject("info").get("wordAllCount").getAsInt());
         assertTrue(home.getAsJsonObject("info").get("studyTime0").getAsLong() < 60);
+    }
+
+    @Test
+    public void aChoiceLeftToRunOutOfTimeTakesNoLateAnswer() throws Exception {
+        BreakthroughActivity quiz = openQuiz();
+        // The first question is a choice: left for its 10 s, it costs one blood and marks its right option ...
+        QuestionInfo q = ReflectionHelpers.getField(quiz, "questionInfo");
+        LocalServer.waitFor("the time runs out", () -> ReflectionHelpers.<Integer>getField(quiz, "blood") == 5);
+        // ... which, in the half second before the explanation, no longer takes a tap.
+        int[] options = q.getType() == 3 || q.getType() == 6 ? image : text;
+        assertFalse("the right option still takes a tap after the time ran out", quiz.findViewById(options[StaticMethod.getIndexWithAnswer(q.getAnswer())]).isEnabled());
+    }
+
+    /** Lin Ming at level 1 of the imported word book, as PassCountDownActivity hands it on: the pass, the report being built, the words chosen. */
+    private static BreakthroughActivity openQuiz() throws Exception {
+        local.login("13800000001");
+        BookFiles.importWordBook1001();
+        // The host decodes no audio: every sound the screens play is a one-second clip.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        WordPass pass = new WordPass("1", 1L, 1, "1", new ArrayList<>(), "Level 1", new ArrayList<>(), 0, 1001L, false,
+                new ArrayList<>(Arrays.asList(1L, 2L)), new ArrayList<>(), 0, 0, 0L, 0L, 0L);
+        ArrayList<WordPassRecord> words = new ArrayList<>();
+        for (long id : new long[]{1, 2}) {
+            WordPassRecord record = new WordPassRecord();
+            record.setWordId(id);
+            record.setBookId(1001L);
+            record.setWord(DBDataManager.getWordInWordById(id).getWordCode());
+            words.add(record);
+        }
+        Bundle extras = new Bundle();
+        extras.putParcelable("userPassData", pass);
+        extras.putParcelable("WordPassReport", new WordPassReport(UserDataUtil.INSTANCE.getUserId()));
+        extras.putParcelableArrayList("userWordInfoList", words);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BreakthroughActivity.class).putExtras(extras);
+        return Robolectric.buildActivity(BreakthroughActivity.class, intent).setup().get();
     }
 }
