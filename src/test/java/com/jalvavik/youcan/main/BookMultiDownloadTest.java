@@ -9,8 +9,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jalvavik.youcan.LocalServer;
+import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.data.DBDataManager;
 import com.jalvavik.youcan.data.bean.review.RealBookInfo;
 import com.jalvavik.youcan.loader.netloader.NetLoader;
@@ -28,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 /** The review books the server lists are downloaded together, each unpacked and imported. */
@@ -58,11 +64,22 @@ public class BookMultiDownloadTest {
         // The review books as the start flow receives them (review_pass/outall with bookId 0).
         ArrayList<RealBookInfo> books = new ArrayList<>(NetLoader.getInstance().getYoucanService().getReviewInfo(0).toBlocking().first().getBookList());
         assertFalse(books.isEmpty());
+        // The last book's archive is not on the server yet (404): its download ends in an error.
+        RealBookInfo late = books.get(books.size() - 1);
+        late.setResourceUrl(late.getResourceUrl().replace("/books/", "/books/late/"));
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("downloadRealBookInfoList", books);
 
         ActivityController<BookMultiDownloadActivity> screen = Robolectric.buildActivity(BookMultiDownloadActivity.class,
                 new Intent(app, BookMultiDownloadActivity.class).putExtras(bundle)).setup();
+        View row = ((ViewGroup) screen.get().findViewById(R.id.ll_download_container)).getChildAt(books.size() - 1);
+        TextView status = row.findViewById(R.id.tv_download_status);
+        LocalServer.waitFor("the download error", () -> "下载错误".contentEquals(status.getText()));
+        // Once the archive is there, tapping the failed book's row downloads it again.
+        File archive = local.uploaded("books/late/" + late.getId() + ".7z");
+        archive.getParentFile().mkdirs();
+        Files.copy(new File("stubs/server/media/books/" + late.getId() + ".7z").toPath(), archive.toPath());
+        row.performClick();
         LocalServer.waitFor("all downloads", () -> screen.get().isFinishing());
         for (RealBookInfo book : books) assertTrue(book.getName(), FileTool.isDownload(book.getId()));
         assertEquals("apple", DBDataManager.getWordInWordById(1L).getWordCode());
