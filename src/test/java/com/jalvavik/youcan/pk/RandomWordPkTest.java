@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
@@ -59,7 +60,8 @@ public class RandomWordPkTest {
         // The robot's thinking time (5 to 10 s) and the pause between questions run on this clock.
         TestScheduler rx = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> rx);
-        RandomWordPKActivity pk = Robolectric.buildActivity(RandomWordPKActivity.class).setup().get();
+        ActivityController<RandomWordPKActivity> screen = Robolectric.buildActivity(RandomWordPKActivity.class).setup();
+        RandomWordPKActivity pk = screen.get();
         TextView rate = pk.findViewById(R.id.tv_pk_ques_rate);
 
         for (int i = 1; i <= 4; i++) {
@@ -70,6 +72,8 @@ public class RandomWordPkTest {
             } else {
                 PkScreens.settle("question " + i + " is shown", () -> tick(rx) && rate.getText().toString().equals(shown));
             }
+            // The user leaves the app mid-question and comes back; the match goes on.
+            if (i == 2) screen.pause().stop().start().resume();
             // Option A holds the word's meaning; the user answers before the robot.
             LocalServer.click(pk.findViewById(R.id.fl_option_container_a));
             assertEquals(String.valueOf(155 * i), ((TextView) pk.findViewById(R.id.tv_user_a_item)).getText().toString());
