@@ -25,7 +25,7 @@ public class WebViewActivityJinyou extends JinyouBaseTActivity {
         setTopText("团队");
         showTopBack();
         setTopBackground(R.color.top_level);
-        WebView webView = (WebView) findViewById(R.id.wv_common);
+        WebView webView = findViewById(R.id.wv_common);
         // 页面内的链接留在本 WebView 中打开
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(ServerSetting.url(url));

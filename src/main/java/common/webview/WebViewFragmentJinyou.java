@@ -22,7 +22,7 @@ public class WebViewFragmentJinyou extends JinyouBaseFragment {
     @Override
     protected void afterCreate() {
         int type = getArguments().getInt("type");
-        WebView webView = (WebView) mRootView.findViewById(R.id.wv_common);
+        WebView webView = mRootView.findViewById(R.id.wv_common);
         // 页面内的链接留在本 WebView 中打开
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(ServerSetting.url(url + type));

@@ -37,7 +37,7 @@ public class ZipProcess {
 	public ZipProcess(Context context, String command) {
 		this.context = context;
 		this.command = command;
-		dialog = new ProgressDialog((Context) context);
+		dialog = new ProgressDialog(context);
 		dialog.setTitle(R.string.progress_title);
 		dialog.setMessage(this.context
 				.getText(R.string.progress_message));
@@ -73,7 +73,7 @@ public class ZipProcess {
 					resid = R.string.msg_ret_memmory;
 					break;
 				}
-				Toast.makeText((Context) ZipProcess.this.context, resid,
+				Toast.makeText(ZipProcess.this.context, resid,
 						Toast.LENGTH_SHORT).show();
 				return false;
 			}

@@ -110,12 +110,12 @@ public class PaymentActivityJinyou extends JinyouBaseTActivity implements View.O
     }
 
     public void initView() {
-        tv_order_no = (TextView) findViewById(R.id.tv_order_no);
-        tv_totalprice = (TextView) findViewById(R.id.tv_totalprice);
+        tv_order_no = findViewById(R.id.tv_order_no);
+        tv_totalprice = findViewById(R.id.tv_totalprice);
         tv_time = findViewById(R.id.tv_time);
-        btn_ok = (Button) findViewById(R.id.btn_ok);
-        tv_alipay = (CheckBox) findViewById(R.id.tv_alipay);
-        tv_weixin = (CheckBox) findViewById(R.id.tv_weixin);
+        btn_ok = findViewById(R.id.btn_ok);
+        tv_alipay = findViewById(R.id.tv_alipay);
+        tv_weixin = findViewById(R.id.tv_weixin);
         ll_alipay = findViewById(R.id.ll_alipay);
         ll_weixin = findViewById(R.id.ll_weixin);
         showTopBack();

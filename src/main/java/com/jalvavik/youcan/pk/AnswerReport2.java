@@ -39,8 +39,8 @@ public class AnswerReport2 extends BaseToolbarActivity {
 
         // 距比赛结束的分钟数（不足一分钟按一分钟），结束后才能查看比赛结果
         long rest_time = (saveData.getChallEndTime() - System.currentTimeMillis()) / 1000L / 60L + 1L;
-        Button reportBtnResult = (Button) findViewById(R.id.report_btn_result);
-        TextView reportTvRest = (TextView) findViewById(R.id.report_tv_rest);
+        Button reportBtnResult = findViewById(R.id.report_btn_result);
+        TextView reportTvRest = findViewById(R.id.report_tv_rest);
         if (rest_time > 0) {
             reportTvRest.setText("" + rest_time);
             reportBtnResult.setVisibility(View.GONE);

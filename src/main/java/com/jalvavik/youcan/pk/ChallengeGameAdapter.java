@@ -117,7 +117,7 @@ public class ChallengeGameAdapter extends EasyListAdapter<ChallengeGameJson.Chal
     private void showPopupWindow(List<String> list,View view,View view_show){
         final View vInflate = LayoutInflater.from(context).inflate(R.layout.popup_challenge_list, null);
 
-        RecyclerView mRecyclerView = (RecyclerView) vInflate.findViewById(R.id.rv_challenge_popup);
+        RecyclerView mRecyclerView = vInflate.findViewById(R.id.rv_challenge_popup);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mLayoutManager);

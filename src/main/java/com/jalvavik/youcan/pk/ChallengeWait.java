@@ -146,7 +146,7 @@ public class ChallengeWait extends NetTActivityJinyou {
     private void showPopupWindow(List<String> list, View root, View v) {
         // 一个自定义的布局，作为显示的内容
         View contentView = LayoutInflater.from(ChallengeWait.this).inflate(R.layout.popup_challenge_list, null);
-        RecyclerView rv_challenge_popup = (RecyclerView)contentView.findViewById(R.id.rv_challenge_popup);
+        RecyclerView rv_challenge_popup = contentView.findViewById(R.id.rv_challenge_popup);
 
         LinearLayoutManager llm = new LinearLayoutManager(ChallengeWait.this);
         llm.setOrientation(LinearLayoutManager.VERTICAL);

@@ -50,8 +50,8 @@ public class GameResult extends JinyouBaseTActivity {
         isSuccess = getIntent().getBooleanExtra("isSuccess", false);
 
         View app = LayoutInflater.from(this).inflate(R.layout.pk_game_result_top, null);
-        iv_fail = (ImageView) app.findViewById(R.id.iv_fail);
-        tv_no = (TextView) app.findViewById(R.id.tv_no);
+        iv_fail = app.findViewById(R.id.iv_fail);
+        tv_no = app.findViewById(R.id.tv_no);
 
         header = new HeaderView(app);
         header.failLayout.setVisibility(View.GONE);

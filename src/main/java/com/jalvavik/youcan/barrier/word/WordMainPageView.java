@@ -112,7 +112,7 @@ public class WordMainPageView {
 			return null;
 		}
 
-		JsonBook.PassData data = (JsonBook.PassData) StaticVariable.jsonBook.getDatas().get(Tmpindex);
+		JsonBook.PassData data = StaticVariable.jsonBook.getDatas().get(Tmpindex);
 		
 		WordMainItem wordItem = new WordMainItem(data.getPassId(), data.getType(), data.getCourse(),data.getPassName());
 		WordMainSaveItem.BarrierSaveItem saveItem = StaticVariable.wordBarrier.getBarrier(data.getPassId());

@@ -59,7 +59,7 @@ public class SliderView extends LinearLayout {
         // there or mViewContent is null and setContentView fails.
         View.inflate(mContext, R.layout.view_slide_list_item, this);
 
-        mViewContent = (LinearLayout) findViewById(R.id.view_content);
+        mViewContent = findViewById(R.id.view_content);
 
         // 右侧按钮宽度：dp转px
         mHolderWidth = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, mHolderWidth, getResources().getDisplayMetrics()));

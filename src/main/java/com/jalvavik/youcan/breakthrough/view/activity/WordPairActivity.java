@@ -246,7 +246,7 @@ public class WordPairActivity extends BaseActivity {
      */
     private void initRecyclerView() {
 
-        LinearLayout ll_word_pair_left = (LinearLayout) findViewById(R.id.ll_word_pair_left);
+        LinearLayout ll_word_pair_left = findViewById(R.id.ll_word_pair_left);
         if (wordPairItemLeftList != null && wordPairItemLeftList.size() != 0) {
             for (WordPairItem wordCodeData : wordPairItemLeftList) {
                 LinearLayout words = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.pass_item_word_pair_list, null);
@@ -338,7 +338,7 @@ public class WordPairActivity extends BaseActivity {
             }
         }
 
-        LinearLayout ll_word_pair_right = (LinearLayout) findViewById(R.id.ll_word_pair_right);
+        LinearLayout ll_word_pair_right = findViewById(R.id.ll_word_pair_right);
         if (wordPairItemRightList == null || wordPairItemRightList.size() == 0) {
             return;
         }

@@ -75,7 +75,7 @@ public class WrongWordReportListActivity extends BaseToolbarActivity {
         wrongWordReportListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                StudyReportWrongWordSection studyReportWrongWordSection = (StudyReportWrongWordSection) wrongWordReportListAdapter.getItem(position);
+                StudyReportWrongWordSection studyReportWrongWordSection = wrongWordReportListAdapter.getItem(position);
                 // Headers carry no word object, so they are skipped before t is read.
                 if (studyReportWrongWordSection == null || studyReportWrongWordSection.isHeader) {
                 } else {
@@ -93,7 +93,7 @@ public class WrongWordReportListActivity extends BaseToolbarActivity {
         wrongWordReportListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                StudyReportWrongWordSection studyReportWrongWordSection = (StudyReportWrongWordSection) wrongWordReportListAdapter.getItem(position);
+                StudyReportWrongWordSection studyReportWrongWordSection = wrongWordReportListAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_explan: {
                         if (studyReportWrongWordSection == null) {

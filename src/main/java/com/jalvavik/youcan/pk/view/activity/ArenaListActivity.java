@@ -108,7 +108,7 @@ public class ArenaListActivity extends BaseToolbarActivity implements ChallengeC
         challengeListAdapter = new ChallengeListAdapter(this, R.layout.pk_item_challenge_game, challDataList);
         rv_pk_chall_list.setAdapter(challengeListAdapter);
         challengeListAdapter.setOnItemChildClickListener(( adapter,  view, position) -> {
-            Arena challData = (Arena) challengeListAdapter.getItem(position);
+            Arena challData = challengeListAdapter.getItem(position);
             if(null == challData){
                 return;
             }

@@ -300,7 +300,7 @@ public class ChallengeGameActivity extends BaseActivity implements ChallengeComm
         }
         // Only the first entry of the book's data list is used as the question pool. An empty list
         // throws here rather than reaching the toast.
-        PassInfo passInfo = (PassInfo) bookInfo.getDatas().get(0);
+        PassInfo passInfo = bookInfo.getDatas().get(0);
         if (passInfo != null) {
             totalQuestionInfoList.addAll(passInfo.getData());
 

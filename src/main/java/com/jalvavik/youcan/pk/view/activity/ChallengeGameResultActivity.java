@@ -140,9 +140,9 @@ public class ChallengeGameResultActivity extends BaseToolbarActivity implements 
      */
     private View getTotalRecordTopView() {
         View view = getLayoutInflater().inflate(R.layout.pk_top_game_result, (ViewGroup) rv_rank_list.getParent(), false);
-        ImageView ivFail = (ImageView) view.findViewById(R.id.iv_fail);
-        TextView tvNo = (TextView) view.findViewById(R.id.tv_no);
-        TextView tvFail = (TextView) view.findViewById(R.id.result_item_tv_fail);
+        ImageView ivFail = view.findViewById(R.id.iv_fail);
+        TextView tvNo = view.findViewById(R.id.tv_no);
+        TextView tvFail = view.findViewById(R.id.result_item_tv_fail);
 
         String time = "";
         // Times under 120 seconds show as seconds. Longer ones show as whole minutes, rounded

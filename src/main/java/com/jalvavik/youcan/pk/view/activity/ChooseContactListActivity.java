@@ -166,7 +166,7 @@ public class ChooseContactListActivity extends BaseActivity implements ContactCo
     private void selectFinish(RewardItem rewardItem){
         Intent intent = getIntent();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("pkReward", (RewardItem) rewardItem);
+        bundle.putParcelable("pkReward", rewardItem);
         intent.putExtras(bundle);
         // Result code 101 carries a pkReward, which differs from the friend result.
         setResult(101, intent);

@@ -98,7 +98,7 @@ public class PKRewardListActivity extends BaseActivity implements RewardContract
         rewardListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                RewardItem rewardItem = (RewardItem) rewardListAdapter.getItem(position);
+                RewardItem rewardItem = rewardListAdapter.getItem(position);
                 // getViewByPosition returns null when the row is not on screen, so this cast view
                 // can be null for scrolled-away rows.
                 CheckBox checkBox = (CheckBox)adapter.getViewByPosition(rv_reward_list,position,R.id.ck_reward);

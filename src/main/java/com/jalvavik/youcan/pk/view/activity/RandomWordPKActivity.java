@@ -301,7 +301,7 @@ public class RandomWordPKActivity extends AppCompatActivity implements PkContrac
     private void initData() {
 
         //机器人错误率在0到0.5之间随机，保留一位小数
-        double errorRate = 0D + (double) (Math.random() * (0.5D - 0D));
+        double errorRate = Math.random() * 0.5;
         BigDecimal b = new BigDecimal(errorRate);
         errorRate = b.setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
         Log.i("noodles------", "错误率：" + errorRate);

@@ -273,11 +273,11 @@ public class SoundPKSuccessActivity extends BaseActivity {
 
     private View getUseTimeFooterView() {
         View footerView = getLayoutInflater().inflate(R.layout.pk_detail_word_list_foot, (ViewGroup) rv_pk_detail_word_list.getParent(), false);
-        TextView tv_title = (TextView) footerView.findViewById(R.id.tv_title);
+        TextView tv_title = footerView.findViewById(R.id.tv_title);
         tv_title.setText("时间");
-        TextView tv_user_a_content = (TextView) footerView.findViewById(R.id.tv_user_a_content);
+        TextView tv_user_a_content = footerView.findViewById(R.id.tv_user_a_content);
         tv_user_a_content.setText(pkUserAUseTimeStr);
-        TextView tv_user_b_content = (TextView) footerView.findViewById(R.id.tv_user_b_content);
+        TextView tv_user_b_content = footerView.findViewById(R.id.tv_user_b_content);
         tv_user_b_content.setText(pkUserBUseTimeStr);
         return footerView;
     }

@@ -20,7 +20,7 @@ public class StudyCardScannerActivity extends BaseToolbarActivity implements ZBa
     protected void afterCreate() {
         setupToolbar();
 
-        ViewGroup contentFrame = (ViewGroup) findViewById(R.id.content_frame);
+        ViewGroup contentFrame = findViewById(R.id.content_frame);
         // The scanner view is created in code and added to content_frame, so the layout must
         // contain that container.
         mScannerView = new ZBarScannerView(this);    // Programmatically initialize the scanner view
