@@ -1,6 +1,7 @@
 package com.lantevio.refactor.weight
 
 import android.content.Context
+import android.text.InputType
 import android.util.AttributeSet
 import android.util.Log
 import android.view.KeyEvent
@@ -41,7 +42,7 @@ open class FillView : FrameLayout, MyInputConnection.InputListener, View.OnKeyLi
     }
 
     //输入类型（中、英）
-    private var inputType = 144
+    private var inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
 
     //答案存储map
     private val answerMap by lazy {
@@ -89,7 +90,7 @@ open class FillView : FrameLayout, MyInputConnection.InputListener, View.OnKeyLi
         indexInQuestion = -1
 
         if (RxRegTool.isContainChinese(question.answer)) {
-            inputType = 192
+            inputType = InputType.TYPE_TEXT_VARIATION_PHONETIC
             Log.i("tracer===---", "填空题是中文")
         }
 
@@ -215,7 +216,7 @@ open class FillView : FrameLayout, MyInputConnection.InputListener, View.OnKeyLi
 
     override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection? {
 
-        if (inputType == 192) Log.i("tracer===---", "onCreateInputConnection-->中文")
+        if (inputType == InputType.TYPE_TEXT_VARIATION_PHONETIC) Log.i("tracer===---", "onCreateInputConnection-->中文")
         else Log.i("tracer===---", "onCreateInputConnection-->英文")
 
         // This input type is set when the answer contains Chinese; otherwise the field default is

@@ -107,7 +107,6 @@ public class DoBarrier extends JinyouBaseTActivity implements DoBarrierTimer.DoT
     private long user_start_time = 0L;//用户开始做题的时间
     private long chall_end_time = 0L;//PK的截止时间
     private long contestId = 0L;//PK结果提交时的id
-    private static final int POST_ = 0;
     private List<ChallengeGameJson.ChallUploadData> chall_upload = new ArrayList<>();//PK答题记录，提交时上传
 
     private int random_answer = -1;
@@ -835,7 +834,7 @@ public class DoBarrier extends JinyouBaseTActivity implements DoBarrierTimer.DoT
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == CODE_SUCC) {// 再来一次
+        if (resultCode == CODE_AGAIN) {// 再来一次
 
             if (beforeType == 3) {//复习关不能重复闯关，直接退出
                 showToast("复习关不能重复闯关");

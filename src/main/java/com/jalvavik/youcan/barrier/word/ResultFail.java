@@ -75,11 +75,11 @@ public class ResultFail extends JinyouBaseActivity {
                 exit();
                 break;
             case R.id.fail_again_imageView:
-                setResult(1);
+                setResult(DoBarrier.CODE_AGAIN);
                 finish();
                 break;
             case R.id.fail_next_imageView:
-                setResult(2);
+                setResult(DoBarrier.CODE_NEXT);
                 finish();
                 break;
             case R.id.fail_share_zone_imageView:
@@ -100,7 +100,7 @@ public class ResultFail extends JinyouBaseActivity {
     }
 
     private void exit() {
-        setResult(3);
+        setResult(DoBarrier.CODE_EXIT);
         finish();
     }
 

@@ -100,11 +100,11 @@ public class ResultSuccess extends JinyouBaseActivity {
                 exit();
                 break;
             case R.id.succ_again_imageView:
-                setResult(1);
+                setResult(DoBarrier.CODE_AGAIN);
                 finish();
                 break;
             case R.id.succ_next_imageView:
-                setResult(2);
+                setResult(DoBarrier.CODE_NEXT);
                 finish();
                 break;
             case R.id.succ_share_friend_imageView:
@@ -123,7 +123,7 @@ public class ResultSuccess extends JinyouBaseActivity {
     }
 
     private void exit() {
-        setResult(3);
+        setResult(DoBarrier.CODE_EXIT);
         finish();
     }
 

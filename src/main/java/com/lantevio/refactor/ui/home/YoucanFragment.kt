@@ -40,6 +40,7 @@ import com.lantevio.refactor.ui.grammar.MiddleGrammarPassListActivity
 import com.lantevio.refactor.ui.grammar.PrimaryGrammarPassListActivity
 import com.lantevio.refactor.ui.main.clock.ClockInActivity
 import com.lantevio.refactor.ui.mine.CoinsActivity
+import com.lantevio.refactor.ui.spell.SPELL_PASS_TOTALITY
 import com.lantevio.refactor.ui.spell.textBookType
 import com.lantevio.refactor.ui.spell.activity.SpellPassListActivity
 import com.lantevio.refactor.ui.spell.game.utils.StringUtil
@@ -232,7 +233,7 @@ class YoucanFragment : YcBaseFragment<YoucanViewModel>() {
                 // than taken from the response.
                 levelTotal = "/共37关"
                 doneCount = it.courseLevelCode ?: 0
-                maxCount = 37
+                maxCount = SPELL_PASS_TOTALITY
             }
         }
         requireView().findViewById<TextView>(R.id.youcan_home_card_pass).text =

@@ -456,7 +456,7 @@ class MineFragment : YcBaseFragment<MineViewModel>() {
         // result arrives.
         when (requestCode) {
             // 拍照获取图片
-            5001 -> {
+            RxPhotoTool.GET_IMAGE_BY_CAMERA -> {
                 if (resultCode == Activity.RESULT_OK) {
                     Log.i("noodles--head", "GET_IMAGE_BY_CAMERA")
                     // The camera result carries no uri in data, so the uri saved by RxPhotoTool
@@ -466,7 +466,7 @@ class MineFragment : YcBaseFragment<MineViewModel>() {
                 }
             }
             // 相册选取图片
-            5002 -> {
+            RxDialogChooseImage.GET_IMAGE_FROM_PHONE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     Log.i("noodles--head", "GET_IMAGE_FROM_PHONE")
                     data?.data?.let { uri ->

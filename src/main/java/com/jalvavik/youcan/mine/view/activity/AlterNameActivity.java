@@ -135,7 +135,7 @@ public class AlterNameActivity extends BaseToolbarActivity implements MyInfoCont
         resultIntent.putExtra("title",title);
         resultIntent.putExtra("text", name);
         // The same title comes back with the result so the caller can tell which field changed.
-        setResult(2, resultIntent);
+        setResult(MyInfoActivity.CODE_ALERT_OK, resultIntent);
         finish();
     }
 

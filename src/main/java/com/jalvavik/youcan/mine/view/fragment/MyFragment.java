@@ -482,13 +482,13 @@ public class MyFragment extends BaseFragment implements MyContract.MyView, EasyP
         switch (requestCode) {
             // 5001 is the camera result, read from RxPhotoTool.imageUriFromCamera, because the
             // camera intent returns no data URI.
-            case 5001:
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA:
                 if (resultCode == Activity.RESULT_OK)
                     initUCrop(RxPhotoTool.imageUriFromCamera);
                 break;
             // 5002 carries the picked image in data.getData(). It is cropped only on RESULT_OK, so
             // a cancelled pick is ignored.
-            case 5002:
+            case RxDialogChooseImage.GET_IMAGE_FROM_PHONE:
                 if (resultCode == Activity.RESULT_OK) {
                     initUCrop(data.getData());
                 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.jalvavik.youcan.R
 import com.lantevio.refactor.data.model.bean.SpellingPass
+import com.lantevio.refactor.ui.spell.SPELL_PASS_TOTALITY
 import com.lantevio.refactor.ui.spell.view.SpellPartListView
 
 /**
@@ -38,10 +39,10 @@ class SpellPassListAdapter(val data: List<SpellingPass>) : RecyclerView.Adapter<
      * nothing.
      */
     override fun getItemCount(): Int {
-       return if(data.size < 37){
+       return if(data.size < SPELL_PASS_TOTALITY){
            data.size
        }else{
-           37
+           SPELL_PASS_TOTALITY
        }
     }
 

@@ -263,8 +263,8 @@ class JointFragment : YcBaseFragment<JointViewModel>() {
     //处理倒计时
     private fun setCountDownTime() {
         spell_game_bar_time.text = countDownTime.toString()
-        // Reschedules itself once a second; message 3 equals COUNT_DOWN_TIME.
-        mHandler.sendEmptyMessageDelayed(3, 1000)
+        // Reschedules itself once a second.
+        mHandler.sendEmptyMessageDelayed(COUNT_DOWN_TIME, 1000)
     }
 
     val mHandler = Handler(Handler.Callback {
@@ -275,7 +275,7 @@ class JointFragment : YcBaseFragment<JointViewModel>() {
             PLAY_SOUND_OPTION_MSG -> {
                 playSoundOption()
             }
-            3 -> {
+            COUNT_DOWN_TIME -> {
                 // At zero the tick is not rescheduled, so timing out reports a failure only once.
                 if (countDownTime <= 0) {
                     if (!isAnswer) {
