@@ -271,7 +271,7 @@ public class DBDataManager {
     /**
      * The records of a pass; a review record carries the user's id as its pass id.
      */
-    public static List<UserLocalPassInfo> selectUserLocalPassInfoById(Long passId) {
+    public static List<UserLocalPassInfo> selectUserLocalPassInfoByPassId(Long passId) {
         return userLocalPassInfoDao.queryBuilder().where(UserLocalPassInfoDao.Properties.PassId.eq(passId)).list();
     }
 
@@ -341,13 +341,13 @@ public class DBDataManager {
         return wordInWordDao.queryBuilder().where(WordInWordDao.Properties.CourseLevelId.eq(passId)).list();
     }
 
-    public static List<WordInWord> selectWordInWordByLevelGroupIdId(Long levelId, String groupId) {
-        // levelId is matched against TextbookId and groupId against GroupCode.
-        return wordInWordDao.queryBuilder().where(WordInWordDao.Properties.TextbookId.eq(levelId), WordInWordDao.Properties.GroupCode.eq(groupId)).list();
+    public static List<WordInWord> selectWordInWordByTextbookAndGroup(Long textbookId, String groupCode) {
+        // textbookId is matched against TextbookId and groupCode against GroupCode.
+        return wordInWordDao.queryBuilder().where(WordInWordDao.Properties.TextbookId.eq(textbookId), WordInWordDao.Properties.GroupCode.eq(groupCode)).list();
     }
 
-    public static List<WordInWord> selectWordInWordByLevelCode(Long levelId, String levelCode) {
-        return wordInWordDao.queryBuilder().where(WordInWordDao.Properties.TextbookId.eq(levelId), WordInWordDao.Properties.LevelCode.eq(levelCode)).list();
+    public static List<WordInWord> selectWordInWordByLevelCode(Long textbookId, String levelCode) {
+        return wordInWordDao.queryBuilder().where(WordInWordDao.Properties.TextbookId.eq(textbookId), WordInWordDao.Properties.LevelCode.eq(levelCode)).list();
     }
 
     /********************************** Textbook  单词本分组 *******************************/

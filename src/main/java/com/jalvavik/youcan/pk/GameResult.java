@@ -49,11 +49,11 @@ public class GameResult extends JinyouBaseTActivity {
 
         isSuccess = getIntent().getBooleanExtra("isSuccess", false);
 
-        View app = LayoutInflater.from(this).inflate(R.layout.pk_game_result_top, null);
-        iv_fail = app.findViewById(R.id.iv_fail);
-        tv_no = app.findViewById(R.id.tv_no);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.pk_game_result_top, null);
+        iv_fail = headerView.findViewById(R.id.iv_fail);
+        tv_no = headerView.findViewById(R.id.tv_no);
 
-        header = new HeaderView(app);
+        header = new HeaderView(headerView);
         header.failLayout.setVisibility(View.GONE);
         header.succLayout.setVisibility(View.GONE);
         if (isSuccess) {// 成功
@@ -62,7 +62,7 @@ public class GameResult extends JinyouBaseTActivity {
             header.failLayout.setVisibility(View.VISIBLE);
         }
         header.headRoot.setMinimumWidth(StaticMethod.getScreenWidth(this));
-        pkListviewRank.addHeaderView(app, null, false);
+        pkListviewRank.addHeaderView(headerView, null, false);
 
         items.clear();
         adapter = new GameResultAdapter(this, items);
@@ -76,8 +76,7 @@ public class GameResult extends JinyouBaseTActivity {
      * 获取比赛结果
      */
     private void getGameResult() {
-        long contestIdla = contestId;
-        if (0 == 0 - contestIdla) {
+        if (contestId == 0) {
             showToast("网络错误");
         }
         StaticMethod.POST("http://203.0.113.1:1854/yc/action/user/contest/ranking", new ConnectListener() {
@@ -90,12 +89,12 @@ public class GameResult extends JinyouBaseTActivity {
 
             @Override
             public void onResponse(String response, int tag) {
-                GameResultJson userJsonJson = GameResultJson
+                GameResultJson result = GameResultJson
                         .getJsonObject(response);
-                if (userJsonJson != null) {
-                    if (userJsonJson.getStatus() == 1 && userJsonJson.getData() != null) {
+                if (result != null) {
+                    if (result.getStatus() == 1 && result.getData() != null) {
                         items.clear();
-                        items.addAll(userJsonJson.getData());
+                        items.addAll(result.getData());
                         adapter.notifyDataSetChanged();
                         // 查找当前用户的排名
                         if (items != null && items.size() > 0) {
@@ -119,7 +118,7 @@ public class GameResult extends JinyouBaseTActivity {
                         }
                     } else {
                         // 显示错误信息;
-                        showToast(userJsonJson.getError());
+                        showToast(result.getError());
                     }
                 } else {
                     showToast("网络错误");

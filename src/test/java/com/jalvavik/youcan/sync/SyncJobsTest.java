@@ -101,7 +101,7 @@ public class SyncJobsTest {
         List<JsonObject> passes = local.held("passRecords");
         assertEquals(before + 1, passes.size());
         assertEquals("[2]", passes.get(passes.size() - 1).get("wordIds").toString());
-        assertTrue(DBDataManager.selectUserLocalPassInfoById(1L).stream().anyMatch(r -> r.getId().equals(kept.getId())));
+        assertTrue(DBDataManager.selectUserLocalPassInfoByPassId(1L).stream().anyMatch(r -> r.getId().equals(kept.getId())));
     }
 
     private static UserLocalPassInfo passRow(long type, int isExit, String words, String wrong) {

@@ -171,7 +171,7 @@ public class StaticVariable {
     }
 
     //判断书籍root、书籍信息或关卡数据是否缺失
-    public static boolean danger() {
+    public static boolean isBookDataMissing() {
         // True when any of the shared pointers is null; an empty jsonBookRoot string does not
         // count as missing.
         return jsonBookRoot == null || bookInfo == null || wordBarrier == null;

@@ -103,9 +103,9 @@ fun Fragment.showMessage(
     title: String,
     positive: String,
     positiveAct: (MaterialDialog) -> Unit,
-    neural: String,
-    neuralAct: (MaterialDialog) -> Unit
-) = messageDialog(requireActivity(), message, title, positive, positiveAct, neutralText = neural, neutralAction = neuralAct)
+    neutral: String,
+    neutralAct: (MaterialDialog) -> Unit
+) = messageDialog(requireActivity(), message, title, positive, positiveAct, neutralText = neutral, neutralAction = neutralAct)
 
 private fun toast(context: Context, tip: String) {
     Toast.makeText(context.applicationContext, tip, Toast.LENGTH_SHORT).show()

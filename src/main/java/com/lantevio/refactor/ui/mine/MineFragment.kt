@@ -306,7 +306,7 @@ class MineFragment : YcBaseFragment<MineViewModel>() {
                     context, ReportActivity::class.java
                 )
             )
-        }, neural = name2, neuralAct = { materialDialog ->
+        }, neutral = name2, neutralAct = { materialDialog ->
             MMKVUtil.setReportUserId(tid2)
             MMKVUtil.setReportUser(companionStudentInformationList[1])
             startActivity(

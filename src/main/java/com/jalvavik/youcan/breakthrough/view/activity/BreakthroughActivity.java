@@ -409,7 +409,7 @@ public class BreakthroughActivity extends BaseActivity implements WordEditText.O
             totalQuestionCount = totalQuestionInfoList.size();
 
             //取第一题
-            questionInfo = getRandomQuestion();
+            questionInfo = nextQuestion();
             // Seeds the history so the previous-word line has something to compare against.
             preQuestionInfoList.add(questionInfo);
 
@@ -495,7 +495,7 @@ public class BreakthroughActivity extends BaseActivity implements WordEditText.O
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(aLong -> {
-                                questionInfo = getRandomQuestion();
+                                questionInfo = nextQuestion();
                                 // Records a new history entry only when the word changes, so
                                 // repeated questions for one word show the word before it as the
                                 // previous word.
@@ -557,7 +557,7 @@ public class BreakthroughActivity extends BaseActivity implements WordEditText.O
      *
      * @return
      */
-    private QuestionInfo getRandomQuestion() {
+    private QuestionInfo nextQuestion() {
         QuestionInfo question = null;
 
         if (!totalQuestionInfoList.isEmpty()) {
@@ -700,7 +700,7 @@ public class BreakthroughActivity extends BaseActivity implements WordEditText.O
         }
 
         // Reading index 0 again picks up the replacement just inserted.
-        questionInfo = getRandomQuestion();
+        questionInfo = nextQuestion();
         switchToQuestionFragment();
     }
 
@@ -1137,7 +1137,7 @@ public class BreakthroughActivity extends BaseActivity implements WordEditText.O
                 } else {
                     // Returns the same unanswered question, because wrong answers leave it at the
                     // head of the list.
-                    questionInfo = getRandomQuestion();
+                    questionInfo = nextQuestion();
                     switchToQuestionFragment();
                 }
 

@@ -406,7 +406,7 @@ public class BreakthroughActivityBackup extends BaseActivity implements Breakthr
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(aLong -> {
-                                questionInfo = getRandomQuestion();
+                                questionInfo = nextQuestion();
                                 // Stores the new question for the "previous word" line only when
                                 // its word differs from the last stored one.
                                 if (!preQuestionInfoList.get(preQuestionInfoList.size() - 1).getWordId().equals(questionInfo.getWordId())) {
@@ -579,7 +579,7 @@ public class BreakthroughActivityBackup extends BaseActivity implements Breakthr
             // The question total is fixed here. Progress is derived from it and the remaining list
             // size, so later removals count as progress.
             totalQuestionCount = totalQuestionInfoList.size();
-            questionInfo = getRandomQuestion();
+            questionInfo = nextQuestion();
             preQuestionInfoList.add(questionInfo);
             switchToQuestionFragment();
         } else {
@@ -695,7 +695,7 @@ public class BreakthroughActivityBackup extends BaseActivity implements Breakthr
     /**
      * 获取下一道题
      */
-    private QuestionInfo getRandomQuestion() {
+    private QuestionInfo nextQuestion() {
         // Always takes the head of the list, not a random entry, and returns null when the list is
         // empty. The order comes from how the list was built and from doSkipSpell.
         QuestionInfo question = null;
@@ -834,14 +834,14 @@ public class BreakthroughActivityBackup extends BaseActivity implements Breakthr
      */
     private void doSkipSpell() {
         // Puts a type 5 question for the same word, when one exists, at the head of the list in
-        // place of the spelling question. getRandomQuestion then picks the head at once and raises
+        // place of the spelling question. nextQuestion then picks the head at once and raises
         // the show count again.
         QuestionInfo selectQuestion = DBDataManager.selectQuestionByType(questionInfo.getWordId(), 5);
         if (selectQuestion != null) {
             totalQuestionInfoList.remove(questionInfo);
             totalQuestionInfoList.add(0, selectQuestion);
         }
-        questionInfo = getRandomQuestion();
+        questionInfo = nextQuestion();
         switchToQuestionFragment();
     }
 
@@ -1245,7 +1245,7 @@ public class BreakthroughActivityBackup extends BaseActivity implements Breakthr
                     intent.putExtras(bundle);
                     startActivityForResult(intent, 10000);
                 } else {
-                    questionInfo = getRandomQuestion();
+                    questionInfo = nextQuestion();
                     switchToQuestionFragment();
                 }
                 break;

@@ -98,7 +98,7 @@ public class ChooseWordListActivity extends BaseActivity {
             StringBuilder wordPairIds = new StringBuilder();
             for (LevelGroup item : wordPass.getLevelGroupList()) {
 
-                List<WordInWord> wordInWordList = DBDataManager.selectWordInWordByLevelGroupIdId(wordPass.getTextbookId(), item.getGroupCode());
+                List<WordInWord> wordInWordList = DBDataManager.selectWordInWordByTextbookAndGroup(wordPass.getTextbookId(), item.getGroupCode());
                 Log.i("noodles====>", "===>" + wordInWordList.size());
                 for (WordInWord wordInWord : wordInWordList) {
 

@@ -134,7 +134,7 @@ public class ReviewActivity extends BaseActivity implements ReviewContract.Revie
     private void initData() {
         // The pass record is keyed by the numeric user name, so the user name must parse as a long
         // or Long.valueOf throws.
-        List<UserLocalPassInfo> userLocalPassInfos = DBDataManager.selectUserLocalPassInfoById(Long.valueOf(UserSPTool.getUserName()));
+        List<UserLocalPassInfo> userLocalPassInfos = DBDataManager.selectUserLocalPassInfoByPassId(Long.valueOf(UserSPTool.getUserName()));
         if (userLocalPassInfos == null || userLocalPassInfos.size() == 0) {
             userLocalReviewInfo = new UserLocalPassInfo();
             userLocalReviewInfo.setPassId(Long.valueOf(UserSPTool.getUserName()));
@@ -564,18 +564,16 @@ public class ReviewActivity extends BaseActivity implements ReviewContract.Revie
                     userStudyWordInfo_choisePass.setErrorSubjectType(userStudyWordInfo_choisePass.getErrorSubjectType() + "," + questionInfo.getType());
                 }
 
-                UserStudyWordInfo userStudyWordInfo_DBbean_choisePass = DBDataManager.getUserStudyWordInfoById(userStudyWordInfo_choisePass.getWordId());
-                userStudyWordInfo_DBbean_choisePass.setWordType(102);
-                DBDataManager.updateUserStudyWordInfo(userStudyWordInfo_DBbean_choisePass);
+                UserStudyWordInfo storedTipWordInfo = DBDataManager.getUserStudyWordInfoById(userStudyWordInfo_choisePass.getWordId());
+                storedTipWordInfo.setWordType(102);
+                DBDataManager.updateUserStudyWordInfo(storedTipWordInfo);
 
                 setUserPassWordsData(userStudyWordInfo_choisePass);
                 setPassWrongDetail(questionInfo);
                 useTime=useTime+doQuestionEvent.useTime;
                 userLocalReviewInfo.setPassTime(useTime);
-                String userStudyWordInfoJson0 = gson.toJson(userReviewWordInfoArrayList);
-                userLocalReviewInfo.setWordsInfoJson(userStudyWordInfoJson0);
-                String passWrongDetailsJson0 = gson.toJson(passWrongDetailList);
-                userLocalReviewInfo.setWrongDetailJson(passWrongDetailsJson0);
+                userLocalReviewInfo.setWordsInfoJson(gson.toJson(userReviewWordInfoArrayList));
+                userLocalReviewInfo.setWrongDetailJson(gson.toJson(passWrongDetailList));
                 DBDataManager.updateUserLocalPassInfo(userLocalReviewInfo);
                 break;
 
@@ -617,17 +615,15 @@ public class ReviewActivity extends BaseActivity implements ReviewContract.Revie
                     userStudyWordInfo0.setErrorSubjectType(userStudyWordInfo0.getErrorSubjectType() + "," + questionInfo.getType());
                 }
                 userStudyWordInfo0.setWordType(102);
-                UserStudyWordInfo userStudyWordInfo_DBbean0 = DBDataManager.getUserStudyWordInfoById(userStudyWordInfo0.getWordId());
-                userStudyWordInfo_DBbean0.setWordType(102);
-                DBDataManager.updateUserStudyWordInfo(userStudyWordInfo_DBbean0);
+                UserStudyWordInfo storedDictationWordInfo = DBDataManager.getUserStudyWordInfoById(userStudyWordInfo0.getWordId());
+                storedDictationWordInfo.setWordType(102);
+                DBDataManager.updateUserStudyWordInfo(storedDictationWordInfo);
                 setUserPassWordsData(userStudyWordInfo0);
                 setPassWrongDetail(questionInfo);
                 useTime=useTime+doQuestionEvent.useTime;
                 userLocalReviewInfo.setPassTime(useTime);
-                String userStudyWordInfoJson0000 = gson.toJson(userReviewWordInfoArrayList);
-                userLocalReviewInfo.setWordsInfoJson(userStudyWordInfoJson0000);
-                String passWrongDetailsJson0000 = gson.toJson(passWrongDetailList);
-                userLocalReviewInfo.setWrongDetailJson(passWrongDetailsJson0000);
+                userLocalReviewInfo.setWordsInfoJson(gson.toJson(userReviewWordInfoArrayList));
+                userLocalReviewInfo.setWrongDetailJson(gson.toJson(passWrongDetailList));
                 DBDataManager.updateUserLocalPassInfo(userLocalReviewInfo);
                 wrongType = 9;
                 new Thread(() -> {

@@ -616,7 +616,7 @@ public class ReviewBackupActivity extends BaseActivity implements ReviewContract
      * presenter for words. Only the first stored row is used.
      */
     private void initData(){
-        List<UserLocalPassInfo> userLocalPassInfoList = DBDataManager.selectUserLocalPassInfoById(UserSPTool.getUserId());
+        List<UserLocalPassInfo> userLocalPassInfoList = DBDataManager.selectUserLocalPassInfoByPassId(UserSPTool.getUserId());
         if (userLocalPassInfoList == null || userLocalPassInfoList.size() == 0) {
             getReviewInfo();
         } else {

@@ -70,7 +70,7 @@ public class VideoActivity extends BaseActivity {
     private boolean isPlay;
     private double totalWordPairRates;
     private long videoTime;
-    private long videoTimeStr;
+    private long totalVideoTime;
     private boolean isCountTime = false;
     private float mSpeed = 1;
     private boolean isPlayFinish = false;
@@ -93,7 +93,7 @@ public class VideoActivity extends BaseActivity {
                 totalVideoStudyTime = videoPairWrapper.getTotalVideoStudyTime();
                 totalWordPairTime = videoPairWrapper.getTotalWordPairTime();
                 totalWordPairRates = videoPairWrapper.getTotalWordPairRates();
-                videoTimeStr = videoPairWrapper.getVideoTime();
+                totalVideoTime = videoPairWrapper.getVideoTime();
                 // The begin time goes into the wrapper that is handed on, so the next screen sees
                 // when this step started.
                 videoPairWrapper.setBeginStudyTime(startStudyTime);
@@ -328,10 +328,10 @@ public class VideoActivity extends BaseActivity {
             totalVideoStudyTime += currVideoStudyTime;
         }
         // Adds this video's duration to the total length of all videos watched so far.
-        if (videoTimeStr == 0) {
-            videoTimeStr = videoTime;
+        if (totalVideoTime == 0) {
+            totalVideoTime = videoTime;
         } else {
-            videoTimeStr += videoTime;
+            totalVideoTime += videoTime;
         }
         // Assumes the wrapper came in the extras. The list written back has already lost the URL
         // that was just played.
@@ -340,7 +340,7 @@ public class VideoActivity extends BaseActivity {
         videoPairWrapper.setTotalVideoStudyTime(totalVideoStudyTime);
         videoPairWrapper.setTotalWordPairRates(totalWordPairRates);
         videoPairWrapper.setTotalWordPairTime(totalWordPairTime);
-        videoPairWrapper.setVideoTime(videoTimeStr);
+        videoPairWrapper.setVideoTime(totalVideoTime);
 
         Intent intent = new Intent(this, WordPairActivity.class);
         Bundle bundle = new Bundle();

@@ -206,29 +206,29 @@ public class WordPairActivity extends BaseActivity {
         // Each call consumes only the first entry of the id list. The shortened list is saved back
         // into the wrapper in switchToNext, so the next round gets the next batch.
         if (wordPairIdsList != null && wordPairIdsList.size() != 0) {
-            String wordId = wordPairIdsList.get(0);//拿到第一个单词连连乐信息
+            String wordIdsCsv = wordPairIdsList.get(0);//拿到第一个单词连连乐信息
             wordPairIdsList.remove(0);
-            if (!TextUtils.isEmpty(wordId)) {
-                System.out.println("wordId:" + wordId);
+            if (!TextUtils.isEmpty(wordIdsCsv)) {
+                System.out.println("wordId:" + wordIdsCsv);
                 // One entry is a comma-separated string of word ids, for example "12,34,56", which
                 // gives a 3-word batch. Each id must parse as a long and exist in the database.
-                String[] split = wordId.split(",");
-                for (String aSplit : split) {
-                    WordInWord wordInWordById = DBDataManager.getWordInWordById(Long.valueOf(aSplit));//单词explain
-                    WordPairItem wordPairItem = new WordPairItem();
-                    wordPairItem.setLeftId(wordInWordById.getWordId());//id
-                    wordPairItem.setLeft(wordInWordById.getWordCode());//word
-                    wordPairItemLeftList.add(wordPairItem);
+                String[] split = wordIdsCsv.split(",");
+                for (String id : split) {
+                    WordInWord word = DBDataManager.getWordInWordById(Long.valueOf(id));//单词explain
+                    WordPairItem leftItem = new WordPairItem();
+                    leftItem.setLeftId(word.getWordId());//id
+                    leftItem.setLeft(word.getWordCode());//word
+                    wordPairItemLeftList.add(leftItem);
 
-                    WordPairItem wordPairItem2 = new WordPairItem();
-                    wordPairItem2.setRightId(wordInWordById.getWordId());//id
-                    wordPairItem2.setRight(wordInWordById.getWordExplain());//说明
-                    wordPairItemRightList.add(wordPairItem2);
+                    WordPairItem rightItem = new WordPairItem();
+                    rightItem.setRightId(word.getWordId());//id
+                    rightItem.setRight(word.getWordExplain());//说明
+                    wordPairItemRightList.add(rightItem);
 
                     //保存到用户的单词连连乐的历史中
                     WordPassRecord userWordInfo = new WordPassRecord();
-                    userWordInfo.setWordId(wordInWordById.getWordId());//id
-                    userWordInfo.setWord(wordInWordById.getWordCode());//word
+                    userWordInfo.setWordId(word.getWordId());//id
+                    userWordInfo.setWord(word.getWordCode());//word
                     userWordInfoLongSparseArray.put(userWordInfo.getWordId(), userWordInfo);
                 }
                 // Both columns are shuffled separately, so a word and its meaning rarely sit on

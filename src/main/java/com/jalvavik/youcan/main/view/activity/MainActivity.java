@@ -510,13 +510,12 @@ public class MainActivity extends BaseFullScreenActivity implements MainContract
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Each sync service has its own job id, so the four jobs of a start keep apart and
             // a later start replaces only the same service's pending job.
-            int jobId = JOB_ID_PASS_SYNC;
-            JobInfo.Builder builder = new JobInfo.Builder(jobId, new ComponentName(this, UserPassSyncJobService.class));
+            JobInfo.Builder builder = new JobInfo.Builder(JOB_ID_PASS_SYNC, new ComponentName(this, UserPassSyncJobService.class));
             // Persisted jobs stay scheduled across reboots, which needs the boot-completed
             // permission.
             builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).setPersisted(true);
-            JobScheduler tm = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
-            tm.schedule(builder.build());
+            JobScheduler jobScheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
+            jobScheduler.schedule(builder.build());
         } else {
             // Before API 21 there is no JobScheduler, so the sync starts right away instead.
             UserPassUploadManager.startSync(mContext);
@@ -525,11 +524,10 @@ public class MainActivity extends BaseFullScreenActivity implements MainContract
 
     private void commitReviewInfo() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            int jobId = JOB_ID_REVIEW_SYNC;
-            JobInfo.Builder builder = new JobInfo.Builder(jobId, new ComponentName(this, ReviewSyncJobService.class));
+            JobInfo.Builder builder = new JobInfo.Builder(JOB_ID_REVIEW_SYNC, new ComponentName(this, ReviewSyncJobService.class));
             builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).setPersisted(true);
-            JobScheduler tm = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
-            tm.schedule(builder.build());
+            JobScheduler jobScheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
+            jobScheduler.schedule(builder.build());
         } else {
             ReviewUploadManager.startSync(mContext);
         }
@@ -537,11 +535,10 @@ public class MainActivity extends BaseFullScreenActivity implements MainContract
 
     private void commitVideoInfo() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            int jobId = JOB_ID_VIDEO_PAIR_SYNC;
-            JobInfo.Builder builder = new JobInfo.Builder(jobId, new ComponentName(this, VideoPairSyncJobService.class));
+            JobInfo.Builder builder = new JobInfo.Builder(JOB_ID_VIDEO_PAIR_SYNC, new ComponentName(this, VideoPairSyncJobService.class));
             builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).setPersisted(true);
-            JobScheduler tm = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
-            tm.schedule(builder.build());
+            JobScheduler jobScheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
+            jobScheduler.schedule(builder.build());
         } else {
             VideoPairUploadManager.startSync(mContext);
         }
@@ -549,11 +546,10 @@ public class MainActivity extends BaseFullScreenActivity implements MainContract
 
     private void commitPronounceInfo() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            int jobId = JOB_ID_PRONOUNCE_SYNC;
-            JobInfo.Builder builder = new JobInfo.Builder(jobId, new ComponentName(this, PronounceSyncJobService.class));
+            JobInfo.Builder builder = new JobInfo.Builder(JOB_ID_PRONOUNCE_SYNC, new ComponentName(this, PronounceSyncJobService.class));
             builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).setPersisted(true);
-            JobScheduler tm = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
-            tm.schedule(builder.build());
+            JobScheduler jobScheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
+            jobScheduler.schedule(builder.build());
         } else {
             PronounceUploadManager.startSync(mContext);
         }

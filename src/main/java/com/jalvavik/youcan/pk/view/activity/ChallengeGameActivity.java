@@ -322,9 +322,9 @@ public class ChallengeGameActivity extends BaseActivity implements ChallengeComm
             }
 
             totalQuestionCount = totalQuestionInfoList.size();
-            // Questions are served in file order: getRandomQuestion always returns the head of the
+            // Questions are served in file order: nextQuestion always returns the head of the
             // list.
-            questionInfo = getRandomQuestion();
+            questionInfo = nextQuestion();
             refreshUI(questionInfo, totalQuestionCount, getCurrentQuestionInfoCount());
         } else {
             StaticMethod.showErrorToast("文件加载失败，请重新下载");
@@ -766,7 +766,7 @@ public class ChallengeGameActivity extends BaseActivity implements ChallengeComm
         } else {
             // questionInfo is switched at once, so for those 800 ms the fields refer to the next
             // question while the old one is still on screen.
-            questionInfo = getRandomQuestion();
+            questionInfo = nextQuestion();
             changeQuesSubscription = Observable.just(questionInfo)
                     .delay(800, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
@@ -815,7 +815,7 @@ public class ChallengeGameActivity extends BaseActivity implements ChallengeComm
             uploadChallengeInfo(1);
 
         } else {
-            questionInfo = getRandomQuestion();
+            questionInfo = nextQuestion();
 
             changeQuesSubscription = Observable.just(questionInfo)
                     .delay(800, TimeUnit.MILLISECONDS)
@@ -1021,10 +1021,9 @@ public class ChallengeGameActivity extends BaseActivity implements ChallengeComm
     }
 
     /**
-     * Despite its name, this always takes the first remaining question, or returns null when none
-     * remain.
+     * Takes the first remaining question, or returns null when none remain.
      */
-    private QuestionInfo getRandomQuestion() {
+    private QuestionInfo nextQuestion() {
         return totalQuestionInfoList.isEmpty() ? null : totalQuestionInfoList.get(0);
     }
 

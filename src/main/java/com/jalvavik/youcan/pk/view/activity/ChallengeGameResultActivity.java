@@ -60,7 +60,7 @@ public class ChallengeGameResultActivity extends BaseToolbarActivity implements 
      */
     private boolean isSuccess = true;
 
-    private int currentUserRirhtCount; // 本人用户正确总数
+    private int currentUserRightCount; // 本人用户正确总数
     private long currentUserUseTime; // 本人用户耗时
     private int currentUserRank = 0;
     private WechatShareManager mShareManager;
@@ -152,7 +152,7 @@ public class ChallengeGameResultActivity extends BaseToolbarActivity implements 
         } else {
             time = (currentUserUseTime / 60) + "分钟";
         }
-        String content = "您的成绩: 正确" + currentUserRirhtCount + "  耗时" + time;
+        String content = "您的成绩: 正确" + currentUserRightCount + "  耗时" + time;
         // On the list, the header shows rank and score. Off the list, it shows only the fail icon
         // and "落榜".
         if (isSuccess) {
@@ -206,7 +206,7 @@ public class ChallengeGameResultActivity extends BaseToolbarActivity implements 
         }
         // Carries the full ranking as JSON plus the user's time, correct count and rank, so the
         // shared page can show the same result.
-        String shareUrl = "http://word.shareapp.example/app/contest/contest.html?wordsjson=" + jsonString + "&currentUseTime=" + time + "&currentRightCounts=" + currentUserRirhtCount + "&currentNumber=" + currentUserRank;
+        String shareUrl = "http://word.shareapp.example/app/contest/contest.html?wordsjson=" + jsonString + "&currentUseTime=" + time + "&currentRightCounts=" + currentUserRightCount + "&currentNumber=" + currentUserRank;
         System.out.println("shareUrl:" + shareUrl);
         contentView.findViewById(R.id.ll_share_friend).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -312,14 +312,14 @@ public class ChallengeGameResultActivity extends BaseToolbarActivity implements 
         // 本人不在榜单中即为落榜
         isSuccess = false;
         for (int i = 0; i < resultData.size(); i++) {
-            RankArenaUser resultData1 = resultData.get(i);
+            RankArenaUser rankUser = resultData.get(i);
             // 筛选出本人用户数据
-            if (resultData1.getStudentId() == currentUserId) {
+            if (rankUser.getStudentId() == currentUserId) {
                 isSuccess = true;
                 currentUserRank = i + 1;
-                currentUserRirhtCount = resultData1.getCorrectCount();
+                currentUserRightCount = rankUser.getCorrectCount();
                 // The arena reports milliseconds; the header and share link count seconds.
-                currentUserUseTime = resultData1.getUseTime() / 1000;
+                currentUserUseTime = rankUser.getUseTime() / 1000;
             }
         }
         resultDataList.addAll(resultData);

@@ -446,18 +446,18 @@ public class RandomWordPKActivity extends AppCompatActivity implements PkContrac
     private void initPkData() {
 
         //试题库数据
-        Observable<ApiResult<ArrayList<PKQuestion>>> do1 = HttpRequestManger.Companion.getRxApiService()
+        Observable<ApiResult<ArrayList<PKQuestion>>> questionsRequest = HttpRequestManger.Companion.getRxApiService()
                 .getRandomPkQuestion(UserDataUtil.INSTANCE.getUserId());
 
         //机器人B数据
-        Observable<ApiResult<PkUser>> do2 = HttpRequestManger.Companion
+        Observable<ApiResult<PkUser>> opponentRequest = HttpRequestManger.Companion
                 .getRxApiService()
                 .getRandomPkRobot();
 
         // Both requests run at the same time. Results are told apart by the runtime type of
         // getObj(), so either one may arrive first. onComplete fires only after both have
         // completed.
-        Observable.merge(do1, do2)
+        Observable.merge(questionsRequest, opponentRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResult<?>>() {

@@ -32,7 +32,7 @@ public class RankingActivity extends BaseActivity  {
      * Names the page the next toggle will show, not the one on screen: after afterCreate it is
      * false while the all-users page is shown.
      */
-    private boolean isAllTag=true;
+    private boolean nextShowsAll=true;
     private RankingViewPagerAdapter rankingViewPagerAdapter;
 
     @Override
@@ -58,7 +58,7 @@ public class RankingActivity extends BaseActivity  {
         rankingViewPagerAdapter=new RankingViewPagerAdapter(getSupportFragmentManager());
         viewpager_ranking.setAdapter(rankingViewPagerAdapter);
         // Swiping is off so the page can only change through changeTag, keeping the title text and
-        // isAllTag in step with the page.
+        // nextShowsAll in step with the page.
         viewpager_ranking.setNoScroll(true);
         viewpager_ranking.setCurrentItem(0);
 
@@ -76,7 +76,7 @@ public class RankingActivity extends BaseActivity  {
     private void changeTag() {
         // Shows the page the flag names and then flips it, so each tap alternates between page 0
         // and page 1.
-        if (isAllTag){
+        if (nextShowsAll){
             tvTitle.setText("全部排行榜");
             tvChange.setText("好友排行榜");
             viewpager_ranking.setCurrentItem(0);
@@ -85,7 +85,7 @@ public class RankingActivity extends BaseActivity  {
             tvChange.setText("全部排行榜");
             viewpager_ranking.setCurrentItem(1);
         }
-        isAllTag=!isAllTag;
+        nextShowsAll=!nextShowsAll;
 
     }
 

@@ -93,7 +93,7 @@ class MsgFragment : YcBaseFragment<MsgViewModel>(){
         }
         // The adapter tells us whether the data is empty; the empty view is shown or hidden to
         // match.
-        adapter.setNullListener{
+        adapter.setEmptyListener{
             if (it){
                 requireView()
                     .findViewById<LinearLayout>(R.id.ll_empty).apply {

@@ -19,14 +19,14 @@ class MsgAdapter : RecyclerView.Adapter<MsgAdapter.MsgViewHolder>() {
     private val counts = ArrayList<Int>()
 
     private var listener: ((String) -> Unit)? = null
-    private var nullListener: ((Boolean) -> Unit)? = null
+    private var emptyListener: ((Boolean) -> Unit)? = null
 
     fun setListener(listener: (String) -> Unit) {
         this.listener = listener
     }
 
-    fun setNullListener(nullListener: (Boolean) -> Unit) {
-        this.nullListener = nullListener
+    fun setEmptyListener(emptyListener: (Boolean) -> Unit) {
+        this.emptyListener = emptyListener
     }
 
     fun notifyData(msg: Msg) {
@@ -37,7 +37,7 @@ class MsgAdapter : RecyclerView.Adapter<MsgAdapter.MsgViewHolder>() {
         add("系统消息", msg.systemMessage?.list?.size ?: 0)
         add("陪伴号消息", msg.companionMessage?.size ?: 0)
         notifyDataSetChanged()
-        nullListener?.invoke(titles.isEmpty())
+        emptyListener?.invoke(titles.isEmpty())
     }
 
     private fun add(title: String, count: Int) {

@@ -504,7 +504,7 @@ public class MoleFragment extends Fragment {
                 }
                 // This tells the driving thread that an answer was given. Its effect is defined in
                 // RandomThread.
-                randomThread.isAnswer();
+                randomThread.markAnswered();
 
                 //开始成功或者失败动画
                 lottieAnimationView.playAnimation();

@@ -63,7 +63,7 @@ public class RandomThread extends Thread {
     /**
      * An answer was given: no more moles come up for this subject.
      */
-    public void isAnswer() {
+    public void markAnswered() {
         answered = true;
     }
 

@@ -184,7 +184,7 @@ class WatermelonFragment : YcBaseFragment<WatermelonViewModel>() {
                 // 刀的坐标落在单词分割点附近范围内，则算成功
                 if (x >= xWord - interval && x <= xWord + interval) {
                     if (y >= yWord - interval && y <= yWord + interval) {
-                        gogogo()
+                        onWordCut()
                     }
                 }
                 Log.i("noodles", "setOnKnifeXYListener" + "\n" +
@@ -199,7 +199,7 @@ class WatermelonFragment : YcBaseFragment<WatermelonViewModel>() {
         })
     }
 
-    private fun gogogo() {
+    private fun onWordCut() {
         // Guards against repeated hits: the timer is cancelled and the transition run once only.
         if (isAnswer) return
 
