@@ -41,7 +41,7 @@ import com.jalvavik.youcan.utils.tools.SendTool;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogLoading;
 import com.jalvavik.youcan.utils.views.dialog.RxDialogSureCancel;
 import com.lantevio.refactor.app.util.MMKVUtil;
-import com.lantevio.refactor.data.model.bean.PassLevelR;
+import com.lantevio.refactor.data.model.bean.PassLevelReport;
 import com.lantevio.refactor.data.model.bean.WordPass;
 import com.lantevio.refactor.data.model.datautil.UserDataUtil;
 import com.lantevio.refactor.data.model.request.WordLibrary;
@@ -619,11 +619,11 @@ public class BreakthroughSuccessActivity extends BaseActivity implements Breakth
     private void commitBreakthrough() {
         int lastJewelNum;
 
-        List<PassLevelR> passLevelRs = wordPass.getPassLevelReports();
+        List<PassLevelReport> passLevelReports = wordPass.getPassLevelReports();
         // The first stored level report supplies the previous jewel count, or 0 when there is
         // none. The reported difference is the current count minus this one, e.g. 3 now against 1
         // before gives 2.
-        if (passLevelRs != null && wordPass.getPassLevelReports().size() > 0) {
+        if (passLevelReports != null && wordPass.getPassLevelReports().size() > 0) {
             lastJewelNum = wordPass.getPassLevelReports().get(0).getJewelNum();
         } else {
             lastJewelNum = 0;

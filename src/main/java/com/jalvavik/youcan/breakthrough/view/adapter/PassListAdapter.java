@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.utils.all.StaticMethod;
-import com.lantevio.refactor.data.model.bean.PassLevelR;
+import com.lantevio.refactor.data.model.bean.PassLevelReport;
 import com.lantevio.refactor.data.model.bean.WordPass;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class PassListAdapter extends BaseQuickAdapter<WordPass, BaseViewHolder> 
             helper.setTextColor(R.id.tv_course_name, ContextCompat.getColor(context, R.color.word_pass_item_text_color));
             // Only the last report counts, so a later lower score replaces an earlier higher one
             // in the display.
-            PassLevelR lastReport = item.getPassLevelReports().get(reportSize - 1);
+            PassLevelReport lastReport = item.getPassLevelReports().get(reportSize - 1);
 
             // A jewel count of 1 to 3 lights that many jewels; any other value, including 0 or a
             // negative, leaves all three grey.

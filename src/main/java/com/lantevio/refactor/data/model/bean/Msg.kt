@@ -11,13 +11,13 @@ import android.os.Parcelable
 @SuppressLint("ParcelCreator")
 data class Msg(
         /**伴侣消息组*/
-        val companionMessage: List<Msgmsg>?,
+        val companionMessage: List<MsgItem>?,
         /**好友消息组*/
-        val friendMessage: List<Msgmsg>?,
+        val friendMessage: List<MsgItem>?,
         /**系统消息*/
         val systemMessage: CommonPage<SystemMessage>?,
         /**PK消息*/
-        val pkMessages: List<Msgmsg>?
+        val pkMessages: List<MsgItem>?
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -82,9 +82,9 @@ data class Msg(
                 return Msg(
                         if (source.readInt() != 0) {
                             val size = source.readInt()
-                            ArrayList<Msgmsg>(size).apply {
+                            ArrayList<MsgItem>(size).apply {
                                 for (k in 0 until size) {
-                                    add(Msgmsg.CREATOR.createFromParcel(source))
+                                    add(MsgItem.CREATOR.createFromParcel(source))
                                 }
                             }
                         } else {
@@ -92,9 +92,9 @@ data class Msg(
                         },
                         if (source.readInt() != 0) {
                             val size = source.readInt()
-                            ArrayList<Msgmsg>(size).apply {
+                            ArrayList<MsgItem>(size).apply {
                                 for (k in 0 until size) {
-                                    add(Msgmsg.CREATOR.createFromParcel(source))
+                                    add(MsgItem.CREATOR.createFromParcel(source))
                                 }
                             }
                         } else {
@@ -110,9 +110,9 @@ data class Msg(
                         },
                         if (source.readInt() != 0) {
                             val size = source.readInt()
-                            ArrayList<Msgmsg>(size).apply {
+                            ArrayList<MsgItem>(size).apply {
                                 for (k in 0 until size) {
-                                    add(Msgmsg.CREATOR.createFromParcel(source))
+                                    add(MsgItem.CREATOR.createFromParcel(source))
                                 }
                             }
                         } else {

@@ -11,7 +11,7 @@ data class WordPass(val courseCode: String = "",
                     val levelCode: String = "",
                     val levelGroupList: MutableList<LevelGroup> = mutableListOf(),
                     val levelName: String = "",
-                    val passLevelReports: MutableList<PassLevelR> = mutableListOf(),
+                    val passLevelReports: MutableList<PassLevelReport> = mutableListOf(),
                     val status: Int,//是否拷贝词库  0：走通用流程  1 拷贝词库
                     val textbookId: Long,//拷贝学习词库的时候传的
                     var next: Boolean = false,
@@ -108,10 +108,10 @@ data class WordPass(val courseCode: String = "",
                 }
                 val levelName = parcel.readString()
                 val passLevelSize = parcel.readInt()
-                val passLevelReports = mutableListOf<PassLevelR>()
+                val passLevelReports = mutableListOf<PassLevelReport>()
                 (1..passLevelSize).forEach {
-                    val passLevelR = PassLevelR.CREATOR.createFromParcel(parcel)
-                    passLevelReports.add(passLevelR)
+                    val passLevelReport = PassLevelReport.CREATOR.createFromParcel(parcel)
+                    passLevelReports.add(passLevelReport)
                 }
                 val status = parcel.readInt()
                 val textbookId = parcel.readLong()

@@ -3,7 +3,7 @@ package com.lantevio.refactor.ui.message.msg
 import android.os.Bundle
 import com.jalvavik.youcan.R
 import com.lantevio.refactor.app.base.YcBaseActivity
-import com.lantevio.refactor.data.model.bean.Msgmsg
+import com.lantevio.refactor.data.model.bean.MsgItem
 import com.lantevio.refactor.ui.message.msg.adapter.MsgDesData
 
 /**
@@ -14,7 +14,7 @@ class MsgDesActivity : YcBaseActivity<MsgDesActivityViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         val title = intent.getStringExtra("msg_title") ?: ""
         val des: ArrayList<MsgDesData>? = intent.getParcelableArrayListExtra("MsgDesData")
-        val choose: ArrayList<Msgmsg>? = intent.getParcelableArrayListExtra("Msgmsg")
+        val choose: ArrayList<MsgItem>? = intent.getParcelableArrayListExtra("Msgmsg")
         // The detail list wins when both lists are present; the choice list is used only when the
         // detail list is missing or empty.
         if (des?.isNotEmpty() == true) {
@@ -37,7 +37,7 @@ class MsgDesActivity : YcBaseActivity<MsgDesActivityViewModel>() {
         }
     }
 
-    private fun initMsgDesChooseFragment(data: ArrayList<Msgmsg>, title: String) {
+    private fun initMsgDesChooseFragment(data: ArrayList<MsgItem>, title: String) {
         val tag = MsgDesChooseFragment::class.simpleName
         val content = supportFragmentManager.findFragmentByTag(tag)
         if (content == null) {

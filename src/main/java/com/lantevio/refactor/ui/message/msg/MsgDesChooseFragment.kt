@@ -20,7 +20,7 @@ import com.lantevio.refactor.app.ext.title
 import com.lantevio.refactor.app.ext.visibility
 import com.lantevio.refactor.app.util.DatetimeUtil
 import com.lantevio.refactor.data.model.ApiResponse
-import com.lantevio.refactor.data.model.bean.Msgmsg
+import com.lantevio.refactor.data.model.bean.MsgItem
 import com.lantevio.refactor.data.model.bean.PkUserNotificationAssist
 import com.lantevio.refactor.ui.message.contact.FriendIndexActivity
 import me.youcan.basis.ext.parseState
@@ -34,17 +34,17 @@ class MsgDesChooseFragment : YcBaseFragment<MsgDesChooseViewModel>() {
 
     private var title = "消息"
 
-    private lateinit var msg: ArrayList<Msgmsg>
+    private lateinit var msg: ArrayList<MsgItem>
 
     /** The row whose answer was sent last; its status is set when the answer is taken. */
-    private var answered: Msgmsg? = null
+    private var answered: MsgItem? = null
     private var answeredStatus = 0
 
     private val adapter by lazy { ChooseAdapter() }
 
     companion object {
         @JvmStatic
-        fun newInstance(msg: ArrayList<Msgmsg>, title: String): MsgDesChooseFragment {
+        fun newInstance(msg: ArrayList<MsgItem>, title: String): MsgDesChooseFragment {
             return MsgDesChooseFragment().apply {
                 arguments = Bundle().apply {
                     putParcelableArrayList("msg", msg)
@@ -58,7 +58,7 @@ class MsgDesChooseFragment : YcBaseFragment<MsgDesChooseViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         arguments?.apply {
-            msg = getParcelableArrayList<Msgmsg>("msg")!!
+            msg = getParcelableArrayList<MsgItem>("msg")!!
             title = getString("msg_title", "消息")
         }
 
@@ -72,7 +72,7 @@ class MsgDesChooseFragment : YcBaseFragment<MsgDesChooseViewModel>() {
             .init(LinearLayoutManager(context), adapter)
     }
 
-    private fun answer(item: Msgmsg, statusType: Int) {
+    private fun answer(item: MsgItem, statusType: Int) {
         answered = item
         answeredStatus = if (statusType == 0) 1 else 2
         when (title) {
@@ -113,15 +113,15 @@ class MsgDesChooseFragment : YcBaseFragment<MsgDesChooseViewModel>() {
     private inner class ChooseAdapter : RecyclerView.Adapter<ChooseAdapter.ChooseViewHolder>() {
 
         /** Status per row after an answer (1 accepted, 2 rejected), over the status sent. */
-        private val statuses = HashMap<Msgmsg, Int>()
+        private val statuses = HashMap<MsgItem, Int>()
 
-        fun answered(item: Msgmsg, status: Int) {
+        fun answered(item: MsgItem, status: Int) {
             statuses[item] = status
             notifyDataSetChanged()
         }
 
         inner class ChooseViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-            fun bind(item: Msgmsg) {
+            fun bind(item: MsgItem) {
                 itemView.findViewById<TextView>(R.id.item_msg_choose_content).text = item.msg
                 itemView.findViewById<TextView>(R.id.item_msg_choose_time).text =
                     DatetimeUtil.formatDate(item.createTime)

@@ -14,7 +14,7 @@ import com.lantevio.refactor.app.ext.init
 import com.lantevio.refactor.app.ext.showMessage
 import com.lantevio.refactor.app.util.DatetimeUtil
 import com.lantevio.refactor.data.model.bean.Msg
-import com.lantevio.refactor.data.model.bean.Msgmsg
+import com.lantevio.refactor.data.model.bean.MsgItem
 import com.lantevio.refactor.ui.message.msg.adapter.MsgAdapter
 import com.lantevio.refactor.ui.message.msg.adapter.MsgDesData
 import me.youcan.basis.ext.parseState
@@ -47,25 +47,25 @@ class MsgFragment : YcBaseFragment<MsgViewModel>(){
                 "好友PK申请"->{
                     // Copied into an ArrayList so a null message list still opens the detail
                     // screen, with an empty list.
-                    val msgmsgs = ArrayList<Msgmsg>()
-                    if (msg.pkMessages != null) msgmsgs.addAll(msg.pkMessages!!)
+                    val items = ArrayList<MsgItem>()
+                    if (msg.pkMessages != null) items.addAll(msg.pkMessages!!)
                     startActivity(Intent(context, MsgDesActivity::class.java).apply {
-                        putExtra("Msgmsg",msgmsgs as Serializable)
+                        putExtra("Msgmsg",items as Serializable)
                         putExtra("msg_title",it)
                     })
                 }
                 "好友消息"->{
-                    val msgmsgs = ArrayList<Msgmsg>()
-                    if (msg.friendMessage != null) msgmsgs.addAll(msg.friendMessage!!)
+                    val items = ArrayList<MsgItem>()
+                    if (msg.friendMessage != null) items.addAll(msg.friendMessage!!)
                     startActivity(Intent(context, MsgDesActivity::class.java).apply {
-                        putExtra("Msgmsg",msgmsgs as Serializable)
+                        putExtra("Msgmsg",items as Serializable)
                         putExtra("msg_title",it)
                     })
                 }
                 "系统消息"->{
                     // System messages go out under a separate extra key, mapped to content plus
-                    // formatted send time rather than passed as raw Msgmsg items.
-                    val msgmsgs = ArrayList<MsgDesData>()
+                    // formatted send time rather than passed as raw MsgItem objects.
+                    val items = ArrayList<MsgDesData>()
                     if (msg.systemMessage != null&&!msg.systemMessage!!.list.isNullOrEmpty()) {
                         var msgDesData:MsgDesData
                         for (messageData in msg.systemMessage!!.list!!) {
@@ -73,19 +73,19 @@ class MsgFragment : YcBaseFragment<MsgViewModel>(){
                                 messageData.messageContent,
                                 DatetimeUtil.formatDate(messageData.sendTime)
                             )
-                            msgmsgs.add(msgDesData)
+                            items.add(msgDesData)
                         }
                     }
                     startActivity(Intent(context, MsgDesActivity::class.java).apply {
-                        putExtra("MsgDesData",msgmsgs as Serializable)
+                        putExtra("MsgDesData",items as Serializable)
                         putExtra("msg_title",it)
                     })
                 }
                 "陪伴号消息"->{
-                    val msgmsgs = ArrayList<Msgmsg>()
-                    if (msg.companionMessage != null) msgmsgs.addAll(msg.companionMessage!!)
+                    val items = ArrayList<MsgItem>()
+                    if (msg.companionMessage != null) items.addAll(msg.companionMessage!!)
                     startActivity(Intent(context, MsgDesActivity::class.java).apply {
-                        putExtra("Msgmsg",msgmsgs as Serializable)
+                        putExtra("Msgmsg",items as Serializable)
                         putExtra("msg_title",it)
                     })
                 }

@@ -3,20 +3,20 @@ package com.lantevio.refactor.data.model.bean
 import android.os.Parcel
 import android.os.Parcelable
 
-data class PassLevelR(
+data class PassLevelReport(
     val jewelNum: Int,
     val pass: Boolean
 ) : Parcelable {
 
-    companion object CREATOR : android.os.Parcelable.Creator<com.lantevio.refactor.data.model.bean.PassLevelR> {
-        override fun createFromParcel(parcel: Parcel): com.lantevio.refactor.data.model.bean.PassLevelR {
-            return com.lantevio.refactor.data.model.bean.PassLevelR(
+    companion object CREATOR : android.os.Parcelable.Creator<com.lantevio.refactor.data.model.bean.PassLevelReport> {
+        override fun createFromParcel(parcel: Parcel): com.lantevio.refactor.data.model.bean.PassLevelReport {
+            return com.lantevio.refactor.data.model.bean.PassLevelReport(
                 parcel.readInt(),
                 parcel.readInt() != 0
             )
         }
 
-        override fun newArray(size: Int): Array<com.lantevio.refactor.data.model.bean.PassLevelR?> {
+        override fun newArray(size: Int): Array<com.lantevio.refactor.data.model.bean.PassLevelReport?> {
             return kotlin.arrayOfNulls(size)
         }
     }

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills msg, the to* fields and the from* fields from whichever of the listed alternate JSON
  * keys is present.
  */
-data class Msgmsg(
+data class MsgItem(
         val id : String?,
         val title : String?,
         @SerializedName(value = "msg", alternate = ["studentFriendMsg", "companionMsg", "pkMsg"])
@@ -70,12 +70,12 @@ data class Msgmsg(
         }
     }
 
-    class Creator : Parcelable.Creator<Msgmsg>{
-        override fun createFromParcel(parcel: Parcel): Msgmsg {
+    class Creator : Parcelable.Creator<MsgItem>{
+        override fun createFromParcel(parcel: Parcel): MsgItem {
             with(parcel){
                 // Arguments are positional, so each read here corresponds to one write in
                 // writeToParcel in the same order.
-                return Msgmsg(
+                return MsgItem(
                         readString(),
                         readString(),
                         readString() ?: "",
@@ -100,13 +100,13 @@ data class Msgmsg(
             }
         }
 
-        override fun newArray(size: Int): Array<Msgmsg?> {
+        override fun newArray(size: Int): Array<MsgItem?> {
             return arrayOfNulls(size)
         }
     }
 
     companion object{
         @JvmField
-        val CREATOR:Parcelable.Creator<Msgmsg> = Creator()
+        val CREATOR:Parcelable.Creator<MsgItem> = Creator()
     }
 }
