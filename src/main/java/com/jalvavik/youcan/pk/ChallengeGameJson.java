@@ -303,8 +303,7 @@ public class ChallengeGameJson {
         public String toJson() {
             try{
                 Gson gson = new Gson();
-                String json = gson.toJson(this);
-                return json;
+                return gson.toJson(this);
             }catch (Exception e){
                 return "";
             }
@@ -318,8 +317,7 @@ public class ChallengeGameJson {
         public static ChallData getJsonObject(String json){
             try{
                 Gson gson = new Gson();
-                ChallData info = gson.fromJson(json, ChallData.class);
-                return info;
+                return gson.fromJson(json, ChallData.class);
             }catch (Exception e){
                 return null;
             }
@@ -345,8 +343,7 @@ public class ChallengeGameJson {
         public String toJson() {
             try{
                 Gson gson = new Gson();
-                String json = gson.toJson(this);
-                return json;
+                return gson.toJson(this);
             }catch (Exception e){
                 return "";
             }
@@ -360,8 +357,7 @@ public class ChallengeGameJson {
         public static ChallSaveData getJsonObject(String json){
             try{
                 Gson gson = new Gson();
-                ChallSaveData info = gson.fromJson(json, ChallSaveData.class);
-                return info;
+                return gson.fromJson(json, ChallSaveData.class);
             }catch (Exception e){
                 return null;
             }
@@ -508,8 +504,7 @@ public class ChallengeGameJson {
     public static ChallengeGameJson getJsonObject(String json){
         try{
             Gson gson = new Gson();
-            ChallengeGameJson info = gson.fromJson(json, ChallengeGameJson.class);
-            return info;
+            return gson.fromJson(json, ChallengeGameJson.class);
         }catch (Exception e){
             return null;
         }

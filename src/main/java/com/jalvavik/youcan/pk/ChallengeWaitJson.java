@@ -44,8 +44,7 @@ public class ChallengeWaitJson {
     public static ChallengeWaitJson getJsonObject(String json){
         try{
             Gson gson = new Gson();
-            ChallengeWaitJson info = gson.fromJson(json, ChallengeWaitJson.class);
-            return info;
+            return gson.fromJson(json, ChallengeWaitJson.class);
         }catch (Exception e){
             return null;
         }

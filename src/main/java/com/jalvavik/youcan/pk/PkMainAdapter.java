@@ -191,8 +191,7 @@ public class PkMainAdapter extends EasyListAdapter<PkMainJson.PkData> {
     if(left==0){
         left=1;
     }
-    int leftValue = left / (leftReal + left);
-        return leftValue;
+    return left / (leftReal + left);
 }
 
     //根据status状态，返回不同的当前PK状态

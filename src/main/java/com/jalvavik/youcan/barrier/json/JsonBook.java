@@ -71,8 +71,7 @@ public class JsonBook {
             // The reader is never closed here.
             FileReader reader = new FileReader(file);
             Gson g = new Gson();
-            JsonBook j = g.fromJson(reader, JsonBook.class);
-            return j;
+            return g.fromJson(reader, JsonBook.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -46,8 +46,7 @@ public class JsonUserSign {
     public static JsonUserSign getJsonObject(String fileStr) {
         try {
             Gson g = new Gson();
-            JsonUserSign jsonUserSign = g.fromJson(fileStr, JsonUserSign.class);
-            return jsonUserSign;
+            return g.fromJson(fileStr, JsonUserSign.class);
         } catch (Exception e) {
             return null;
         }

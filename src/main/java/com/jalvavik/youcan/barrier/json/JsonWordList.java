@@ -29,8 +29,7 @@ public class JsonWordList {
             // is not closed.
             reader.close();
             Gson g = new Gson();
-            JsonWordList JsonWordList = g.fromJson(new FileReader(file), JsonWordList.class);
-            return JsonWordList;
+            return g.fromJson(new FileReader(file), JsonWordList.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -31,8 +31,7 @@ public class JsonWordTop {
     public static JsonWordTop getJsonObject(String str) {
         try {
             Gson g = new Gson();
-            JsonWordTop jsonBar = g.fromJson(str, JsonWordTop.class);
-            return jsonBar;
+            return g.fromJson(str, JsonWordTop.class);
     } catch (Exception e) {
         return null;
     }

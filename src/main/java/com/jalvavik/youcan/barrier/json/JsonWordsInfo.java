@@ -63,8 +63,7 @@ public class JsonWordsInfo {
         // JSON text.
         try {
             Gson g = new Gson();
-            String listString = g.toJson(list);
-            return listString;
+            return g.toJson(list);
         } catch (Exception e) {
             return "[]";
         }

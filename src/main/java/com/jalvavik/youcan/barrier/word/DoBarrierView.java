@@ -242,8 +242,7 @@ public class DoBarrierView {
         // Only hides views; call resetAll first so the parts shown are exactly those this type
         // needs.
         changeType(t1, t2);
-        int[] types = new int[]{t1, t2};
-        return types;
+        return new int[]{t1, t2};
     }
 
     /**

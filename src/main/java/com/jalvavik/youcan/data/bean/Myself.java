@@ -98,8 +98,7 @@ public class Myself implements Serializable {
     public static Myself getJsonObject(String json) {
         try {
             Gson gson = new Gson();
-            Myself myself = gson.fromJson(json, Myself.class);
-            return myself;
+            return gson.fromJson(json, Myself.class);
         } catch (Exception e) {
             return null;
         }

@@ -439,8 +439,7 @@ public class ReviewActivity extends BaseActivity implements ReviewContract.Revie
      */
     final int getCurrentQuestionInfoCount() {
         int questionInfoCount = totalQuestionInfoList.size();
-        int count = totalQuestionCount - questionInfoCount + 1;
-        return count;
+        return totalQuestionCount - questionInfoCount + 1;
     }
 
     /**

@@ -948,8 +948,7 @@ public class ReviewBackupActivity extends BaseActivity implements ReviewContract
      */
     private int getCurrentQuestionInfoCount() {
         int nowQuestionCount = totalQuestionInfoList.size();
-        int currQuestionCount = totalQuestionCount - nowQuestionCount + 1;
-        return currQuestionCount;
+        return totalQuestionCount - nowQuestionCount + 1;
     }
 
     /**
