@@ -844,10 +844,7 @@ public class ReviewBackupActivity extends BaseActivity implements ReviewContract
                 // marked finished and the results screen opens.
                 totalQuestionInfoList.remove(questionInfo);
                 if (totalQuestionInfoList.size() == 0) {
-                    userLocalReviewInfo.setIsExit(1);
-                    DBDataManager.updateUserLocalPassInfo(userLocalReviewInfo);
-                    refreshStudyTime(useTime - creditedTime, studyWordCount, scores - creditedScores);
-                    commitUserPassInfo();
+                    finishReview();
                 } else {
                     DBDataManager.updateUserLocalPassInfo(userLocalReviewInfo);
                     System.out.println("Audio:" + questionInfo.getAudio());
@@ -936,6 +933,16 @@ public class ReviewBackupActivity extends BaseActivity implements ReviewContract
             homeSwitchEvent.type = 10005;
             EventBus.getDefault().post(homeSwitchEvent);
         }
+    }
+
+    /**
+     * Marks the review finished, adds what this session earned to the user and opens the results.
+     */
+    private void finishReview() {
+        userLocalReviewInfo.setIsExit(1);
+        DBDataManager.updateUserLocalPassInfo(userLocalReviewInfo);
+        refreshStudyTime(useTime - creditedTime, studyWordCount, scores - creditedScores);
+        commitUserPassInfo();
     }
 
     private void commitUserPassInfo() {
@@ -1284,10 +1291,7 @@ public class ReviewBackupActivity extends BaseActivity implements ReviewContract
                 // question.
                 questionInfo = getQuestion();
                 if (questionInfo == null) {
-                    userLocalReviewInfo.setIsExit(1);
-                    DBDataManager.updateUserLocalPassInfo(userLocalReviewInfo);
-                    refreshStudyTime(useTime - creditedTime, studyWordCount, scores - creditedScores);
-                    commitUserPassInfo();
+                    finishReview();
                 } else if (questionInfo.getType() == 8) {
                     switchToWordRepeatFragment();
                 } else {
