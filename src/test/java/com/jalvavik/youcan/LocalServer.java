@@ -130,6 +130,23 @@ public final class LocalServer {
      * so the flag is turned on here first.
      */
     public static void click(android.view.View view) {
+        enableClicks();
+        view.performClick();
+    }
+
+    /** Touches the middle of a view as a finger does: down and up on its window at that point (the view on top there takes it). */
+    public static void tap(android.view.View view) {
+        enableClicks();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void enableClicks() {
         try {
             java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -137,7 +154,6 @@ public final class LocalServer {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        view.performClick();
     }
 
     /** Binds FileDownloader's download service in this process, as the app's downloads bind it. */
