@@ -1,5 +1,6 @@
 package com.jalvavik.youcan.start;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,20 +50,21 @@ public class PhoneScreenWalkTest {
             ((EditText) login.findViewById(R.id.login_et_account)).setText("13800000001");
             ((EditText) login.findViewById(R.id.login_et_password)).setText("123456");
             LocalServer.tap(login.findViewById(R.id.login_btn_login));
-            Intent[] next = new Intent[1];
-            // The login's requests run on io threads: the main looper runs until it opens the next screen.
-            for (int i = 0; i < 1000 && next[0] == null; i++) {
+            // The login's requests run on io threads: the main looper runs until it opens the next screen
+            // (by real time: LocalServer.waitFor's budget runs on the looper's clock and ends first here).
+            Intent next = null;
+            for (int i = 0; i < 1000 && next == null; i++) {
                 shadowOf(android.os.Looper.getMainLooper()).idle();
                 Thread.sleep(20);
-                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
-            MainActivity main = (MainActivity) open(login, next[0]);
+            MainActivity main = (MainActivity) open(login, next);
 
             LocalServer.waitFor("the update prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             Dialog prompt = ShadowDialog.getLatestDialog();
             controlsAreUsable("update prompt", prompt.getWindow().getDecorView());
             LocalServer.tap(prompt.findViewById(R.id.rx_dialog_cancel));
-            assertTrue(!prompt.isShowing());
+            assertFalse(prompt.isShowing());
 
             for (int tab : new int[]{R.id.tab_linear_msg, R.id.tab_linear_bar, R.id.tab_linear_pk, R.id.tab_linear_my}) {
                 LocalServer.tap(main.findViewById(tab));
@@ -88,8 +90,6 @@ public class PhoneScreenWalkTest {
             String name = screen + ": " + root.getResources().getResourceEntryName(control.getId());
             assertTrue(name + " has a size", control.getWidth() > 0 && control.getHeight() > 0);
             control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
-            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, width, height);
             int[] at = new int[2];
             control.getLocationInWindow(at);
             assertTrue(name + " lies on the screen", at[0] >= 0 && at[1] >= 0 && at[0] + control.getWidth() <= width && at[1] + control.getHeight() <= height);
