@@ -18,7 +18,10 @@ import android.widget.TextView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.data.bean.Myself;
+import com.jalvavik.youcan.loader.netloader.NetLoader;
 import com.jalvavik.youcan.loader.netloader.ServerSetting;
+import com.jalvavik.youcan.loader.netloader.rxandroid.YoucanSubscriber;
 import com.jalvavik.youcan.main.YoucanApplication;
 import com.jalvavik.youcan.main.view.activity.MainActivity;
 import com.jalvavik.youcan.start.view.activity.LoginActivity;
@@ -137,6 +140,36 @@ public class StartTest {
             assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
             Intent next = nextStarted(Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get());
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            local.stop();
+        }
+    }
+
+    @Test
+    public void aRefusedLoginComesBackAsTheServersErrorWithItsCode() throws Exception {
+        LocalServer local = LocalServer.start();
+        try {
+            String[] error = new String[1];
+            NetLoader.getInstance().getYoucanService().login("13800000001", "wrong", "android").subscribe(new YoucanSubscriber<Myself>() {
+                @Override
+                public void onServerError(int code, String message) {
+                    error[0] = code + " " + message;
+                }
+
+                @Override
+                public void onNetError(String message) {
+                    error[0] = "net " + message;
+                }
+
+                @Override
+                public void onCompleted() {
+                }
+
+                @Override
+                public void onNext(Myself myself) {
+                }
+            });
+            assertEquals("1001 账号或密码错误", error[0]);
         } finally {
             local.stop();
         }

@@ -2,6 +2,7 @@ package com.jalvavik.youcan.loader.netloader.rxandroid;
 
 import com.jalvavik.youcan.loader.netloader.exception.ApiException;
 import com.jalvavik.youcan.loader.netloader.exception.ExceptionEngine;
+import com.jalvavik.youcan.loader.netloader.exception.ServerException;
 
 import rx.Subscriber;
 
@@ -21,6 +22,10 @@ public abstract class YoucanSubscriber<T> extends Subscriber<T> {
     public void onError(Throwable e) {
         e.printStackTrace();
         ApiException apiException = ExceptionEngine.handleException(e);
-        onNetError(apiException.message);
+        if (e instanceof ServerException) {
+            onServerError(apiException.code, apiException.message);
+        } else {
+            onNetError(apiException.message);
+        }
     }
 }
