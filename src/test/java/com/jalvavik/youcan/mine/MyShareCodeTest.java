@@ -46,8 +46,8 @@ public class MyShareCodeTest {
         assertEquals("YC101", code.getText().toString());
 
         // The share button has its word, and a tap offers the share.
-        TextView share = activity.findViewById(R.id.code_btn_share);
-        assertEquals("分享", share.getText().toString());
+        TextView share = activity.findViewById(R.id.code_tv_share);
+        assertEquals("分享图片", share.getText().toString());
         LocalServer.click(share);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }

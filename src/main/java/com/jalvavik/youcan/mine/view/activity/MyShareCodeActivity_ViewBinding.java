@@ -32,7 +32,7 @@ public class MyShareCodeActivity_ViewBinding extends BaseToolbarActivity_ViewBin
     target.codeTvCount = Utils.findRequiredViewAsType(source, R.id.code_tv_count, "field 'codeTvCount'", TextView.class);
     target.codeTvCode = Utils.findRequiredViewAsType(source, R.id.code_tv_code, "field 'codeTvCode'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.code_btn_share, "method 'onShareClick'");
+    view = Utils.findRequiredView(source, R.id.code_tv_share, "method 'onShareClick'");
     view7f0800a0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
