@@ -41,7 +41,7 @@ public class PronounceDetailListAdapter extends BaseQuickAdapter<StudyReportSoun
         String avgPointsStr = df.format(item.getMaxSoundAvgRate());
         helper.setText(R.id.tv_best_points, avgPointsStr);
         //最差得分
-        String bestPointsStr = df.format(item.getMaxSoundAvgRate());
+        String bestPointsStr = df.format(item.getMinSoundAvgRate());
         helper.setText(R.id.tv_worst_points, bestPointsStr);
 
         String lateatPointsStr = df.format(item.getSoundAvgRate());
