@@ -190,6 +190,8 @@ public class ContactFragment1 extends JinyouBaseFragment {
                 break;
         }
         intent.putExtra("remark", item.getRemarkName());
+        curr_item = item;
+        curr_group = intent.getIntExtra("group", curr_group);
         // Request code 0; onActivityResult branches on resultCode, not on this code.
         startActivityForResult(intent, 0);
     }
@@ -274,8 +276,9 @@ public class ContactFragment1 extends JinyouBaseFragment {
                 if (group != curr_group) {
                     return;
                 }
-                if (!TextUtils.isEmpty(remark)) {
-                    remark.equals(curr_item.getRemarkName());
+                if (!TextUtils.isEmpty(remark) && !remark.equals(curr_item.getRemarkName())) {
+                    curr_item.setRemarkName(remark);
+                    contactListAdapter.notifyDataSetChanged();
                 }
                 break;
         }
