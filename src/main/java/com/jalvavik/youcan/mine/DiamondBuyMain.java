@@ -104,7 +104,7 @@ public class DiamondBuyMain extends JinyouBaseTActivity {
      * 获取列表
      */
     private void getDList() {
-        StaticMethod.POST("http://203.0.113.1:1854/yc/action/coins/buy/list", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.1:1854/yc/action/coins/buy/list", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList params, int task) {
                 params.putToken();

@@ -163,7 +163,7 @@ public class DrawAward extends JinyouBaseTActivity {
 
     private void userSign() {
         awardBtnSign.setEnabled(false);
-        StaticMethod.POST("http://203.0.113.1:1854/yc/action/user/sign", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.1:1854/yc/action/user/sign", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList params, int task) {
                 params.putToken();
@@ -205,7 +205,7 @@ public class DrawAward extends JinyouBaseTActivity {
     }
 
     private void getAwardInfo() {
-        StaticMethod.POST("http://203.0.113.1:1854/yc/action/user/prize/info", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.1:1854/yc/action/user/prize/info", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList params, int task) {
                 params.putToken();
@@ -236,7 +236,7 @@ public class DrawAward extends JinyouBaseTActivity {
     }
 
     private void awardInfo() {
-        StaticMethod.POST("http://203.0.113.1:1854/yc/action/user/prize", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.1:1854/yc/action/user/prize", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList params, int task) {
                 params.putToken();

@@ -60,7 +60,7 @@ public class EnterAlterName extends JinyouBaseTActivity {
 
     private void alertName(final String name) {
         StaticMethod.showProgressDialog(this, "正在提交……");
-        StaticMethod.POST("http://203.0.113.10:1854/yc/action/user/info/modify", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.10:1854/yc/action/user/info/modify", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList list, int i) {
                 info_list.putToken();

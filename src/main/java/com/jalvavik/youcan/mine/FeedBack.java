@@ -40,7 +40,7 @@ public class FeedBack extends JinyouBaseTActivity {
     }
 
     private void feedback() {
-        StaticMethod.POST("http://203.0.113.10:1854/yc/action/suggest/add", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.10:1854/yc/action/suggest/add", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList list, int i) {
                 list.putToken();

@@ -85,7 +85,7 @@ public class PaymentActivityJinyou extends JinyouBaseTActivity implements View.O
         if (TextUtils.isEmpty(orderNo)){
             return;
         }
-        StaticMethod.POST("http://203.0.113.10:1854/yc/action/coins/buy/notify", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.10:1854/yc/action/coins/buy/notify", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList param, int ajaxType) {
               param.putToken();
@@ -201,7 +201,7 @@ public class PaymentActivityJinyou extends JinyouBaseTActivity implements View.O
             StaticMethod.showToast("请先安装微信");
             return;
         }
-        StaticMethod.POST("http://203.0.113.10:1854/yc/action/coins/buy", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.10:1854/yc/action/coins/buy", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList param, int ajaxType) {
                 param.putToken();

@@ -244,7 +244,7 @@ public class ScoreTask extends JinyouBaseTActivity implements ScoreTaskAdapter.S
     private void todaySign() {
         if (!is_today_first) return;
 
-        StaticMethod.POST("http://203.0.113.10:1854/yc/action/user/sign", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.10:1854/yc/action/user/sign", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList params, int time) {
                 params.putToken();
@@ -305,8 +305,8 @@ public class ScoreTask extends JinyouBaseTActivity implements ScoreTaskAdapter.S
         adapter_get.notifyDataSetChanged();
 
         String url = curr_index == 2 ?
-                "http://203.0.113.10:1854/yc/action/user/coins/consume/list" :
-                "http://203.0.113.10:1854/yc/action/user/coins/gains/list";
+                "https://203.0.113.10:1854/yc/action/user/coins/consume/list" :
+                "https://203.0.113.10:1854/yc/action/user/coins/gains/list";
 
         final int req_index = curr_index;
         StaticMethod.POST(url, new ConnectListener() {
@@ -344,7 +344,7 @@ public class ScoreTask extends JinyouBaseTActivity implements ScoreTaskAdapter.S
         items_task.clear();
         adapter_task.notifyDataSetChanged();
 
-        StaticMethod.POST("http://203.0.113.10:1854/yc/action/user/task/list", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.10:1854/yc/action/user/task/list", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList params, int time) {
                 params.putToken();
@@ -368,7 +368,7 @@ public class ScoreTask extends JinyouBaseTActivity implements ScoreTaskAdapter.S
      * ====================================================购买积分页面【钻石】=========================================================
      */
     private void getDList() {
-        StaticMethod.POST("http://203.0.113.10:1854/yc/action/coins/buy/list", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.10:1854/yc/action/coins/buy/list", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList params, int time) {
                 params.putToken();

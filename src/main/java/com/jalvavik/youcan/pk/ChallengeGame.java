@@ -46,7 +46,7 @@ public class ChallengeGame extends JinyouBaseTActivity implements ChallengeGameA
 
     //获取比赛列表
     private void getGameList(){
-        StaticMethod.POST("http://203.0.113.10:1854/yc/action/user/contest/list", new ConnectListener(){
+        StaticMethod.POST("https://203.0.113.10:1854/yc/action/user/contest/list", new ConnectListener(){
 
             @Override
             public ConnectList setParam(ConnectList param, int code) {
@@ -83,7 +83,7 @@ public class ChallengeGame extends JinyouBaseTActivity implements ChallengeGameA
     //报名比赛
     private void joinGame(){
         StaticMethod.showProgressDialog(this, "正在报名");
-        StaticMethod.POST("http://203.0.113.10:1854/yc/action/user/contest/sign", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.10:1854/yc/action/user/contest/sign", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList param, int code) {
                 param.putToken();

@@ -250,7 +250,7 @@ public class ChallengeWait extends NetTActivityJinyou {
      * 从服务器获取时间差
      */
     private void getTimeMove(){
-        String url = "http://203.0.113.10:1854/yc/action/user/contest/start";
+        String url = "https://203.0.113.10:1854/yc/action/user/contest/start";
         StaticMethod.POST(url, new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList nl, int flag) {

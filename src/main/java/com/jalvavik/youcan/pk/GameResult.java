@@ -79,7 +79,7 @@ public class GameResult extends JinyouBaseTActivity {
         if (contestId == 0) {
             showToast("网络错误");
         }
-        StaticMethod.POST("http://203.0.113.1:1854/yc/action/user/contest/ranking", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.1:1854/yc/action/user/contest/ranking", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList params, int tag) {
                 params.putToken();

@@ -121,7 +121,7 @@ public class PkMain extends BaseFragment implements LoadListView.LoadListener {
     }
 
     private void getPkList() {
-        String url = "http://203.0.113.10:1854/yc/action/user/challenge/list";
+        String url = "https://203.0.113.10:1854/yc/action/user/challenge/list";
 
         StaticMethod.POST(url, new ConnectListener() {
             @Override

@@ -165,8 +165,8 @@ public class RankFriendFragmentJinyou extends JinyouBaseFragment {
         items.clear();
         header.setText("");
         adapter.notifyDataSetChanged();
-        StaticMethod.POST(launch_type == 1 ? "http://203.0.113.10:1854/yc/action/school/ranking"
-                : "http://203.0.113.10:1854/yc/action/user/ranking", new ConnectListener() {
+        StaticMethod.POST(launch_type == 1 ? "https://203.0.113.10:1854/yc/action/school/ranking"
+                : "https://203.0.113.10:1854/yc/action/user/ranking", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList connectList, int requestCode) {
                 connectList.putToken();

@@ -70,7 +70,7 @@ public class TotalRecord extends JinyouBaseTActivity {
     /*请求战绩列表*/
     private void updateRecord() {
 
-        StaticMethod.POST("http://203.0.113.10:1854/yc/action/user/meits/list", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.10:1854/yc/action/user/meits/list", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList connectList, int mark) {
 

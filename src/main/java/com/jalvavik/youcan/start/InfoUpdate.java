@@ -31,7 +31,7 @@ public class InfoUpdate {
     // 用户联系人
     public static void updateContact(final Activity context,
                               long system_time){
-        StaticMethod.POST("http://203.0.113.1:1854/yc/action/contracts/list",new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.1:1854/yc/action/contracts/list",new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList list, int type) {
                 list.putToken();
@@ -103,7 +103,7 @@ public class InfoUpdate {
             updateBarrierTop2(context, goto_main);
             return;
         }
-        StaticMethod.POST("http://203.0.113.1:1854/yc/action/pass/test/get", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.1:1854/yc/action/pass/test/get", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList list, int type) {
                 list.putToken();
@@ -138,7 +138,7 @@ public class InfoUpdate {
             updateBarrier(context, goto_main);
             return;
         }
-        StaticMethod.POST("http://203.0.113.1:1854/yc/action/pass/test/get", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.1:1854/yc/action/pass/test/get", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList list, int type) {
                 list.putToken();
@@ -170,7 +170,7 @@ public class InfoUpdate {
             updateBarrier2(context, goto_main);
             return;
         }
-        StaticMethod.POST("http://203.0.113.1:1854/yc/action/pass/words/list", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.1:1854/yc/action/pass/words/list", new ConnectListener() {
 
             @Override
             public ConnectList setParam(ConnectList list, int type) {
@@ -196,7 +196,7 @@ public class InfoUpdate {
             if (goto_main) jumpToMain(context);
             return;
         }
-        StaticMethod.POST("http://203.0.113.1:1854/yc/action/pass/words/list", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.1:1854/yc/action/pass/words/list", new ConnectListener() {
 
             @Override
             public ConnectList setParam(ConnectList list, int type) {

@@ -19,7 +19,7 @@ public class ReviewTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... voids) {
         if (bookId <= 0) return null;
-        StaticMethod.POST("http://203.0.113.1:1854/yc/action/user/wrong/list", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.1:1854/yc/action/user/wrong/list", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList list, int type) {
                 list.putToken();

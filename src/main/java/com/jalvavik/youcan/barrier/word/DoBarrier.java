@@ -911,7 +911,7 @@ public class DoBarrier extends JinyouBaseTActivity implements DoBarrierTimer.DoT
             StaticVariable.bookLastPass.put("" + StaticVariable.bookInfo.getBookId(), "" + passId);
         }
 
-        StaticMethod.POST_BARRUER("http://203.0.113.1:1854/yc/action/pass/words/submit", new ConnectListener() {
+        StaticMethod.POST_BARRUER("https://203.0.113.1:1854/yc/action/pass/words/submit", new ConnectListener() {
 
             @Override
             public ConnectList setParam(ConnectList json, int arg1) {
@@ -993,7 +993,7 @@ public class DoBarrier extends JinyouBaseTActivity implements DoBarrierTimer.DoT
     }
 
     private void userSign() {
-        StaticMethod.POST_BARRUER("http://203.0.113.1:1854/yc/action/user/sign", new ConnectListener() {
+        StaticMethod.POST_BARRUER("https://203.0.113.1:1854/yc/action/user/sign", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList json, int arg1) {
                 json.putToken();
@@ -1022,7 +1022,7 @@ public class DoBarrier extends JinyouBaseTActivity implements DoBarrierTimer.DoT
         long time_count = time_count_p * 2;// 修正时长
         CountTool.addStudyTime(time_count / 1000);
         CountTool.commitStudyTime();
-        StaticMethod.POST_BARRUER("http://203.0.113.1:1854/yc/action/study/time/submit", new ConnectListener() {
+        StaticMethod.POST_BARRUER("https://203.0.113.1:1854/yc/action/study/time/submit", new ConnectListener() {
 
             @Override
             public ConnectList setParam(ConnectList json, int arg1) {
@@ -1051,7 +1051,7 @@ public class DoBarrier extends JinyouBaseTActivity implements DoBarrierTimer.DoT
     }
 
     private void getReviewQuestions() {
-        StaticMethod.POST("http://203.0.113.1:1854/yc/action/pass/review/list", new ConnectListener() {//着重记忆接口相关
+        StaticMethod.POST("https://203.0.113.1:1854/yc/action/pass/review/list", new ConnectListener() {//着重记忆接口相关
             @Override
             public ConnectList setParam(ConnectList json, int arg1) {
                 json.putToken();
@@ -1182,7 +1182,7 @@ public class DoBarrier extends JinyouBaseTActivity implements DoBarrierTimer.DoT
     private void uploadNewReviewBarrier(boolean isExit) {
         ReviewTool.updateReviewsIndex();// 本地做移位
         uploadStudyTime(time_count);
-        StaticMethod.POST_BARRUER("http://203.0.113.1:1854/yc/action/pass/words/submit", new ConnectListener() {
+        StaticMethod.POST_BARRUER("https://203.0.113.1:1854/yc/action/pass/words/submit", new ConnectListener() {
 
             @Override
             public ConnectList setParam(ConnectList json, int arg1) {
@@ -1260,7 +1260,7 @@ public class DoBarrier extends JinyouBaseTActivity implements DoBarrierTimer.DoT
     // 测试界面提交
     private void uploadBeforeInfo() {
         StaticMethod.showLog("学前测试：开始上传");
-        StaticMethod.POST_BARRUER("http://203.0.113.1:1854/yc/action/pass/test/submit", new ConnectListener() {
+        StaticMethod.POST_BARRUER("https://203.0.113.1:1854/yc/action/pass/test/submit", new ConnectListener() {
 
             @Override
             public ConnectList setParam(ConnectList json, int arg1) {
@@ -1425,7 +1425,7 @@ public class DoBarrier extends JinyouBaseTActivity implements DoBarrierTimer.DoT
 
         StaticMethod.showProgressDialog(this, "正在判题", false);
 
-        StaticMethod.POST("http://203.0.113.1:1854/yc/action/user/contest/submit", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.1:1854/yc/action/user/contest/submit", new ConnectListener() {
 
             @Override
             public ConnectList setParam(ConnectList json, int arg1) {

@@ -454,7 +454,7 @@ public class WordMain extends JinyouBaseActivity implements WordMainPageView.Wor
     //获取教材信息 记录当前教材是否带有视频和配对
     private void getBookInfo(){
         if (StaticVariable.bookInfo == null) return;
-        StaticMethod.POST("http://203.0.113.10:1854/yc/action/user/fetchone/book/info", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.10:1854/yc/action/user/fetchone/book/info", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList list, int tag) {
 

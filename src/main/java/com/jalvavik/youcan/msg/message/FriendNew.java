@@ -132,7 +132,7 @@ public class FriendNew extends JinyouBaseTActivity {
     private void requestAgree(final View view, final int position) {
         view.setClickable(false);
         onReadMessage(items.get(position));
-        StaticMethod.POST("http://203.0.113.10:1854/yc/action/friend/agree", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.10:1854/yc/action/friend/agree", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList params, int method) {
                 params.putToken();
@@ -163,7 +163,7 @@ public class FriendNew extends JinyouBaseTActivity {
     }
 
     private void requestUpdateList() {
-        StaticMethod.POST("http://203.0.113.10:1854/yc/action/notice/friend/list", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.10:1854/yc/action/notice/friend/list", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList params, int method) {
                 params.putToken();
@@ -192,7 +192,7 @@ public class FriendNew extends JinyouBaseTActivity {
             MessageVariable.replaceSubMessage(items, 3);
             adapter.notifyDataSetChanged();
             final String send_msg = message.getId();
-            StaticMethod.POST("http://203.0.113.10:1854/yc/action/notice/read", new ConnectListener() {
+            StaticMethod.POST("https://203.0.113.10:1854/yc/action/notice/read", new ConnectListener() {
                 @Override
                 public ConnectList setParam(ConnectList params, int method) {
                     params.putToken();

@@ -132,7 +132,7 @@ public class MessageMainSub extends JinyouBaseTActivity implements MessageMainAd
      * 请求列表数据
      */
     private void requestUpdateList() {
-        StaticMethod.POST(type == 1 ? "http://203.0.113.10:1854/yc/action/notice/report/list" : "http://203.0.113.10:1854/yc/action/notice/contest/list", new ConnectListener() {
+        StaticMethod.POST(type == 1 ? "https://203.0.113.10:1854/yc/action/notice/report/list" : "https://203.0.113.10:1854/yc/action/notice/contest/list", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList connectList, int i) {
                 connectList.putToken();
@@ -221,7 +221,7 @@ public class MessageMainSub extends JinyouBaseTActivity implements MessageMainAd
         adapter.notifyDataSetChanged();
         MessageVariable.replaceSubMessage(old_datas, type);
         final String send_msg = data.getId();
-        StaticMethod.POST("http://203.0.113.10:1854/yc/action/notice/read", new ConnectListener() {
+        StaticMethod.POST("https://203.0.113.10:1854/yc/action/notice/read", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList connectList, int i) {
                 connectList.putToken();

@@ -113,7 +113,7 @@ public class MessagePkDetailActivity extends BaseToolbarActivity {
         }
         msgDetailBtnAgree.setClickable(false);
         msgDetailBtnDisagree.setClickable(false);
-        StaticMethod.POST(agree ? "http://203.0.113.10:1854/yc/action/notice/report/agree" : "http://203.0.113.10:1854/yc/action/notice/report/cancel", new ConnectListener() {
+        StaticMethod.POST(agree ? "https://203.0.113.10:1854/yc/action/notice/report/agree" : "https://203.0.113.10:1854/yc/action/notice/report/cancel", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList connectList, int i) {
                 connectList.putToken();
@@ -154,7 +154,7 @@ public class MessagePkDetailActivity extends BaseToolbarActivity {
     private void dealPkMessageForPk(final boolean agree) {
         msgDetailBtnAgree.setClickable(false);
         msgDetailBtnDisagree.setClickable(false);
-        StaticMethod.POST(agree ? "http://203.0.113.10:1854/yc/action/user/challenge/agree" : "http://203.0.113.10:1854/yc/action/user/challenge/cancel", new ConnectListener() {
+        StaticMethod.POST(agree ? "https://203.0.113.10:1854/yc/action/user/challenge/agree" : "https://203.0.113.10:1854/yc/action/user/challenge/cancel", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList connectList, int i) {
                 connectList.putToken();

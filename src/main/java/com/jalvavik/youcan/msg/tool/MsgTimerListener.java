@@ -69,7 +69,7 @@ public class MsgTimerListener implements MsgMainTimer.DoTimerListener {
         }
         // The list is shown at once on the first run, before the network reply arrives.
         if (LAST_TIME == 0) tabMessage.updateList();
-        POST("http://203.0.113.10:1854/yc/action/notice/list", new ConnectListener() {
+        POST("https://203.0.113.10:1854/yc/action/notice/list", new ConnectListener() {
             @Override
             public ConnectList setParam(ConnectList paramList, int taskCode) {
                 paramList.putToken();

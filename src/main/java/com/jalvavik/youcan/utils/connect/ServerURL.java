@@ -7,7 +7,7 @@ import com.jalvavik.youcan.utils.tools.ShareTool;
 public class ServerURL {
     private static final boolean IS_TEST_MODE = true;
 
-    private static final String SERVER_IP = "http://203.0.113.10:1854/yc";
+    private static final String SERVER_IP = "https://203.0.113.10:1854/yc";
     public static final String BASE_URL = SERVER_IP + "/";
 
 

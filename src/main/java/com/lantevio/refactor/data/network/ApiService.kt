@@ -51,7 +51,7 @@ interface ApiService {
     companion object {
 
         //正式服地址
-        const val HTTP_SERVER = "http://server.example"
+        const val HTTP_SERVER = "https://server.example"
         //正式服请求地址
         const val HTTP_SERVER_URL = "$HTTP_SERVER:9990"
         //正式服oss服务器地址

@@ -20,10 +20,10 @@ class HttpRequestManger {
             HttpRequestManger()
         }
         val apiService: ApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            NetworkApi.instance.getApi(ApiService::class.java, "http://backend.example:9990")
+            NetworkApi.instance.getApi(ApiService::class.java, "https://backend.example:9990")
         }
         val rxApiService: RxApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            NetworkApi.instance.getRxApi(RxApiService::class.java, "http://backend.example:9990")
+            NetworkApi.instance.getRxApi(RxApiService::class.java, "https://backend.example:9990")
         }
     }
 
