@@ -111,6 +111,8 @@ public class PkMain extends BaseFragment implements LoadListView.LoadListener {
     @Override
     public void OnListRefresh() {
         page = 1;
+        pkMainList.setLoadEnd(false);
+        pkMainList.doingLoad();
         getPkList();
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
@@ -85,14 +86,7 @@ public class PkTabTest {
 
         // Zhou Yu challenges again: a pull on the list fetches the PK list anew and shows it.
         local.post("/yc/action/user/challenge/online/scores", "username=13800000002&beChallenger=13800000001&chanType=1&scores=5");
-        SwipeRefreshLayout swipe = main.findViewById(R.id.pk_main_swipe);
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {50, 80, 600, 1200, 1200};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], 100, ys[i], 0));
-        assertTrue(swipe.isRefreshing());
-        // The host draws no frames, so the spinner's view never hears its animation end (which asks for the refresh): as a drawn frame does.
-        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(swipe, "mCircleView"), "onAnimationEnd");
+        SwipeRefreshLayout swipe = pull(main);
         LocalServer.waitFor("the pull lists both PKs", () -> !swipe.isRefreshing()
                 && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
         // Each row is a few lines high (each side's avatar, name and value on one line): on a phone's screen (1080x1920 px at
@@ -103,6 +97,49 @@ public class PkTabTest {
             View second = list.getChildAt(2 - list.getFirstVisiblePosition());
             return second != null && ((ImageView) second.findViewById(R.id.pk_main_mine_avatar)).getDrawable() != null && second.getBottom() <= 1920;
         });
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void afterAPullTheListStillLoadsItsNextPage() throws Exception {
+        long now = System.currentTimeMillis();
+        // Zhou Yu's 21 PKs: the list takes 20 a page.
+        local = LocalServer.start(data -> {
+            JsonArray pks = new JsonArray();
+            for (int i = 1; i <= 21; i++) pks.add(JsonParser.parseString("{pkId:" + i + ",fromId:102,toId:101,chanType:3,scores:5,status:0,time:" + now + "}"));
+            data.add("pkChallenges", pks);
+        });
+        MainActivity main = PkScreens.logIn("13800000001");
+        LocalServer.click(main.findViewById(R.id.tab_linear_pk));
+        ListView list = main.findViewById(R.id.pk_main_list);
+        // Scrolled to its end, the list loads its second page, and finds no third.
+        LocalServer.waitFor("21 PKs are listed, and no more", () -> scrolledBy(list, 1900) == 21 && (boolean) ReflectionHelpers.getField(list, "loadEnd"));
+        // A pull at its top shows the first page again; scrolled to its end, the list loads the second again.
+        LocalServer.waitFor("the list is at its top", () -> scrolledBy(list, -1900) > 0 && !list.canScrollList(-1));
+        SwipeRefreshLayout swipe = pull(main);
+        LocalServer.waitFor("the pull lists the first 20", () -> !swipe.isRefreshing() && list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 20);
+        LocalServer.waitFor("21 PKs are listed again", () -> scrolledBy(list, 1900) == 21);
+    }
+
+    /** Lays the list out on a phone's screen (1080x1920 px) and scrolls it by the pixels given; gives its count of PKs. */
+    private static int scrolledBy(ListView list, int pixels) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.scrollListBy(pixels);
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** A pull down on the PK tab's list, as a finger makes it; gives the refreshing layout. */
+    private static SwipeRefreshLayout pull(MainActivity main) {
+        SwipeRefreshLayout swipe = main.findViewById(R.id.pk_main_swipe);
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {50, 80, 600, 1200, 1200};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], 100, ys[i], 0));
+        assertTrue(swipe.isRefreshing());
+        // The host draws no frames, so the spinner's view never hears its animation end (which asks for the refresh): as a drawn frame does.
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(swipe, "mCircleView"), "onAnimationEnd");
+        return swipe;
     }
 
     @Test
