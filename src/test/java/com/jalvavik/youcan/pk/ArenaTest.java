@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -18,8 +19,8 @@ import com.jalvavik.youcan.pk.view.activity.ArenaGameResultActivity;
 import com.jalvavik.youcan.pk.view.activity.ArenaListActivity;
 import com.jalvavik.youcan.pk.view.activity.ArenaWordActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -37,21 +41,22 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ArenaTest {
 
-    private static LocalServer local;
+    private LocalServer local;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         local = LocalServer.start();
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         local.stop();
     }
 
-    @Test
-    public void aWordArenaRoundEndsInACommittedReport() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    /** Logs in, opens the arena list and enters the open word arena: its round, on its first question. */
+    private ArenaWordActivity enterTheWordArena() throws Exception {
+        // Sounds a minute long: the round's music, restarted by its own completion listener while it loops, is not done within a round here.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         local.login("13800000001");
         BookFiles.importWordBook1001();
 
@@ -67,7 +72,12 @@ public class ArenaTest {
         LocalServer.waitFor("the arena's questions", () -> shadowOf(list).peekNextStartedActivity() != null);
         Intent round = shadowOf(list).getNextStartedActivity();
         assertEquals(ArenaWordActivity.class.getName(), round.getComponent().getClassName());
-        ArenaWordActivity quiz = Robolectric.buildActivity(ArenaWordActivity.class, round).setup().get();
+        return Robolectric.buildActivity(ArenaWordActivity.class, round).setup().get();
+    }
+
+    @Test
+    public void aWordArenaRoundEndsInACommittedReport() throws Exception {
+        ArenaWordActivity quiz = enterTheWordArena();
         TextView progress = quiz.findViewById(R.id.tv_word_progress);
         for (int i = 1; i <= 4; i++) {
             String shown = quiz.getString(R.string.pass_word_count_progress_text, i, 4);
@@ -107,5 +117,35 @@ public class ArenaTest {
         assertEquals("Zhou Yu", ((TextView) LocalServer.row(ranked, 0).findViewById(R.id.tv_chall_user_name)).getText().toString());
         ranked.scrollToPosition(1);
         assertEquals("Lin Ming", ((TextView) LocalServer.row(ranked, 1).findViewById(R.id.tv_chall_user_name)).getText().toString());
+    }
+
+    @Test
+    public void aSecondTapInThePauseAfterAnAnswerScoresNothing() throws Exception {
+        ArenaWordActivity quiz = enterTheWordArena();
+        TextView progress = quiz.findViewById(R.id.tv_word_progress);
+        LocalServer.click(quiz.findViewById(R.id.tv_do_not_know));
+        LocalServer.click(quiz.findViewById(R.id.tv_do_not_know));
+        String second = quiz.getString(R.string.pass_word_count_progress_text, 2, 4);
+        LocalServer.waitFor("question 2 is shown", () -> second.equals(progress.getText().toString()));
+    }
+
+    @Test
+    public void anArenaThatEndsDuringAQuestionIsSubmittedOnce() throws Exception {
+        local.stop();
+        String ends = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 20000));
+        local = LocalServer.start(data -> data.getAsJsonArray("arenas").get(0).getAsJsonObject().addProperty("endArenaTime", ends));
+        ArenaWordActivity quiz = enterTheWordArena();
+        // The main looper kept at real time: the arena's end comes while a question waits for its answer.
+        for (long until = System.currentTimeMillis() + 40000; shadowOf(quiz).peekNextStartedActivity() == null && System.currentTimeMillis() < until; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertEquals(ArenaAnswerReportActivity.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+        // The question left on screen times out no more, so nothing is submitted again.
+        for (long until = System.currentTimeMillis() + 15000; local.held("arenaRecords").size() == 1 && System.currentTimeMillis() < until; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(1, local.held("arenaRecords").size());
     }
 }

@@ -194,6 +194,11 @@ public class ArenaWordActivity extends BaseActivity implements ChallengeCommitCo
     private long chall_end_time = 0;
     private int studyWordCount = 0;
     private boolean isMute = false;
+    /**
+     * Set once the shown question is answered (or timed out) and cleared when refreshUI shows the
+     * next one, so taps, typing and "don't know" in the 800 ms pause score nothing.
+     */
+    private boolean isAnswered = false;
 
 
     //=================================================================================
@@ -385,7 +390,11 @@ public class ArenaWordActivity extends BaseActivity implements ChallengeCommitCo
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        challBgPlayer.setVolume(1f, 1f);
+                        runOnUiThread(() -> {
+                            if (!isMute && challBgPlayer != null) {
+                                challBgPlayer.setVolume(1f, 1f);
+                            }
+                        });
                     }).start();
                 }
                 seek_bar_time.setVisibility(View.VISIBLE);
@@ -477,6 +486,7 @@ public class ArenaWordActivity extends BaseActivity implements ChallengeCommitCo
         for (LinearLayout ll : ll_option_container) {
             ll.setClickable(true);
         }
+        isAnswered = false;
         // This must equal MAX_TIME so that onTick's remaining milliseconds map straight onto the
         // bar.
         seek_bar_time.setMax(10000);
@@ -492,6 +502,9 @@ public class ArenaWordActivity extends BaseActivity implements ChallengeCommitCo
      */
     @OnClick({R.id.ll_option_container_a, R.id.ll_option_container_b, R.id.ll_option_container_c, R.id.ll_option_container_d})
     public void onOptionClick(View v) {
+        if (isAnswered) {
+            return;
+        }
         // -2 is not a valid slot. Every bound id sets a value from 0 to 3.
         int selectIndex = -2;
         String selectOption = null;
@@ -543,6 +556,9 @@ public class ArenaWordActivity extends BaseActivity implements ChallengeCommitCo
      */
     @OnClick({R.id.ll_image_option_container_a, R.id.ll_image_option_container_b, R.id.ll_image_option_container_c, R.id.ll_image_option_container_d})
     public void onImageOptionClick(View v) {
+        if (isAnswered) {
+            return;
+        }
         int selectIndex = -2;
         String selectOption = null;
         switch (v.getId()) {
@@ -600,7 +616,11 @@ public class ArenaWordActivity extends BaseActivity implements ChallengeCommitCo
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                challBgPlayer.setVolume(1f, 1f);
+                runOnUiThread(() -> {
+                    if (!isMute && challBgPlayer != null) {
+                        challBgPlayer.setVolume(1f, 1f);
+                    }
+                });
             }).start();
         }
     }
@@ -610,6 +630,9 @@ public class ArenaWordActivity extends BaseActivity implements ChallengeCommitCo
     @Override
     public void onTextChanged(String text) {
 
+        if (isAnswered) {
+            return;
+        }
         String userAnswer = et_word.getRealText();
         // Non-breaking and ordinary spaces are stripped, then the same subWord processing applied
         // in refreshUI is used. The comparison ignores case.
@@ -641,6 +664,9 @@ public class ArenaWordActivity extends BaseActivity implements ChallengeCommitCo
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_do_not_know:
+                if (isAnswered) {
+                    return;
+                }
                 userAswer = "我不会";
                 timer.cancel();
 
@@ -675,6 +701,7 @@ public class ArenaWordActivity extends BaseActivity implements ChallengeCommitCo
      * moves on to the first remaining one.
      */
     private void doRight() {
+        isAnswered = true;
         MediaHelper.play(this, R.raw.chall_correct);
         rightWordInfoList.add(new WordLibrary(
                 userId,
@@ -703,6 +730,7 @@ public class ArenaWordActivity extends BaseActivity implements ChallengeCommitCo
      * wrongWordInfoList, which is also sent as the error-word list.
      */
     private void doWrong() {
+        isAnswered = true;
         MediaHelper.play(this, R.raw.sound_wrong_answer);
         wrongWordInfoList.add(new WordLibrary(
                 userId,
@@ -841,7 +869,15 @@ public class ArenaWordActivity extends BaseActivity implements ChallengeCommitCo
 
                         @Override
                         public void onComplete() {
-                            // Reaching zero submits whatever has been answered so far.
+                            // Reaching zero stops the question on screen and submits whatever has
+                            // been answered so far.
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            if (changeQuesDisposable != null) {
+                                changeQuesDisposable.dispose();
+                            }
+                            isAnswered = true;
                             uploadChallengeInfo();
                         }
                     });
@@ -866,7 +902,9 @@ public class ArenaWordActivity extends BaseActivity implements ChallengeCommitCo
         rxDialogSureCancel.getTitleView().setText("确认退出？");
         rxDialogSureCancel.getContentView().setText("退出将自动交卷！");
         rxDialogSureCancel.getSureView().setOnClickListener(v -> {
-            timer.cancel();
+            if (timer != null) {
+                timer.cancel();
+            }
             uploadChallengeInfo();
             rxDialogSureCancel.cancel();
             finish();
@@ -893,8 +931,8 @@ public class ArenaWordActivity extends BaseActivity implements ChallengeCommitCo
 
 
     /**
-     * Cancels the end-time countdown and any pending question switch, then stops and frees the
-     * music player.
+     * Cancels the end-time countdown, the question timer and any pending question switch, then
+     * stops and frees the music player.
      */
     @Override
     protected void onDestroy() {
@@ -908,6 +946,9 @@ public class ArenaWordActivity extends BaseActivity implements ChallengeCommitCo
         }
         if (changeQuesDisposable != null && !changeQuesDisposable.isDisposed()) {
             changeQuesDisposable.dispose();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
         if (challBgPlayer != null) {
             challBgPlayer.stop();
@@ -964,6 +1005,9 @@ public class ArenaWordActivity extends BaseActivity implements ChallengeCommitCo
      */
     @Override
     public void onCanNotClick() {
+        if (isAnswered) {
+            return;
+        }
         timer.cancel();
         userAswer = "我不会";
         doWrong();

@@ -210,6 +210,11 @@ public class ChallengeGameActivity extends BaseActivity implements ChallengeComm
     private int studyWordCount = 0;
     private Subscription changeQuesSubscription;
     private boolean isMute = false;
+    /**
+     * Set once the shown question is answered (or timed out) and cleared when refreshUI shows the
+     * next one, so taps and typing in the 800 ms pause score nothing.
+     */
+    private boolean isAnswered = false;
 
     @Override
     protected int getChildContentViewId() {
@@ -423,8 +428,8 @@ public class ChallengeGameActivity extends BaseActivity implements ChallengeComm
             // 听音频选择
             case 2:
                 // The background music is muted for one second so the word audio can be heard. The
-                // volume is then restored from a plain thread, which also happens if the user had
-                // muted with the toggle.
+                // volume is then restored on the main thread, unless the user has muted with the
+                // toggle or the screen is gone.
                 challBgPlayer.setVolume(0,0);
                 MediaHelper.playSound(FileTool.getBaseSavePath("book") + "/" + questionInfo.getAudio(), null);
                 new Thread(() -> {
@@ -433,7 +438,11 @@ public class ChallengeGameActivity extends BaseActivity implements ChallengeComm
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    challBgPlayer.setVolume(1,1);
+                    runOnUiThread(() -> {
+                        if (!isMute && challBgPlayer != null) {
+                            challBgPlayer.setVolume(1,1);
+                        }
+                    });
                 }).start();
 
                 seek_bar_time.setVisibility(View.VISIBLE);
@@ -540,6 +549,7 @@ public class ChallengeGameActivity extends BaseActivity implements ChallengeComm
         for (LinearLayout ll : ll_option_container) {
             ll.setClickable(true);
         }
+        isAnswered = false;
 
         // The seek bar runs from MAX_TIME down to 0 as onTick reports the time remaining.
         seek_bar_time.setMax((int) MAX_TIME);
@@ -555,6 +565,9 @@ public class ChallengeGameActivity extends BaseActivity implements ChallengeComm
      */
     @OnClick({R.id.ll_option_container_a, R.id.ll_option_container_b, R.id.ll_option_container_c, R.id.ll_option_container_d})
     public void onOptionClick(View view) {
+        if (isAnswered) {
+            return;
+        }
         String answer;
         // The value -2 is left only for an unknown view id; that case would index out of the array
         // below.
@@ -610,11 +623,14 @@ public class ChallengeGameActivity extends BaseActivity implements ChallengeComm
     }
 
     /**
-     * Handles the image options the same way as onImageOptionClick. The image containers are not
-     * disabled afterwards, unlike the text options.
+     * Handles the image options the same way as onOptionClick. A tap after the question is
+     * answered is ignored.
      */
     @OnClick({R.id.ll_image_option_container_a, R.id.ll_image_option_container_b, R.id.ll_image_option_container_c, R.id.ll_image_option_container_d})
     public void onImageOptionClick(View view) {
+        if (isAnswered) {
+            return;
+        }
         int index;
         String answer;
 
@@ -672,7 +688,11 @@ public class ChallengeGameActivity extends BaseActivity implements ChallengeComm
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            challBgPlayer.setVolume(1,1);
+            runOnUiThread(() -> {
+                if (!isMute && challBgPlayer != null) {
+                    challBgPlayer.setVolume(1,1);
+                }
+            });
         }).start();
     }
 
@@ -683,6 +703,9 @@ public class ChallengeGameActivity extends BaseActivity implements ChallengeComm
      */
     @Override
     public void onTextChanged(String s) {
+        if (isAnswered) {
+            return;
+        }
         String rightWord = et_word.getRealText();
         String answer = StaticMethod.subWord(questionInfo.getAnswer().replace("\u00A0", "").replace(" ", ""));
 
@@ -712,6 +735,9 @@ public class ChallengeGameActivity extends BaseActivity implements ChallengeComm
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_do_not_know:
+                if (isAnswered) {
+                    return;
+                }
                 userAswer = "我不会";
                 timer.cancel();
 
@@ -744,6 +770,7 @@ public class ChallengeGameActivity extends BaseActivity implements ChallengeComm
      * to the right list. The pool shrinks on every answer, so each question is asked once.
      */
     private void doRight() {
+        isAnswered = true;
         challUploadDataList.add(new ChallUploadData(questionInfo.getQId(), userAswer, 1));
         MediaHelper.play(this, R.raw.chall_correct);
 
@@ -797,6 +824,7 @@ public class ChallengeGameActivity extends BaseActivity implements ChallengeComm
      * right count.
      */
     private void doWrong() {
+        isAnswered = true;
         challUploadDataList.add(new ChallUploadData(questionInfo.getQId(), userAswer, 0));
         MediaHelper.play(this, R.raw.sound_wrong_answer);
 
@@ -938,6 +966,13 @@ public class ChallengeGameActivity extends BaseActivity implements ChallengeComm
                     .subscribe(new Observer<Long>() {
                         @Override
                         public void onCompleted() {
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            if (changeQuesSubscription != null) {
+                                changeQuesSubscription.unsubscribe();
+                            }
+                            isAnswered = true;
                             uploadChallengeInfo(2);
                         }
 
@@ -971,7 +1006,9 @@ public class ChallengeGameActivity extends BaseActivity implements ChallengeComm
         rxDialogSureCancel.getTitleView().setText("确认退出？");
         rxDialogSureCancel.getContentView().setText("退出将视为闯关失败！");
         rxDialogSureCancel.getSureView().setOnClickListener(view -> {
-            timer.cancel();
+            if (timer != null) {
+                timer.cancel();
+            }
             uploadChallengeInfo(1);
 
             rxDialogSureCancel.cancel();
@@ -1061,6 +1098,9 @@ public class ChallengeGameActivity extends BaseActivity implements ChallengeComm
         }
         if (changeQuesSubscription != null && !changeQuesSubscription.isUnsubscribed()) {
             changeQuesSubscription.unsubscribe();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
         if (challBgPlayer != null) {
             challBgPlayer.stop();
