@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
@@ -151,6 +152,28 @@ public class FriendPkTcpTest {
                     .equals(pk.getString(R.string.pk_user_score, 80L)));
             assertTrue(((AnimationDrawable) pk.findViewById(R.id.iv_user_b_voice).getBackground()).isRunning());
             controller.destroy();
+        }
+    }
+
+    @Test
+    public void leavingDuringTheIntroClosesTheScreen() throws Exception {
+        leaveDuringTheIntro(FriendPKMainActivity.class, R.id.rb_pk_right_now, "subject");
+        leaveDuringTheIntro(PronunciationPKActivity.class, R.id.rb_pk_pronunciation, "sound");
+    }
+
+    /** Lin Ming's PK screen (of the kind checked) gets the questions and he taps the top back button as the intro starts; the intro's time then passes. */
+    private void leaveDuringTheIntro(Class<? extends Activity> screen, int kind, String param) throws Exception {
+        Intent opened = challenge(kind);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, opened).setup();
+        Activity pk = controller.get();
+        try (Socket socket = join(opened.getLongExtra("pkId", 0), param)) {
+            in.readLine();
+            PkScreens.settle("the intro starts", () -> pk.findViewById(R.id.cl_begin_user_a).getVisibility() == View.VISIBLE);
+            LocalServer.click(pk.findViewById(R.id.fl_left_bt));
+            assertTrue(pk.isFinishing());
+            controller.pause().stop().destroy();
+            long end = System.currentTimeMillis() + 4500;
+            LocalServer.waitFor("the intro's time has passed", () -> System.currentTimeMillis() > end);
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -109,6 +111,36 @@ public class FriendPkWordTest {
         assertEquals(2, report.get("fromWinOrLose").getAsInt());
         assertEquals("1,2,3,4", report.get("fromCorrectWordIds").getAsString());
         zhou.closeBlocking();
+    }
+
+    @Test
+    public void leavingDuringTheIntroClosesTheScreen() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        local.login("13800000001");
+        String token = JsonParser.parseString(local.post("/doLogin", "phone=13800000002&password=123456"))
+                .getAsJsonObject().get("token").getAsString();
+        BlockingQueue<String> toZhou = new LinkedBlockingQueue<>();
+        WebSocketClient zhou = PkScreens.relaySocket(102, toZhou);
+        ActivityController<FriendPKWordActivity> controller = Robolectric.buildActivity(FriendPKWordActivity.class, startIntent()).setup();
+        FriendPKWordActivity pk = controller.get();
+        send(token, 1001, JsonParser.parseString(local.post("/yx/app/getStudentFriendPkWords",
+                "token=" + token + "&studentId=102&textBookId=1001")).getAsJsonObject().get("obj").toString());
+        // The questions arrive and the intro starts; Lin Ming taps the top back button; the intro's time then passes.
+        PkScreens.settle("the intro starts", () -> pk.findViewById(R.id.cl_begin_user_a).getVisibility() == View.VISIBLE);
+        LocalServer.click(pk.findViewById(R.id.fl_left_bt));
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 4500;
+        LocalServer.waitFor("the intro's time has passed", () -> System.currentTimeMillis() > end);
+        zhou.closeBlocking();
+    }
+
+    /** Lin Ming's screen as FriendIndexFragment starts it, waiting for Zhou Yu's questions. */
+    private static Intent startIntent() {
+        int school = UserDataUtil.INSTANCE.getUserSchoolId();
+        return new Intent(RuntimeEnvironment.getApplication(), FriendPKWordActivity.class)
+                .putExtra("userA", new PkUser(101, "Lin Ming", "", school))
+                .putExtra("userB", new PkUser(102, "Zhou Yu", "", school))
+                .putExtra("isStartUser", true);
     }
 
     /** What Zhou Yu's FriendPKWordActivity sends: {code, data} through the server to Lin Ming's socket. */

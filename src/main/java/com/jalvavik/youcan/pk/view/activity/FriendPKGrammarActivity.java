@@ -648,6 +648,9 @@ public class FriendPKGrammarActivity extends AppCompatActivity implements PkCont
 
                     @Override
                     public void onAnimationEnd(Animator animator) {
+                        if (iv_user_a_fist == null) {
+                            return;
+                        }
                         iv_user_a_fist.setVisibility(View.VISIBLE);
                         iv_user_b_fist.setVisibility(View.VISIBLE);
 

@@ -657,6 +657,9 @@ public class FriendPKMainActivity extends AppCompatActivity implements PkContrac
                     @Override
                     public void onAnimationEnd(Animator animator) {
 
+                        if (iv_user_a_fist == null) {
+                            return;
+                        }
                         iv_user_a_fist.setVisibility(View.VISIBLE);
                         iv_user_b_fist.setVisibility(View.VISIBLE);
 

@@ -585,6 +585,9 @@ public class FriendPKWordActivity extends AppCompatActivity implements PkContrac
                     @Override
                     public void onAnimationEnd(Animator animation) {
 
+                        if (iv_user_a_fist == null) {
+                            return;
+                        }
                         iv_user_a_fist.setVisibility(View.VISIBLE);
                         iv_user_b_fist.setVisibility(View.VISIBLE);
                         Animation animation1 = AnimationUtils.loadAnimation(mContext, R.anim.slide_in_pk_wist_from_left);

@@ -512,6 +512,9 @@ public class PronunciationPKActivity extends AppCompatActivity implements Pronun
                 e.printStackTrace();
             }
             runOnUiThread(() -> {
+                if (ll_user_info_container == null) {
+                    return;
+                }
                 ll_user_info_container.setVisibility(View.VISIBLE);
                 AnimatorSet userSet = new AnimatorSet();
                 userSet.playTogether(
@@ -527,6 +530,9 @@ public class PronunciationPKActivity extends AppCompatActivity implements Pronun
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
+                        if (iv_user_a_fist == null) {
+                            return;
+                        }
                         iv_user_a_fist.setVisibility(View.VISIBLE);
                         iv_user_b_fist.setVisibility(View.VISIBLE);
                         Animation animation1 = AnimationUtils.loadAnimation(mContext, R.anim.slide_in_pk_wist_from_left);
