@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -151,6 +153,34 @@ public class FriendPkTcpTest {
             PkScreens.settle("Zhou Yu's reading arrives", () -> ((TextView) pk.findViewById(R.id.tv_user_b_item)).getText().toString()
                     .equals(pk.getString(R.string.pk_user_score, 80L)));
             assertTrue(((AnimationDrawable) pk.findViewById(R.id.iv_user_b_voice).getBackground()).isRunning());
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void aTimedOutQuestionMarksNoEarlierAnswerOfTheOther() throws Exception {
+        Intent opened = challenge(R.id.rb_pk_right_now);
+        ActivityController<FriendPKMainActivity> controller = Robolectric.buildActivity(FriendPKMainActivity.class, opened).setup();
+        FriendPKMainActivity pk = controller.get();
+        try (Socket socket = join(opened.getLongExtra("pkId", 0), "subject")) {
+            JsonArray questions = JsonParser.parseString(in.readLine()).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list");
+            TextView rate = pk.findViewById(R.id.tv_pk_ques_rate);
+            LocalServer.waitFor("the first question is shown", () -> rate.getText().toString().equals(pk.getString(R.string.pk_ques_rate, 1, 4)));
+            int[] options = {R.id.fl_option_container_a, R.id.fl_option_container_b, R.id.fl_option_container_c, R.id.fl_option_container_d};
+            // Lin Ming answers the first question right; Zhou Yu answers it wrong.
+            String right = questions.get(0).getAsJsonObject().get("answer").getAsString();
+            LocalServer.click(pk.findViewById(options[right.charAt(0) - 'A']));
+            in.readLine();
+            out.println("{\"fromUserName\":\"13800000001\",\"param\":\"submit\",\"option\":\"" + (right.equals("A") ? "B" : "A") + "\",\"isRight\":0,\"useTime\":2,\"addScores\":0}");
+            PkScreens.settle("question 2 is shown", () -> rate.getText().toString().equals(pk.getString(R.string.pk_ques_rate, 2, 4)));
+            // Lin Ming answers the second; Zhou Yu does not, and its time runs out: no mark of Zhou Yu's is shown on it.
+            right = questions.get(1).getAsJsonObject().get("answer").getAsString();
+            LocalServer.click(pk.findViewById(options[right.charAt(0) - 'A']));
+            in.readLine();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+            for (int mark : new int[]{R.id.iv_user_b_answer_a, R.id.iv_user_b_answer_b, R.id.iv_user_b_answer_c, R.id.iv_user_b_answer_d}) {
+                assertEquals(View.INVISIBLE, pk.findViewById(mark).getVisibility());
+            }
             controller.destroy();
         }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -110,6 +112,38 @@ public class FriendPkWordTest {
         assertEquals(360, report.get("toScore").getAsInt());
         assertEquals(2, report.get("fromWinOrLose").getAsInt());
         assertEquals("1,2,3,4", report.get("fromCorrectWordIds").getAsString());
+        zhou.closeBlocking();
+    }
+
+    @Test
+    public void aTimedOutQuestionMarksNoEarlierAnswerOfTheOther() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        local.login("13800000001");
+        String token = JsonParser.parseString(local.post("/doLogin", "phone=13800000002&password=123456"))
+                .getAsJsonObject().get("token").getAsString();
+        BlockingQueue<String> toZhou = new LinkedBlockingQueue<>();
+        WebSocketClient zhou = PkScreens.relaySocket(102, toZhou);
+        ActivityController<FriendPKWordActivity> controller = Robolectric.buildActivity(FriendPKWordActivity.class, startIntent()).setup();
+        FriendPKWordActivity pk = controller.get();
+        send(token, 1001, JsonParser.parseString(local.post("/yx/app/getStudentFriendPkWords",
+                "token=" + token + "&studentId=102&textBookId=1001")).getAsJsonObject().get("obj").toString());
+        assertEquals(1002, JsonParser.parseString(toZhou.poll(10, TimeUnit.SECONDS)).getAsJsonObject().get("code").getAsInt());
+        TextView rate = pk.findViewById(R.id.tv_pk_ques_rate);
+        LocalServer.waitFor("the first question is shown", () -> rate.getText().toString().equals(pk.getString(R.string.pk_ques_rate, 1, 4)));
+        // Zhou Yu answers the first question (B, wrong), then Lin Ming.
+        send(token, 100, "{\"option\":\"B\",\"isRight\":1,\"useTime\":2,\"addScores\":0}");
+        PkScreens.settle("Zhou Yu's answer reaches Lin Ming", () -> ReflectionHelpers.getField(pk, "pkEntity") != null);
+        LocalServer.click(pk.findViewById(R.id.fl_option_container_a));
+        toZhou.poll(10, TimeUnit.SECONDS);
+        PkScreens.settle("question 2 is shown", () -> rate.getText().toString().equals(pk.getString(R.string.pk_ques_rate, 2, 4)));
+        // Lin Ming answers the second; Zhou Yu does not, and its time runs out: no mark of Zhou Yu's is shown on it.
+        LocalServer.click(pk.findViewById(R.id.fl_option_container_a));
+        toZhou.poll(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        for (int mark : new int[]{R.id.iv_user_b_answer_a, R.id.iv_user_b_answer_b, R.id.iv_user_b_answer_c, R.id.iv_user_b_answer_d}) {
+            assertEquals(View.INVISIBLE, pk.findViewById(mark).getVisibility());
+        }
+        controller.destroy();
         zhou.closeBlocking();
     }
 

@@ -884,6 +884,7 @@ public class FriendPKGrammarActivity extends AppCompatActivity implements PkCont
                         ll_pk_option_container.setLayoutAnimation(controller);
 
                         isAnswer = false;
+                        pkEntity = null;
 
                         int cuQesIndex = totalQuesSize - pkQuestionList.size();
                         tv_pk_ques_rate.setText(getString(R.string.pk_ques_rate, cuQesIndex, totalQuesSize));

@@ -879,6 +879,7 @@ public class FriendPKMainActivity extends AppCompatActivity implements PkContrac
                         });
                         ll_pk_option_container.setLayoutAnimation(controller);
                         isAnswer = false;
+                        pkEntity = null;
 
                         int finishSize = totalQuesSize - pkQuestionInfoList.size();
                         tv_pk_ques_rate.setText(getString(R.string.pk_ques_rate, finishSize, totalQuesSize));

@@ -817,6 +817,7 @@ public class FriendPKWordActivity extends AppCompatActivity implements PkContrac
                         ll_pk_option_container.setLayoutAnimation(lac);
 
                         isAnswer = false;
+                        pkEntity = null;
                         int currQuesIndex = totalQuesSize - pkQuestionList.size();
 
                         tv_pk_ques_rate.setText(getString(R.string.pk_ques_rate, currQuesIndex, totalQuesSize));
