@@ -6,13 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.internal.LinkedTreeMap;
+import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.loader.netloader.ServerSetting;
 import com.jalvavik.youcan.pk.contract.PkContract;
 import com.jalvavik.youcan.pk.contract.PkRecordContract;
 import com.jalvavik.youcan.pk.presenter.PkPresenterImpl;
 import com.jalvavik.youcan.pk.presenter.PkRecordPresenterImpl;
+import com.jalvavik.youcan.pk.view.activity.TotalRecordActivity;
 import com.lantevio.refactor.app.util.MMKVUtil;
 import com.lantevio.refactor.data.model.bean.PkBadgeCommit;
 import com.lantevio.refactor.data.model.bean.PkRecord;
@@ -22,6 +28,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -99,6 +106,31 @@ public class PkRecordTest {
         // The totals, as TotalRecordActivity shows them: the won PK counts as a win.
         assertEquals(1, Double.valueOf(recordView.totals.get("win").toString()).intValue());
         assertEquals(0, Double.valueOf(recordView.totals.get("draw").toString()).intValue());
+    }
+
+    @Test
+    public void aFriendPkLostByItsStarterShowsTheStarterAsLoserToTheOpponent() throws Exception {
+        ServerSetting.read();
+        com.jalvavik.youcan.LocalServer.loginOnScreen("13800000002");
+        // Zhou Hua (103) started a friend word PK against Zhou Yu (102) and lost it 20 to 40.
+        PKReport report = new PKReport();
+        report.setFromStudentId(103);
+        report.setToStudentId(102);
+        report.setBeginTime(System.currentTimeMillis());
+        report.setFromScore(20).setToScore(40).setFromWinOrLose(0).setToWinOrLose(2);
+        PkView pkView = new PkView();
+        PkPresenterImpl pkPresenter = new PkPresenterImpl(pkView);
+        pkPresenter.onStart();
+        pkPresenter.commitFriendWordPKData(report, true);
+        waitFor(() -> pkView.done);
+        assertNull(pkView.error);
+
+        // Zhou Yu's 总战绩: the row's left side (the starter) lost, its right side (Zhou Yu) won.
+        RecyclerView list = Robolectric.buildActivity(TotalRecordActivity.class).setup().get().findViewById(R.id.rv_pk_total_record);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View row = com.jalvavik.youcan.LocalServer.row(list, 1);
+        assertEquals(R.drawable.pk_record_fail, shadowOf(((ImageView) row.findViewById(R.id.item_pk_record_start_outcome)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.pk_record_success, shadowOf(((ImageView) row.findViewById(R.id.item_pk_record_end_outcome)).getDrawable()).getCreatedFromResId());
     }
 
     /** The presenters answer on the main thread: run it until the answer is there. */

@@ -76,22 +76,22 @@ public class TotalRecordAdapter extends BaseQuickAdapter<PkRecord, BaseViewHolde
             }
         }
 
-        // The to-side result uses the same code-to-icon mapping as the starter's result, with no
-        // swap of the left and right icons. If both ids equal the user, this block runs last and
-        // its icons win.
+        // The to-side result is the opponent's, on the right: a lose code puts the fail icon on the
+        // right and the success icon on the left, and a win code the other way round. If both ids
+        // equal the user, this block runs last and its icons win.
         if (item.getToStudentId() == UserDataUtil.INSTANCE.getUserId()) {
             switch (item.getToWinOrLose()) {
                 case 0:
-                    helper.setImageResource(R.id.item_pk_record_start_outcome, R.drawable.pk_record_fail);
-                    helper.setImageResource(R.id.item_pk_record_end_outcome, R.drawable.pk_record_success);
+                    helper.setImageResource(R.id.item_pk_record_start_outcome, R.drawable.pk_record_success);
+                    helper.setImageResource(R.id.item_pk_record_end_outcome, R.drawable.pk_record_fail);
                     break;
                 case 1:
                     helper.setImageResource(R.id.item_pk_record_start_outcome, R.drawable.pk_record_draw);
                     helper.setImageResource(R.id.item_pk_record_end_outcome, R.drawable.pk_record_draw);
                     break;
                 case 2:
-                    helper.setImageResource(R.id.item_pk_record_start_outcome, R.drawable.pk_record_success);
-                    helper.setImageResource(R.id.item_pk_record_end_outcome, R.drawable.pk_record_fail);
+                    helper.setImageResource(R.id.item_pk_record_start_outcome, R.drawable.pk_record_fail);
+                    helper.setImageResource(R.id.item_pk_record_end_outcome, R.drawable.pk_record_success);
                     break;
             }
         }
