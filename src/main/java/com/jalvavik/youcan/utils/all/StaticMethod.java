@@ -396,47 +396,47 @@ public class StaticMethod {
         Collections.shuffle(optionList);
 
         questionInfo.setA(optionList.get(0).getContent());
+        questionInfo.setAId(optionList.get(0).getId());
         if (optionList.get(0).isAnswer()) {
             questionInfo.setAnswer("A");
         }
-        // Explanations and ids are only copied back for types 3 and 6. For other types the
-        // shuffled content is written but the A-D ids keep their old positions.
+        // Explanations are only copied back for types 3 and 6; the ids move with their content
+        // for every type.
         if (questionInfo.getType() == 3 || questionInfo.getType() == 6) {
             questionInfo.setExplainA(optionList.get(0).getExplain());
-            questionInfo.setAId(optionList.get(0).getId());
         }
 
 
         questionInfo.setB(optionList.get(1).getContent());
+        questionInfo.setBId(optionList.get(1).getId());
         if (optionList.get(1).isAnswer()) {
             questionInfo.setAnswer("B");
         }
 
         if (questionInfo.getType() == 3 || questionInfo.getType() == 6) {
             questionInfo.setExplainB(optionList.get(1).getExplain());
-            questionInfo.setBId(optionList.get(1).getId());
         }
 
 
         questionInfo.setC(optionList.get(2).getContent());
+        questionInfo.setCId(optionList.get(2).getId());
         if (optionList.get(2).isAnswer()) {
             questionInfo.setAnswer("C");
         }
 
         if (questionInfo.getType() == 3 || questionInfo.getType() == 6) {
             questionInfo.setExplainC(optionList.get(2).getExplain());
-            questionInfo.setCId(optionList.get(2).getId());
         }
 
 
         questionInfo.setD(optionList.get(3).getContent());
+        questionInfo.setDId(optionList.get(3).getId());
         if (optionList.get(3).isAnswer()) {
             questionInfo.setAnswer("D");
         }
 
         if (questionInfo.getType() == 3 || questionInfo.getType() == 6) {
             questionInfo.setExplainD(optionList.get(3).getExplain());
-            questionInfo.setDId(optionList.get(3).getId());
         }
 
 
