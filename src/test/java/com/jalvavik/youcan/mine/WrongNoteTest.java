@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvavik.youcan.BookFiles;
 import com.jalvavik.youcan.LocalServer;
 import com.jalvavik.youcan.R;
+import com.jalvavik.youcan.data.DBDataManager;
 import com.jalvavik.youcan.main.view.activity.MainActivity;
 import com.jalvavik.youcan.mine.view.activity.StudyReportActivity;
 import com.jalvavik.youcan.mine.view.activity.WrongNoteActivity;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The wrong-word notebook lists the words the account's report has as wrong, with their error counts (from the report, the home page or Mine). */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +74,16 @@ public class WrongNoteTest {
         LocalServer.waitFor("the Mine tab", () -> main.findViewById(R.id.mine_ll_error) != null);
         LocalServer.click(main.findViewById(R.id.mine_ll_error));
         assertEquals(WrongNoteActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withTheBookNotDownloadedTheNotebookSaysSo() throws Exception {
+        int studentId = local.login("13800000002").get("studentId").getAsInt();
+        StudyReportTest.submitPassReport(studentId);
+
+        // Opened from the home page while the current book's words are not on the phone.
+        DBDataManager.delAllWordInWords();
+        Robolectric.buildActivity(WrongNoteActivity.class).setup();
+        LocalServer.waitFor("the notebook's message", () -> "请先到教材管理页面下载当前教材".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -11,6 +11,7 @@ import com.jalvavik.youcan.R;
 import com.jalvavik.youcan.base.activity.BaseToolbarActivity;
 import com.jalvavik.youcan.data.DBDataManager;
 import com.jalvavik.youcan.mine.view.adapter.WrongNoteListAdapter;
+import com.jalvavik.youcan.utils.all.StaticMethod;
 import com.jalvavik.youcan.utils.views.MyItemDecoration;
 import com.lantevio.refactor.app.util.MMKVUtil;
 import com.lantevio.refactor.data.model.bean.WordInWord;
@@ -67,6 +68,10 @@ public class WrongNoteActivity extends BaseToolbarActivity {
         wrongWords.flatMapIterable(list -> list)
                 .flatMap(wordLibrary -> {
                     WordInWord wordInWordById = DBDataManager.getWordInWordById(wordLibrary.getWordId());
+                    if (wordInWordById == null) {
+                        // The word is not on the phone: the current book has not been downloaded.
+                        return Observable.<WordInWord>error(new IllegalStateException("请先到教材管理页面下载当前教材"));
+                    }
                     wordInWordById.setSubjectErrorCount(wordLibrary.getErrorCount());
                     return Observable.just(wordInWordById);
                 })
@@ -88,7 +93,9 @@ public class WrongNoteActivity extends BaseToolbarActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // The words found so far are shown, with what stopped the rest.
+                        StaticMethod.showErrorToast(e.getMessage());
+                        wrongNoteListAdapter.notifyDataSetChanged();
                     }
 
                     @Override
