@@ -140,6 +140,7 @@ public class PkMainAdapter extends EasyListAdapter<PkMainJson.PkData> {
                     holder.pk_type.setVisibility(View.GONE);
                     holder.pkMainMineValue.setVisibility(View.GONE);
                     holder.pkMainOpponentValue.setVisibility(View.GONE);
+                    holder.do_progress_bar.setProgress(0);
                     break;
             }
             // On type 1 and the default case both strings are still empty here. They are only set
@@ -150,6 +151,8 @@ public class PkMainAdapter extends EasyListAdapter<PkMainJson.PkData> {
         }else {
             holder.pkMainMineValue.setVisibility(View.GONE);
             holder.pkMainOpponentValue.setVisibility(View.GONE);
+            holder.pk_type.setVisibility(View.GONE);
+            holder.do_progress_bar.setProgress(0);
         }
         // Whole numbers print without ".0". For example, 12.0 shows as "12" and 12.5 as "12.5".
         holder.tv_main_mine_score.setText(doubleTrans(number1));

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -171,5 +172,32 @@ public class PkTabTest {
         assertEquals("10", ((TextView) running.findViewById(R.id.tv_main_mine_score)).getText().toString());
         assertEquals("5", ((TextView) running.findViewById(R.id.tv_main_opponent_score)).getText().toString());
         assertNull(((PkMainJson.PkData) list.getAdapter().getItem(2)).getWinner());
+    }
+
+    @Test
+    public void aRowShownForAFinishedPkThenForAWaitingOneShowsNoBar() throws Exception {
+        long now = System.currentTimeMillis(), hour = 3600000;
+        // Zhou Yu's accuracy PK made two days ago and agreed an hour on (ended), and his new one waiting.
+        local = LocalServer.start(data -> {
+            data.add("pkChallenges", JsonParser.parseString("[{pkId:1,fromId:102,toId:101,chanType:3,scores:5,status:1,time:" + (now - 48 * hour)
+                    + ",agreeTime:" + (now - 47 * hour) + "},{pkId:2,fromId:102,toId:101,chanType:3,scores:5,status:0,time:" + now + "}]"));
+            String pass = ",bookId:1001,passId:1,isExit:0,wordIds:[1,2,3,4],createTime:" + (now - 46 * hour);
+            data.add("passRecords", JsonParser.parseString("[{accountId:101,wrongIds:[4]" + pass + "},{accountId:102,wrongIds:[3,4]" + pass + "}]"));
+        });
+        MainActivity main = PkScreens.logIn("13800000001");
+        LocalServer.click(main.findViewById(R.id.tab_linear_pk));
+        ListView list = main.findViewById(R.id.pk_main_list);
+        LocalServer.waitFor("both PKs are listed", () -> list.getAdapter() != null
+                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        int ended = ((PkMainJson.PkData) list.getAdapter().getItem(1)).getStatus() == 9 ? 1 : 2;
+        View row = list.getAdapter().getView(ended, null, list);
+        assertEquals("PK完成", ((TextView) row.findViewById(R.id.pk_main_state)).getText().toString());
+        assertEquals("PK准确率", ((TextView) row.findViewById(R.id.pk_type)).getText().toString());
+        assertTrue(((ProgressBar) row.findViewById(R.id.do_progress_bar)).getProgress() > 0);
+        // The list scrolls: the same row view now shows the waiting PK, with no type label and an empty bar.
+        row = list.getAdapter().getView(3 - ended, row, list);
+        assertEquals("等待处理", ((TextView) row.findViewById(R.id.pk_main_state)).getText().toString());
+        assertTrue(row.findViewById(R.id.pk_type).getVisibility() != View.VISIBLE || ((TextView) row.findViewById(R.id.pk_type)).getText().length() == 0);
+        assertEquals(0, ((ProgressBar) row.findViewById(R.id.do_progress_bar)).getProgress());
     }
 }
