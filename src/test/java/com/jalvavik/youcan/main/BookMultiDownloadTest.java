@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import com.jalvavik.youcan.data.bean.review.RealBookInfo;
 import com.jalvavik.youcan.loader.netloader.NetLoader;
 import com.jalvavik.youcan.main.view.activity.BookMultiDownloadActivity;
 import com.jalvavik.youcan.utils.tools.FileTool;
+import com.lantevio.refactor.data.model.bean.TextBook;
 import com.liulishuo.filedownloader.FileDownloader;
 
 import org.junit.AfterClass;
@@ -85,5 +87,30 @@ public class BookMultiDownloadTest {
         assertEquals("apple", DBDataManager.getWordInWordById(1L).getWordCode());
         // Both word books the account owns (1001 and 1004), four words each, six questions a word.
         assertEquals(8 * 6, DBDataManager.selectQuestionInfo().size());
+
+        // A book whose archive is not on the server and one whose archive is no 7z: once both have
+        // failed, back leaves the screen (the old one and the refactor's).
+        File broken = local.uploaded("books/broken/" + late.getId() + ".7z");
+        broken.getParentFile().mkdirs();
+        Files.write(broken.toPath(), "not a 7z".getBytes());
+        ArrayList<RealBookInfo> failing = new ArrayList<>();
+        failing.add(new RealBookInfo(9001L, "Missing", late.getResourceUrl().replace("/books/late/", "/books/missing/")));
+        failing.add(new RealBookInfo(9002L, "Broken", late.getResourceUrl().replace("/books/late/", "/books/broken/")));
+        bothFailThenBackLeaves(Robolectric.buildActivity(BookMultiDownloadActivity.class,
+                new Intent(app, BookMultiDownloadActivity.class).putParcelableArrayListExtra("downloadRealBookInfoList", failing)).setup());
+        ArrayList<TextBook> failingBooks = new ArrayList<>();
+        failingBooks.add(new TextBook("books/missing/" + late.getId() + ".7z", 9003L, "Missing", 0));
+        failingBooks.add(new TextBook("books/broken/" + late.getId() + ".7z", 9004L, "Broken", 0));
+        bothFailThenBackLeaves(Robolectric.buildActivity(com.lantevio.refactor.ui.download.BookMultiDownloadActivity.class,
+                new Intent(app, com.lantevio.refactor.ui.download.BookMultiDownloadActivity.class).putParcelableArrayListExtra("downloadRealBookInfoList", failingBooks)).setup());
+    }
+
+    /** The screen's first book ends in a download error and its second in a failed unpacking; back then closes it. */
+    private static void bothFailThenBackLeaves(ActivityController<? extends Activity> screen) throws InterruptedException {
+        ViewGroup rows = screen.get().findViewById(R.id.ll_download_container);
+        TextView missing = rows.getChildAt(0).findViewById(R.id.tv_download_status), broken = rows.getChildAt(1).findViewById(R.id.tv_download_status);
+        LocalServer.waitFor("both fail", () -> "下载错误".contentEquals(missing.getText()) && "解压失败".contentEquals(broken.getText()));
+        screen.get().onBackPressed();
+        assertTrue(screen.get().isFinishing());
     }
 }

@@ -53,6 +53,7 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
     private ArrayList<TextBook> realBookInfoList;
     private int totalDownloadCount;
     private int downloadCompletedCount;
+    private int downloadFailedCount;
     private boolean isEndAll;
     private FileDownloadListener downloadListener;
 
@@ -97,6 +98,7 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
                 //点击再次下载
                 item_view.setOnClickListener(v -> {
                     if (task.getStatus() == FileDownloadStatus.error) {
+                        downloadFailedCount--;
                         task.reuse();
                         task.start();
                     }
@@ -229,6 +231,7 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
                 LinearLayout item_view = (LinearLayout) task.getTag(100);
                 TextView tv_download_status = item_view.findViewById(R.id.tv_download_status);
                 tv_download_status.setText("下载错误");
+                downloadFailedCount++;
                 checkEndAll();
             }
 
@@ -292,11 +295,13 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
                                             public void onError(Throwable e) {
                                                 Log.i("noodles------", "onServerError-->msg-->" + e.getMessage());
                                                 tv_download_status.setText("保存失败");
+                                                downloadFailedCount++;
                                             }
 
                                             @Override
                                             public void onComplete() {
                                                 if (saveFailed) {
+                                                    downloadFailedCount++;
                                                     return;
                                                 }
                                                 tv_download_status.setText("已完成");
@@ -310,9 +315,11 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
                             case 2:
                             case 7:
                                 tv_download_status.setText("解压失败");
+                                downloadFailedCount++;
                                 break;
                             case 8:
                                 tv_download_status.setText("内存不足");
+                                downloadFailedCount++;
                                 break;
                             default:
                                 break;
@@ -322,6 +329,7 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        downloadFailedCount++;
                     }
 
                     @Override
@@ -342,7 +350,7 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (isEndAll) {
+        if (isEndAll || downloadCompletedCount + downloadFailedCount >= totalDownloadCount) {
             //全部结束后才允许退出
             finish();
         }

@@ -50,6 +50,7 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
     private ArrayList<RealBookInfo> realBookInfoList;
 
     private int downloadCompletedCount;
+    private int downloadFailedCount;
     private int totalDownloadCount;
     private boolean isEndAll;
     private FileDownloadListener downloadListener;
@@ -97,6 +98,7 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     if (task.getStatus() == FileDownloadStatus.error) { //错误
+                        downloadFailedCount--;
                         task.reuse();
                         task.start();
                     }
@@ -200,6 +202,7 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
                 LinearLayout ll_book_download_item = (LinearLayout) task.getTag(100);
                 TextView tv_download_status = ll_book_download_item.findViewById(R.id.tv_download_status);
                 tv_download_status.setText("下载错误");
+                downloadFailedCount++;
                 checkEndAll();
             }
 
@@ -226,6 +229,7 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         tv_download_status.setText("解压失败");
+                        downloadFailedCount++;
                     }
 
                     @Override
@@ -242,16 +246,21 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
                                             @Override
                                             public void onServerError(int erroCode, String errorMsg) {
                                                 tv_download_status.setText("保存失败");
+                                                downloadFailedCount++;
                                             }
 
                                             @Override
                                             public void onNetError(String errorMsg) {
                                                 tv_download_status.setText("保存失败");
+                                                downloadFailedCount++;
                                             }
 
                                             @Override
                                             public void onCompleted() {
-                                                if (!saved) return;
+                                                if (!saved) {
+                                                    downloadFailedCount++;
+                                                    return;
+                                                }
                                                 tv_download_status.setText("已完成");
                                                 System.out.println("解压完成");
                                                 downloadCompletedCount++;
@@ -269,15 +278,19 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
                                 break;
                             case 1:
                                 tv_download_status.setText("解压失败");
+                                downloadFailedCount++;
                                 break;
                             case 2:
                                 tv_download_status.setText("解压失败");
+                                downloadFailedCount++;
                                 break;
                             case 7:
                                 tv_download_status.setText("解压失败");
+                                downloadFailedCount++;
                                 break;
                             case 8:
                                 tv_download_status.setText("内存不足");
+                                downloadFailedCount++;
                                 break;
                         }
                     }
@@ -295,7 +308,7 @@ public class BookMultiDownloadActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (isEndAll) {
+        if (isEndAll || downloadCompletedCount + downloadFailedCount >= totalDownloadCount) {
             finish();
         }
     }
