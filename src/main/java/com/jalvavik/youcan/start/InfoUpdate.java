@@ -9,7 +9,7 @@ import com.jalvavik.youcan.barrier.word.WordMainSave;
 import com.jalvavik.youcan.barrier.word.WordMainSaveJson;
 import com.jalvavik.youcan.data.DBDataManager;
 import com.jalvavik.youcan.data.bean.UserInfo;
-import com.jalvavik.youcan.data.bean.review.UserReviewWordInfo;
+import com.jalvavik.youcan.data.bean.UserStudyWordInfo;
 import com.jalvavik.youcan.loader.netloader.NetLoader;
 import com.jalvavik.youcan.loader.netloader.rxandroid.YoucanSubscriber;
 import com.jalvavik.youcan.utils.all.StaticMethod;
@@ -60,8 +60,8 @@ public class InfoUpdate {
         NetLoader.getInstance().getYoucanService().getReviewWordList(bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new YoucanSubscriber<List<UserReviewWordInfo>>() {
-                    public Observable<List<UserReviewWordInfo>> retryAfterGetSession() {
+                .subscribe(new YoucanSubscriber<List<UserStudyWordInfo>>() {
+                    public Observable<List<UserStudyWordInfo>> retryAfterGetSession() {
                         return Observable.empty();
                     }
 
@@ -81,9 +81,10 @@ public class InfoUpdate {
                     }
 
                     @Override
-                    public void onNext(List<UserReviewWordInfo> list) {
+                    public void onNext(List<UserStudyWordInfo> list) {
 
                         DBDataManager.deleteAllUserStudyWordInfo();
+                        DBDataManager.saveUserStudyWordInfoList(list);
                         boolean showPlan = !list.isEmpty();
                     }
                 });

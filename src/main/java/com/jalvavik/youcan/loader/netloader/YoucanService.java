@@ -15,7 +15,6 @@ import com.jalvavik.youcan.data.bean.msg.MessageData;
 import com.jalvavik.youcan.data.bean.pass.UserPassInfoWrapper;
 import com.jalvavik.youcan.data.bean.report.UserStudyReportWrapper;
 import com.jalvavik.youcan.data.bean.review.ReviewInfoWrapper;
-import com.jalvavik.youcan.data.bean.review.UserReviewWordInfo;
 import com.jalvavik.youcan.mine.view.entity.CoinsHistoryData;
 import com.jalvavik.youcan.mine.view.entity.DiamondBuyData;
 import com.jalvavik.youcan.mine.view.entity.DrawnPrizeInfo;
@@ -158,7 +157,7 @@ public interface YoucanService {
      */
     @FormUrlEncoded
     @POST("action/user/review_pass/outall")
-    Observable<List<UserReviewWordInfo>> getReviewWordList(@Field("bookId") long bookId);
+    Observable<List<UserStudyWordInfo>> getReviewWordList(@Field("bookId") long bookId);
 
     /**
      * 根据书籍id 修改所使用的书籍id
