@@ -92,6 +92,12 @@ class MineInfoActivity : YcBaseActivity<MineViewModel>() {
                 // Keyboard and focus are cleared for both outcomes; on success the new token and
                 // user replace the stored ones before the field is refilled.
                 parseState(this@MineInfoActivity, it, {
+                    // The login after the rename comes back with its own status: a refused one is
+                    // shown as the failure it is, and the stored token and user stay.
+                    if (!it.isSucces) {
+                        showMessage(this@MineInfoActivity, it.msg)
+                        return@parseState
+                    }
                     //请求成功 保存数据
                     StaticMethod.showSuccessToast("修改成功")
                     MMKVUtil.setToken(it.token)
