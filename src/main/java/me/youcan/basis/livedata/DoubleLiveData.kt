@@ -1,13 +1,18 @@
 package me.youcan.basis.livedata
 
 /**
- * The doubleValue property is a separate field and does not change what observers receive.
+ * The doubleValue property reads and sets the LiveData value, so a set through it reaches
+ * observers.
  */
 class DoubleLiveData @JvmOverloads constructor(value: Double = 0.0) :
     UnPeekNotNullLiveData<Double>(value) {
 
-    // Primitive copy of the initial value, exposed as getValue()D / setValue(D)
+    // Primitive view of the value, exposed as getValue()D / setValue(D)
     @get:JvmName("getValue")
     @set:JvmName("setValue")
-    var doubleValue: Double = value
+    var doubleValue: Double
+        get() = value
+        set(double) {
+            value = double
+        }
 }
