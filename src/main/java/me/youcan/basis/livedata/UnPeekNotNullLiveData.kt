@@ -24,6 +24,23 @@ open class UnPeekNotNullLiveData<T> : MutableLiveData<T> {
     }
 
     /**
+     * An always-active wrapper is notified while it is added, before hook could align it, so the
+     * held version is hidden (set back to the start version) until it is registered.
+     */
+    override fun observeForever(observer: Observer<in T>) {
+        val mVersion = LiveData::class.java.getDeclaredField("mVersion")
+        mVersion.isAccessible = true
+        val version = mVersion[this]
+        mVersion[this] = -1
+        try {
+            super.observeForever(observer)
+        } finally {
+            mVersion[this] = version
+        }
+        hook(observer)
+    }
+
+    /**
      * Reads LiveData private fields by name, so a lifecycle library that renames them makes this
      * fail.
      */
