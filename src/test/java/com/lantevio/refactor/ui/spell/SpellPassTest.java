@@ -10,11 +10,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.jalvavik.youcan.R;
 import com.lantevio.refactor.app.util.MMKVUtil;
 import com.lantevio.refactor.data.model.bean.SpellingPass;
@@ -28,9 +33,11 @@ import com.lantevio.refactor.ui.spell.activity.SpellPassListActivity;
 import com.lantevio.refactor.ui.spell.activity.SpellPassResultFailActivity;
 import com.lantevio.refactor.ui.spell.activity.SpellPassResultSuccessActivity;
 import com.lantevio.refactor.ui.spell.activity.SpellTransPartActivity;
+import com.lantevio.refactor.ui.spell.game.cargo.CargoFragment;
 import com.lantevio.refactor.ui.spell.game.frog.FrogFragment;
 import com.lantevio.refactor.ui.spell.game.SpellHitFragment;
 import com.lantevio.refactor.ui.spell.game.SpellWrongFragment;
+import com.lantevio.refactor.ui.spell.game.watermelon.WatermelonFragment;
 import com.lantevio.refactor.ui.spell.view.SpellPartListView;
 
 import org.junit.AfterClass;
@@ -43,12 +50,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.function.Supplier;
 
 /**
  * The spelling pass: the level list of textbook 1003 comes from the server, a level's game is
  * played through its screen (from the hint page's 开始), and the result screens submit the report the
- * server then keeps; a failed first play leaves the level to pass.
+ * server then keeps; a failed first play leaves the level to pass. A melon-cutting game of a
+ * one-part word is cut whole, and the level's next game follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpellPassTest {
@@ -57,7 +66,24 @@ public class SpellPassTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LocalServer.start("spell-pass");
+        // Level 2 opens with a cut-the-melon game of a one-part word (its split holds no comma).
+        server = LocalServer.start("spell-pass", data -> {
+            JsonObject melon = new JsonObject();
+            melon.addProperty("spellingSubjectId", 10);
+            melon.addProperty("textBookId", 1003);
+            melon.addProperty("courseLevelId", 2);
+            melon.addProperty("subjectType", 1);
+            melon.addProperty("gameType", 7);
+            melon.addProperty("wordCode", "leg");
+            melon.addProperty("wordExplain", "n. 腿");
+            melon.addProperty("wordSplit", "leg");
+            melon.addProperty("wordPhoneticURL", "/books/1001/mp3/2.mp3");
+            melon.addProperty("wordSplitPhoneticURL", "/books/1001/mp3/2.mp3");
+            JsonArray subjects = new JsonArray();
+            subjects.add(melon);
+            subjects.addAll(data.getAsJsonArray("spellingSubjects"));
+            data.add("spellingSubjects", subjects);
+        });
     }
 
     @AfterClass
@@ -116,6 +142,47 @@ public class SpellPassTest {
         row(levels2, 0).findViewById(R.id.splv_item).performClick();
         SpellingPass next = shadowOf(again).getNextStartedActivity().getParcelableExtra("SPELL_PASS_LEVEL_PASS");
         assertEquals("2", next.getLevelCode());
+    }
+
+    @Test
+    public void aOnePartWordIsCutAndTheGameGoesOn() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        User user = server.login("13800000001");
+        // The spelling textbook chosen.
+        MMKVUtil.INSTANCE.setCurrentTextbookId(1003L);
+        SpellingPass pass = new SpellingPass(2, 1, "2", "Short e", null, 1003, new ArrayList<>(), true, 0, null);
+        SpellingReport report = new SpellingReport(user.getStudentId(), user.getSchoolId(), 1003L, 2, "2")
+                .setPassLevelBeginTime(System.currentTimeMillis());
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), SpellGameActivity.class)
+                .putExtra("SPELL_PASS_LEVEL_PASS", pass).putExtra("SPELL_PASS_LEVEL_REPORT", report);
+        SpellGameActivity game = Robolectric.buildActivity(SpellGameActivity.class, play).setup().get();
+        Supplier<Fragment> shown = () -> game.getSupportFragmentManager().findFragmentById(R.id.spell_game_fragment);
+        idleUntil(() -> shown.get() instanceof SpellHitFragment && shown.get().getView() != null);
+        shown.get().requireView().findViewById(R.id.spell_hit_button).performClick();
+        idleUntil(() -> shown.get() instanceof WatermelonFragment && shown.get().getView() != null);
+        Fragment melon = shown.get();
+        assertTrue("the melon game did not start", melon instanceof WatermelonFragment);
+
+        // The knife swept over the whole melon, row by row.
+        View knife = melon.requireView().findViewById(R.id.kv_knife);
+        long t = SystemClock.uptimeMillis();
+        knife.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int y = 0; y < knife.getHeight(); y += 10) {
+            for (int x = 0; x < knife.getWidth(); x += 10) {
+                knife.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+            }
+        }
+        knife.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, knife.getWidth(), knife.getHeight(), 0));
+
+        // The whole word falls on the first dish, and the level's next game follows.
+        Supplier<String> firstDish = () -> {
+            TextView dish = melon.getView() == null ? null : melon.requireView().findViewById(R.id.iv_dish_start);
+            return dish == null ? "" : dish.getText().toString();
+        };
+        idleUntil(() -> !firstDish.get().isEmpty());
+        assertEquals("leg", firstDish.get());
+        idleUntil(() -> shown.get() != melon);
+        assertTrue("the game stopped on the cut melon", shown.get() instanceof CargoFragment);
     }
 
     /** The level list: level 2 (on top, shown reversed) locked, level 1 below opening its video part. */

@@ -119,7 +119,7 @@ class WatermelonFragment : YcBaseFragment<WatermelonViewModel>() {
                     // Runs only after the fall scene is in place, so these TextViews come from
                     // watermelon_fall_layout. splitIndex is the comma's position in wordSplit, so
                     // for "wa,ter" it is 2 and wordCode "water" splits into "wa" and "ter"; with
-                    // no comma it is -1 and substring throws.
+                    // no comma it is the word's length, and the whole word is the first part.
                     requireView().findViewById<TextView>(R.id.iv_dish_start).text = data.wordCode.substring(0, splitIndex)
                     requireView().findViewById<TextView>(R.id.iv_dish_end).text = data.wordCode.substring(splitIndex)
                     shakeAnim()
@@ -168,8 +168,8 @@ class WatermelonFragment : YcBaseFragment<WatermelonViewModel>() {
             playSound(data.wordPhoneticURL)
         }
 
-        // 获取分解单词 split后的字符位置
-        splitIndex = data.wordSplit.indexOf(",")
+        // 获取分解单词 split后的字符位置; a one-part word (no comma) is cut after its end
+        splitIndex = data.wordSplit.indexOf(",").let { if (it < 0) data.wordCode.length else it }
         requireView().findViewById<TextView>(R.id.tv_watermelon_word).post {
             getWordRange(splitIndex)
         }
@@ -236,9 +236,9 @@ class WatermelonFragment : YcBaseFragment<WatermelonViewModel>() {
         // XX,XX
         val animaSounds = data.wordSplitPhoneticURL.split(",")
 
-        // Needs at least two split sounds. Otherwise nothing plays and doRight is never posted, so
-        // the word just stays split.
-        if (animaSounds.size >= 2) {
+        // A one-part word has one split sound, which both halves play; the whole word and doRight
+        // follow as for two.
+        if (animaSounds.isNotEmpty()) {
             Log.i("WatermelonF-noodles", "anim-can")
 
 
