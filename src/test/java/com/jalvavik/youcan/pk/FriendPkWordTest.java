@@ -45,6 +45,10 @@ import java.util.concurrent.TimeUnit;
 public class FriendPkWordTest {
 
     private static LocalServer local;
+    /** Zhou Yu's token, his socket and what arrives on it, for the cases that open the screen with openWithZhousQuestions. */
+    private String token;
+    private WebSocketClient zhou;
+    private final BlockingQueue<String> toZhou = new LinkedBlockingQueue<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -117,16 +121,8 @@ public class FriendPkWordTest {
 
     @Test
     public void aTimedOutQuestionMarksNoEarlierAnswerOfTheOther() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
-        local.login("13800000001");
-        String token = JsonParser.parseString(local.post("/doLogin", "phone=13800000002&password=123456"))
-                .getAsJsonObject().get("token").getAsString();
-        BlockingQueue<String> toZhou = new LinkedBlockingQueue<>();
-        WebSocketClient zhou = PkScreens.relaySocket(102, toZhou);
-        ActivityController<FriendPKWordActivity> controller = Robolectric.buildActivity(FriendPKWordActivity.class, startIntent()).setup();
+        ActivityController<FriendPKWordActivity> controller = openWithZhousQuestions();
         FriendPKWordActivity pk = controller.get();
-        send(token, 1001, JsonParser.parseString(local.post("/yx/app/getStudentFriendPkWords",
-                "token=" + token + "&studentId=102&textBookId=1001")).getAsJsonObject().get("obj").toString());
         assertEquals(1002, JsonParser.parseString(toZhou.poll(10, TimeUnit.SECONDS)).getAsJsonObject().get("code").getAsInt());
         TextView rate = pk.findViewById(R.id.tv_pk_ques_rate);
         LocalServer.waitFor("the first question is shown", () -> rate.getText().toString().equals(pk.getString(R.string.pk_ques_rate, 1, 4)));
@@ -149,16 +145,8 @@ public class FriendPkWordTest {
 
     @Test
     public void leavingDuringTheIntroClosesTheScreen() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
-        local.login("13800000001");
-        String token = JsonParser.parseString(local.post("/doLogin", "phone=13800000002&password=123456"))
-                .getAsJsonObject().get("token").getAsString();
-        BlockingQueue<String> toZhou = new LinkedBlockingQueue<>();
-        WebSocketClient zhou = PkScreens.relaySocket(102, toZhou);
-        ActivityController<FriendPKWordActivity> controller = Robolectric.buildActivity(FriendPKWordActivity.class, startIntent()).setup();
+        ActivityController<FriendPKWordActivity> controller = openWithZhousQuestions();
         FriendPKWordActivity pk = controller.get();
-        send(token, 1001, JsonParser.parseString(local.post("/yx/app/getStudentFriendPkWords",
-                "token=" + token + "&studentId=102&textBookId=1001")).getAsJsonObject().get("obj").toString());
         // The questions arrive and the intro starts; Lin Ming taps the top back button; the intro's time then passes.
         PkScreens.settle("the intro starts", () -> pk.findViewById(R.id.cl_begin_user_a).getVisibility() == View.VISIBLE);
         LocalServer.click(pk.findViewById(R.id.fl_left_bt));
@@ -166,6 +154,19 @@ public class FriendPkWordTest {
         long end = System.currentTimeMillis() + 4500;
         LocalServer.waitFor("the intro's time has passed", () -> System.currentTimeMillis() > end);
         zhou.closeBlocking();
+    }
+
+    /** Lin Ming's screen opened as FriendIndexFragment starts it, Zhou Yu's socket open and his questions sent to it. */
+    private ActivityController<FriendPKWordActivity> openWithZhousQuestions() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        local.login("13800000001");
+        token = JsonParser.parseString(local.post("/doLogin", "phone=13800000002&password=123456"))
+                .getAsJsonObject().get("token").getAsString();
+        zhou = PkScreens.relaySocket(102, toZhou);
+        ActivityController<FriendPKWordActivity> controller = Robolectric.buildActivity(FriendPKWordActivity.class, startIntent()).setup();
+        send(token, 1001, JsonParser.parseString(local.post("/yx/app/getStudentFriendPkWords",
+                "token=" + token + "&studentId=102&textBookId=1001")).getAsJsonObject().get("obj").toString());
+        return controller;
     }
 
     /** Lin Ming's screen as FriendIndexFragment starts it, waiting for Zhou Yu's questions. */
