@@ -122,6 +122,16 @@ public class PkTabTest {
         LocalServer.waitFor("21 PKs are listed again", () -> scrolledBy(list, 1900) == 21);
     }
 
+    /** Lin Ming logged in on the PK tab, its list showing the two PKs the server holds. */
+    private static ListView twoPksListed() throws Exception {
+        MainActivity main = PkScreens.logIn("13800000001");
+        LocalServer.click(main.findViewById(R.id.tab_linear_pk));
+        ListView list = main.findViewById(R.id.pk_main_list);
+        LocalServer.waitFor("both PKs are listed", () -> list.getAdapter() != null
+                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        return list;
+    }
+
     /** Lays the list out on a phone's screen (1080x1920 px) and scrolls it by the pixels given; gives its count of PKs. */
     private static int scrolledBy(ListView list, int pixels) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -157,11 +167,7 @@ public class PkTabTest {
             String pass = ",bookId:1001,passId:1,isExit:0,wordIds:[1,2,3,4],createTime:" + (now - 46 * hour);
             data.add("passRecords", JsonParser.parseString("[{accountId:101,wrongIds:[4]" + pass + "},{accountId:102,wrongIds:[3,4]" + pass + "}]"));
         });
-        MainActivity main = PkScreens.logIn("13800000001");
-        LocalServer.click(main.findViewById(R.id.tab_linear_pk));
-        ListView list = main.findViewById(R.id.pk_main_list);
-        LocalServer.waitFor("both PKs are listed", () -> list.getAdapter() != null
-                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        ListView list = twoPksListed();
         View ended = list.getAdapter().getView(1, null, list);
         assertEquals("PK完成", ((TextView) ended.findViewById(R.id.pk_main_state)).getText().toString());
         assertEquals("准确率：75%", ((TextView) ended.findViewById(R.id.pk_main_mine_value)).getText().toString());
@@ -184,11 +190,7 @@ public class PkTabTest {
             String pass = ",bookId:1001,passId:1,isExit:0,wordIds:[1,2,3,4],createTime:" + (now - 46 * hour);
             data.add("passRecords", JsonParser.parseString("[{accountId:101,wrongIds:[4]" + pass + "},{accountId:102,wrongIds:[3,4]" + pass + "}]"));
         });
-        MainActivity main = PkScreens.logIn("13800000001");
-        LocalServer.click(main.findViewById(R.id.tab_linear_pk));
-        ListView list = main.findViewById(R.id.pk_main_list);
-        LocalServer.waitFor("both PKs are listed", () -> list.getAdapter() != null
-                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        ListView list = twoPksListed();
         int ended = ((PkMainJson.PkData) list.getAdapter().getItem(1)).getStatus() == 9 ? 1 : 2;
         View row = list.getAdapter().getView(ended, null, list);
         assertEquals("PK完成", ((TextView) row.findViewById(R.id.pk_main_state)).getText().toString());

@@ -151,14 +151,8 @@ public class SpellPassTest {
         // The spelling textbook chosen.
         MMKVUtil.INSTANCE.setCurrentTextbookId(1003L);
         SpellingPass pass = new SpellingPass(2, 1, "2", "Short e", null, 1003, new ArrayList<>(), true, 0, null);
-        SpellingReport report = new SpellingReport(user.getStudentId(), user.getSchoolId(), 1003L, 2, "2")
-                .setPassLevelBeginTime(System.currentTimeMillis());
-        Intent play = new Intent(RuntimeEnvironment.getApplication(), SpellGameActivity.class)
-                .putExtra("SPELL_PASS_LEVEL_PASS", pass).putExtra("SPELL_PASS_LEVEL_REPORT", report);
-        SpellGameActivity game = Robolectric.buildActivity(SpellGameActivity.class, play).setup().get();
+        SpellGameActivity game = startGame(user, pass);
         Supplier<Fragment> shown = () -> game.getSupportFragmentManager().findFragmentById(R.id.spell_game_fragment);
-        idleUntil(() -> shown.get() instanceof SpellHitFragment && shown.get().getView() != null);
-        shown.get().requireView().findViewById(R.id.spell_hit_button).performClick();
         idleUntil(() -> shown.get() instanceof WatermelonFragment && shown.get().getView() != null);
         Fragment melon = shown.get();
         assertTrue("the melon game did not start", melon instanceof WatermelonFragment);
@@ -201,11 +195,8 @@ public class SpellPassTest {
         return pass;
     }
 
-    /**
-     * Level 1's game with the report as the video part hands it on: the hint page's 开始, then its four
-     * games each answered A (the first fly), the first missed (B) `misses` times before; the screen it ends on.
-     */
-    private static Intent play(User user, SpellingPass pass, int misses) throws Exception {
+    /** The level's game screen, with the report as the video part hands it on, past the hint page's 开始. */
+    private static SpellGameActivity startGame(User user, SpellingPass pass) throws Exception {
         SpellingReport report = new SpellingReport(user.getStudentId(), user.getSchoolId(), 1003L, pass.getCourseLevelId(), pass.getLevelCode())
                 .setPassLevelBeginTime(System.currentTimeMillis());
         Intent play = new Intent(RuntimeEnvironment.getApplication(), SpellGameActivity.class)
@@ -214,6 +205,16 @@ public class SpellPassTest {
         Supplier<Fragment> shown = () -> game.getSupportFragmentManager().findFragmentById(R.id.spell_game_fragment);
         idleUntil(() -> shown.get() instanceof SpellHitFragment && shown.get().getView() != null);
         shown.get().requireView().findViewById(R.id.spell_hit_button).performClick();
+        return game;
+    }
+
+    /**
+     * Level 1's game with the report as the video part hands it on: the hint page's 开始, then its four
+     * games each answered A (the first fly), the first missed (B) `misses` times before; the screen it ends on.
+     */
+    private static Intent play(User user, SpellingPass pass, int misses) throws Exception {
+        SpellGameActivity game = startGame(user, pass);
+        Supplier<Fragment> shown = () -> game.getSupportFragmentManager().findFragmentById(R.id.spell_game_fragment);
         Fragment[] last = {null};
         for (int played = 0; played < 4 + misses; played++) {
             idleUntil(() -> shown.get() instanceof FrogFragment && shown.get() != last[0] && shown.get().getView() != null);

@@ -236,8 +236,8 @@ class WatermelonFragment : YcBaseFragment<WatermelonViewModel>() {
         // XX,XX
         val animaSounds = data.wordSplitPhoneticURL.split(",")
 
-        // A one-part word has one split sound, which both halves play; the whole word and doRight
-        // follow as for two.
+        // split gives at least one sound, so this always runs: a one-part word's one split sound
+        // plays for both halves, and the whole word and doRight follow as for two.
         if (animaSounds.isNotEmpty()) {
             Log.i("WatermelonF-noodles", "anim-can")
 
