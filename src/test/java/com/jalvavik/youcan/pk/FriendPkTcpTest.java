@@ -24,6 +24,7 @@ import com.jalvavik.youcan.pk.view.activity.FriendPKMainActivity;
 import com.jalvavik.youcan.pk.view.activity.FriendPkActivity;
 import com.jalvavik.youcan.pk.view.activity.PKDrawActivity;
 import com.jalvavik.youcan.pk.view.activity.PronunciationPKActivity;
+import com.jalvavik.youcan.utils.tcp.TcpTaskCenter;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -181,6 +182,29 @@ public class FriendPkTcpTest {
             for (int mark : new int[]{R.id.iv_user_b_answer_a, R.id.iv_user_b_answer_b, R.id.iv_user_b_answer_c, R.id.iv_user_b_answer_d}) {
                 assertEquals(View.INVISIBLE, pk.findViewById(mark).getVisibility());
             }
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void anAnswerGivenAfterTheConnectionDroppedReachesTheOther() throws Exception {
+        Intent opened = challenge(R.id.rb_pk_right_now);
+        ActivityController<FriendPKMainActivity> controller = Robolectric.buildActivity(FriendPKMainActivity.class, opened).setup();
+        FriendPKMainActivity pk = controller.get();
+        try (Socket socket = join(opened.getLongExtra("pkId", 0), "subject")) {
+            JsonArray questions = JsonParser.parseString(in.readLine()).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list");
+            TextView rate = pk.findViewById(R.id.tv_pk_ques_rate);
+            LocalServer.waitFor("the first question is shown", () -> rate.getText().toString().equals(pk.getString(R.string.pk_ques_rate, 1, 4)));
+            // Lin Ming's connection drops; the game server tells Zhou Yu.
+            TcpTaskCenter.sharedCenter().disconnect();
+            assertEquals(20001, JsonParser.parseString(in.readLine()).getAsJsonObject().get("code").getAsInt());
+            // Lin Ming answers: the line goes out once his phone has connected again, and reaches Zhou Yu.
+            String right = questions.get(0).getAsJsonObject().get("answer").getAsString();
+            LocalServer.click(pk.findViewById(new int[]{R.id.fl_option_container_a, R.id.fl_option_container_b,
+                    R.id.fl_option_container_c, R.id.fl_option_container_d}[right.charAt(0) - 'A']));
+            JsonObject answer = JsonParser.parseString(in.readLine()).getAsJsonObject();
+            assertEquals(101, answer.get("code").getAsInt());
+            assertEquals(right, answer.getAsJsonObject("data").get("option").getAsString());
             controller.destroy();
         }
     }

@@ -25,6 +25,7 @@ public class TcpTaskCenter {
     private PrintWriter pw;
     private BufferedReader br;
     private Thread thread;
+    private String pendingData;
 
     private  static final String TAG = "TaskCenter";
 
@@ -89,10 +90,14 @@ public class TcpTaskCenter {
 
                     if (isConnected()) {
                         // Stored so the no-argument connect() and send() can reconnect to the same
-                        // endpoint.
+                        // endpoint; a line kept by send() goes out first.
                         sharedCenter().userName = userName;
                         sharedCenter().ipAddress = ipAddress;
                         sharedCenter().port = port;
+                        if (pendingData != null) {
+                            pw.println(pendingData);
+                            pendingData = null;
+                        }
                         if (connectedCallback != null) {
                             connectedCallback.callback();
                         }
@@ -218,13 +223,18 @@ public class TcpTaskCenter {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // A non-null socket may already be closed; then the line goes to a dead writer,
-                // which records the error instead of throwing. With no socket, the data is dropped
-                // and a reconnect starts.
-                if (socket != null){
+                // With no live socket the line is kept and written once a connection's name
+                // handshake is done: before the first socket exists, the connect under way sends
+                // it; after the socket closed, a reconnect to the same endpoint starts, which opens
+                // no screen (the connect callback was set for the first connection).
+                if (socket != null && isConnected()){
                     pw.println(data);
                 }else {
-                    connect();
+                    pendingData = data;
+                    if (socket != null) {
+                        connectedCallback = null;
+                        connect();
+                    }
                 }
             }
         }).start();
