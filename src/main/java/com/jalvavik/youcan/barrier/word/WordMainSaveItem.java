@@ -4,10 +4,7 @@ import com.google.gson.Gson;
 import com.jalvavik.youcan.utils.all.StaticVariable;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -34,14 +31,12 @@ public class WordMainSaveItem {
     }
 
     /**
-     * The saved state at a position in pass order (passes are ordered by ascending passId, as the
-     * book's pass list is sorted), or null when there is none.
+     * The saved state of the pass at a position in the current book's pass list, or null when
+     * none is saved.
      */
     public BarrierSaveItem getBarrierByPosition(int position) {
-        if (barriers == null || position < 0 || position >= barriers.size()) return null;
-        List<Long> passIds = new ArrayList<>(barriers.keySet());
-        Collections.sort(passIds);
-        return barriers.get(passIds.get(position));
+        if (StaticVariable.jsonBook == null || position < 0 || position >= StaticVariable.jsonBook.getDatas().size()) return null;
+        return getBarrier(StaticVariable.jsonBook.getDatas().get(position).getPassId());
     }
 
     public static WordMainSaveItem getDefaultObject() {
