@@ -54,6 +54,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FriendPkTcpTest {
 
+    private static final int[] OPTIONS = {R.id.fl_option_container_a, R.id.fl_option_container_b, R.id.fl_option_container_c, R.id.fl_option_container_d};
     private static LocalServer local;
     private PrintWriter out;
     private BufferedReader in;
@@ -89,13 +90,12 @@ public class FriendPkTcpTest {
             TextView scoreA = pk.findViewById(R.id.tv_user_a_item);
             TextView scoreB = pk.findViewById(R.id.tv_user_b_item);
             LocalServer.waitFor("the first question is shown", () -> rate.getText().toString().equals(pk.getString(R.string.pk_ques_rate, 1, 4)));
-            int[] options = {R.id.fl_option_container_a, R.id.fl_option_container_b, R.id.fl_option_container_c, R.id.fl_option_container_d};
             for (int i = 0; i < 4; i++) {
                 int n = i + 1;
                 PkScreens.settle("question " + n + " is shown", () -> rate.getText().toString().equals(pk.getString(R.string.pk_ques_rate, n, 4)));
                 // Lin Ming picks the right meaning; his answer reaches Zhou Yu.
                 String right = questions.get(i).getAsJsonObject().get("answer").getAsString();
-                LocalServer.click(pk.findViewById(options[right.charAt(0) - 'A']));
+                LocalServer.click(pk.findViewById(OPTIONS[right.charAt(0) - 'A']));
                 JsonObject answer = JsonParser.parseString(in.readLine()).getAsJsonObject();
                 assertEquals(101, answer.get("code").getAsInt());
                 assertEquals(right, answer.getAsJsonObject("data").get("option").getAsString());
@@ -164,19 +164,17 @@ public class FriendPkTcpTest {
         ActivityController<FriendPKMainActivity> controller = Robolectric.buildActivity(FriendPKMainActivity.class, opened).setup();
         FriendPKMainActivity pk = controller.get();
         try (Socket socket = join(opened.getLongExtra("pkId", 0), "subject")) {
-            JsonArray questions = JsonParser.parseString(in.readLine()).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list");
+            JsonArray questions = firstQuestionShown(pk);
             TextView rate = pk.findViewById(R.id.tv_pk_ques_rate);
-            LocalServer.waitFor("the first question is shown", () -> rate.getText().toString().equals(pk.getString(R.string.pk_ques_rate, 1, 4)));
-            int[] options = {R.id.fl_option_container_a, R.id.fl_option_container_b, R.id.fl_option_container_c, R.id.fl_option_container_d};
             // Lin Ming answers the first question right; Zhou Yu answers it wrong.
             String right = questions.get(0).getAsJsonObject().get("answer").getAsString();
-            LocalServer.click(pk.findViewById(options[right.charAt(0) - 'A']));
+            LocalServer.click(pk.findViewById(OPTIONS[right.charAt(0) - 'A']));
             in.readLine();
             out.println("{\"fromUserName\":\"13800000001\",\"param\":\"submit\",\"option\":\"" + (right.equals("A") ? "B" : "A") + "\",\"isRight\":0,\"useTime\":2,\"addScores\":0}");
             PkScreens.settle("question 2 is shown", () -> rate.getText().toString().equals(pk.getString(R.string.pk_ques_rate, 2, 4)));
             // Lin Ming answers the second; Zhou Yu does not, and its time runs out: no mark of Zhou Yu's is shown on it.
             right = questions.get(1).getAsJsonObject().get("answer").getAsString();
-            LocalServer.click(pk.findViewById(options[right.charAt(0) - 'A']));
+            LocalServer.click(pk.findViewById(OPTIONS[right.charAt(0) - 'A']));
             in.readLine();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
             for (int mark : new int[]{R.id.iv_user_b_answer_a, R.id.iv_user_b_answer_b, R.id.iv_user_b_answer_c, R.id.iv_user_b_answer_d}) {
@@ -192,16 +190,13 @@ public class FriendPkTcpTest {
         ActivityController<FriendPKMainActivity> controller = Robolectric.buildActivity(FriendPKMainActivity.class, opened).setup();
         FriendPKMainActivity pk = controller.get();
         try (Socket socket = join(opened.getLongExtra("pkId", 0), "subject")) {
-            JsonArray questions = JsonParser.parseString(in.readLine()).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list");
-            TextView rate = pk.findViewById(R.id.tv_pk_ques_rate);
-            LocalServer.waitFor("the first question is shown", () -> rate.getText().toString().equals(pk.getString(R.string.pk_ques_rate, 1, 4)));
+            JsonArray questions = firstQuestionShown(pk);
             // Lin Ming's connection drops; the game server tells Zhou Yu.
             TcpTaskCenter.sharedCenter().disconnect();
             assertEquals(20001, JsonParser.parseString(in.readLine()).getAsJsonObject().get("code").getAsInt());
             // Lin Ming answers: the line goes out once his phone has connected again, and reaches Zhou Yu.
             String right = questions.get(0).getAsJsonObject().get("answer").getAsString();
-            LocalServer.click(pk.findViewById(new int[]{R.id.fl_option_container_a, R.id.fl_option_container_b,
-                    R.id.fl_option_container_c, R.id.fl_option_container_d}[right.charAt(0) - 'A']));
+            LocalServer.click(pk.findViewById(OPTIONS[right.charAt(0) - 'A']));
             JsonObject answer = JsonParser.parseString(in.readLine()).getAsJsonObject();
             assertEquals(101, answer.get("code").getAsInt());
             assertEquals(right, answer.getAsJsonObject("data").get("option").getAsString());
@@ -229,6 +224,14 @@ public class FriendPkTcpTest {
             long end = System.currentTimeMillis() + 4500;
             LocalServer.waitFor("the intro's time has passed", () -> System.currentTimeMillis() > end);
         }
+    }
+
+    /** The questions of the quiz PK that Zhou Yu has joined, once Lin Ming's screen shows the first. */
+    private JsonArray firstQuestionShown(FriendPKMainActivity pk) throws Exception {
+        JsonArray questions = JsonParser.parseString(in.readLine()).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list");
+        TextView rate = pk.findViewById(R.id.tv_pk_ques_rate);
+        LocalServer.waitFor("the first question is shown", () -> rate.getText().toString().equals(pk.getString(R.string.pk_ques_rate, 1, 4)));
+        return questions;
     }
 
     /** Lin Ming, logged in, challenges Zhou Yu right now (the PK kind checked) from his page; the PK screen that opens once the socket is up. */
